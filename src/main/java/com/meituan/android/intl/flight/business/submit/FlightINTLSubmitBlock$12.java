@@ -1,0 +1,35 @@
+package com.meituan.android.intl.flight.business.submit;
+
+import android.app.Activity;
+
+import com.meituan.android.intl.flight.model.international.INTLPriceCheckResult;
+import com.meituan.android.trafficayers.utils.EventTracker;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.Map;
+
+import rx.functions.Action1;
+
+public final class FlightINTLSubmitBlock$12 implements Action1<Object> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final FlightINTLSubmitBlock block;
+
+    public FlightINTLSubmitBlock$12(FlightINTLSubmitBlock flightINTLSubmitBlock) {
+        this.block = flightINTLSubmitBlock;
+    }
+
+    public final void call(Object obj) {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "998f370b882e54efc2ac3c318270ccf1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "998f370b882e54efc2ac3c318270ccf1", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // The null check must stay before the cast. Only combine-transit results are tracked, and
+        // the order is submitted either way.
+        if (((FlightINTLSubmitFragment) this.block.fragment).getState().getPriceResult() != null && ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) this.block.fragment).getState().getPriceResult()).isCombineTransitType()) {
+            EventTracker.trackEvent((Activity) this.block.context, "b_r5towf8t", "40000225", (Map) null);
+        }
+        // Submission runs after the tracking call, whether or not tracking fired.
+        this.block.submitOrder();
+    }
+}

@@ -1,0 +1,22 @@
+package com.meituan.android.intl.flight.business.submit;
+
+import com.meituan.android.flight.reuse.business.dialog.FlightSubmitCheckBlock;
+
+public final class FlightINTLSubmitFragment$6 implements FlightSubmitCheckBlock.OnCheckListener {
+    public final FlightINTLSubmitFragment submitFragment;
+
+    public FlightINTLSubmitFragment$6(FlightINTLSubmitFragment flightINTLSubmitFragment) {
+        this.submitFragment = flightINTLSubmitFragment;
+    }
+
+    @Override // com.meituan.android.flight.reuse.business.dialog.FlightSubmitCheckBlock.OnCheckListener
+    public void onCheckResult(String str) {
+        // The check is marked passed first. Payment starts here only if isReadyToPay also holds;
+        // otherwise it waits for the other conditions.
+        this.submitFragment.getState().checkPassed = true;
+        if (this.submitFragment.getState().isReadyToPay()) {
+            this.submitFragment.dismissLoading();
+            this.submitFragment.startPayment(this.submitFragment.getState().payInfo);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.meituan.android.intl.flight.business.submit.passenger;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.text.DecimalFormat;
+
+/**
+ * Date listener that writes the picked date into one passenger row as year-month-day.
+ */
+public final class FlightNewPassengerEditActivity$14 implements DatePickerDialog.OnDateSetListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final FlightNewPassengerEditActivity activity;
+    public final DecimalFormat format;
+    public final PassengerItemLayout layout;
+
+    public FlightNewPassengerEditActivity$14(FlightNewPassengerEditActivity flightNewPassengerEditActivity, DecimalFormat decimalFormat, PassengerItemLayout passengerItemLayout) {
+        this.activity = flightNewPassengerEditActivity;
+        this.format = decimalFormat;
+        this.layout = passengerItemLayout;
+    }
+
+    @Override // android.app.DatePickerDialog.OnDateSetListener
+    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+        if (PatchProxy.isSupport(new Object[]{datePicker, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, "d10a9c1bbee3793fabd540d9d5dfe7e8", 4611686018427387904L, new Class[]{DatePicker.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{datePicker, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, "d10a9c1bbee3793fabd540d9d5dfe7e8", new Class[]{DatePicker.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+            return;
+        }
+        StringBuilder sb = new StringBuilder("");
+        // DatePicker months start at 0, hence the +1: i2=2 is written as format(3). The pattern of
+        // format decides how month and day are padded.
+        sb.append(i).append("-").append(this.format.format(i2 + 1)).append("-").append(this.format.format(i3));
+        // With no layout, nothing is written and no change is reported.
+        if (this.layout != null) {
+            this.layout.setRightSelectText(sb.toString());
+            FlightNewPassengerEditActivity.onFieldChanged(this.activity);
+        }
+    }
+}

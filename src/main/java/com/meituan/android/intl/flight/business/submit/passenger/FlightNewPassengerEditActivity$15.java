@@ -1,0 +1,36 @@
+package com.meituan.android.intl.flight.business.submit.passenger;
+
+import android.text.TextUtils;
+
+import com.meituan.android.intl.flight.common.utils.PassengerValidator;
+import com.meituan.android.intl.flight.common.utils.verify.VerifyValidator;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class FlightNewPassengerEditActivity$15 implements VerifyValidator {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final FlightNewPassengerEditActivity activity;
+
+    public FlightNewPassengerEditActivity$15(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+        this.activity = flightNewPassengerEditActivity;
+    }
+
+    @Override // com.meituan.android.intl.flight.common.utils.verify.VerifyValidator
+    public final String validate(String str, boolean z, String str2) {
+        if (PatchProxy.isSupport(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "9d4763386ff6678bd57646125f9adddb", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "9d4763386ff6678bd57646125f9adddb", new Class[]{String.class, Boolean.TYPE, String.class}, String.class);
+        }
+        // Collapses runs of spaces, so "A  B" becomes "A B".
+        String replaceAll = str.replaceAll(" +", " ");
+        if (!TextUtils.equals(replaceAll, str)) {
+            // Only when collapsing changed the text is the first-name field rewritten and the name
+            // tip hidden.
+            FlightNewPassengerEditActivity.getFirstNameItem(this.activity).setInputText(replaceAll, true);
+            FlightNewPassengerEditActivity.getNameTipView(this.activity).setVisibility(8);
+        }
+        // The check runs on the original str, not the collapsed text, and passes the last-name
+        // edit text with false. When no check is needed, a non-empty str2 gives "ignore_verify",
+        // otherwise null.
+        return FlightNewPassengerEditActivity.needVerify(this.activity, z, str) ? PassengerValidator.validateSurname(this.activity.getApplicationContext(), str, FlightNewPassengerEditActivity.getLastNameItem(this.activity).getRightEditText(), false, FlightNewPassengerEditActivity.getCredentialType(this.activity)) : !TextUtils.isEmpty(str2) ? "ignore_verify" : null;
+    }
+}

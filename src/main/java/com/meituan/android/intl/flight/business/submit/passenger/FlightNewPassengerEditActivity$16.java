@@ -1,0 +1,28 @@
+package com.meituan.android.intl.flight.business.submit.passenger;
+
+import android.text.TextUtils;
+
+import com.meituan.android.intl.flight.common.utils.PassengerValidator;
+import com.meituan.android.intl.flight.common.utils.verify.VerifyValidator;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Name validator that pairs with the one above. It passes the first-name edit text and true to
+ * validateSurname.
+ */
+public final class FlightNewPassengerEditActivity$16 implements VerifyValidator {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final FlightNewPassengerEditActivity activity;
+
+    public FlightNewPassengerEditActivity$16(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+        this.activity = flightNewPassengerEditActivity;
+    }
+
+    @Override // com.meituan.android.intl.flight.common.utils.verify.VerifyValidator
+    public final String validate(String str, boolean z, String str2) {
+        // validateSurname runs when needVerify holds. Otherwise the result is "ignore_verify" if
+        // str2 is non-empty, else null.
+        return PatchProxy.isSupport(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "4e48e24635c3022bad9dcfc805adcb47", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "4e48e24635c3022bad9dcfc805adcb47", new Class[]{String.class, Boolean.TYPE, String.class}, String.class) : FlightNewPassengerEditActivity.needVerify(this.activity, z, str) ? PassengerValidator.validateSurname(this.activity.getApplicationContext(), str, FlightNewPassengerEditActivity.getFirstNameItem(this.activity).getRightEditText(), true, FlightNewPassengerEditActivity.getCredentialType(this.activity)) : !TextUtils.isEmpty(str2) ? "ignore_verify" : null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.meituan.android.intl.flight.business.submit.passenger;
+
+import android.text.TextUtils;
+
+import com.meituan.android.intl.flight.common.utils.PassengerValidator;
+import com.meituan.android.intl.flight.common.utils.verify.VerifyValidator;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Card-validity validator.
+ */
+public final class FlightNewPassengerEditActivity$20 implements VerifyValidator {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final FlightNewPassengerEditActivity activity;
+
+    public FlightNewPassengerEditActivity$20(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+        this.activity = flightNewPassengerEditActivity;
+    }
+
+    @Override // com.meituan.android.intl.flight.common.utils.verify.VerifyValidator
+    public final String validate(String str, boolean z, String str2) {
+        if (PatchProxy.isSupport(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "2fddadc6048fc23bc040a36dc0e79861", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "2fddadc6048fc23bc040a36dc0e79861", new Class[]{String.class, Boolean.TYPE, String.class}, String.class);
+        } else if (FlightNewPassengerEditActivity.needVerify(this.activity, z, str)) {
+            // Validity is judged against both the depart and return times read from the activity,
+            // with str as the entered value.
+            return PassengerValidator.validateCardValidity(this.activity.getApplicationContext(), FlightNewPassengerEditActivity.getDepartTime(this.activity), FlightNewPassengerEditActivity.getReturnTime(this.activity), str);
+        } else {
+            // When the check is skipped, a non-empty str2 gives "ignore_verify", otherwise null.
+            if (TextUtils.isEmpty(str2)) {
+                return null;
+            }
+            return "ignore_verify";
+        }
+    }
+}

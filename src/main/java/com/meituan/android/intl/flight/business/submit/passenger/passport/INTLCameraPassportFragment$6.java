@@ -1,0 +1,18 @@
+package com.meituan.android.intl.flight.business.submit.passenger.passport;
+
+import android.hardware.Camera;
+
+/**
+ * Nothing happens at the shutter moment, and the stored fragment reference is not used here.
+ */
+public final class INTLCameraPassportFragment$6 implements Camera.ShutterCallback {
+    public final INTLCameraPassportFragment fragment;
+
+    public INTLCameraPassportFragment$6(final INTLCameraPassportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.hardware.Camera.ShutterCallback
+    public final void onShutter() {
+    }
+}

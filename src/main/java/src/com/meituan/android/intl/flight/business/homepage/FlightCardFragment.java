@@ -1,0 +1,519 @@
+package com.meituan.android.intl.flight.business.homepage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.annotation.Keep;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.meituan.android.flight.reuse.business.city.FlightCityListActivity;
+import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
+import com.meituan.android.flight.reuse.business.dialog.TicketDescDialogFragment;
+import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.model.RipperEventBus;
+import com.meituan.android.intl.flight.business.homepage.bottom.FlightBottomCardBlock;
+import com.meituan.android.intl.flight.business.homepage.bottom.FlightBottomIconBlock;
+import com.meituan.android.intl.flight.business.homepage.content.ContentBlock;
+import com.meituan.android.intl.flight.business.homepage.content.InternationalFlightCardBlock;
+import com.meituan.android.intl.flight.business.homepage.event.SelectDataEvent;
+import com.meituan.android.intl.flight.common.utils.BackgroundImageUtils;
+import com.meituan.android.intl.flight.model.bean.homepage.FlightHomeConfigResult;
+import com.meituan.android.trafficayers.base.ripper.fragment.TrafficContainerFragment;
+import com.meituan.android.trafficayers.business.homepage.CardHeightChangedListener;
+import com.meituan.android.trafficayers.business.homepage.HomepageCard;
+import com.meituan.android.trafficayers.business.homepage.HomepageCardHeight;
+import com.meituan.android.trafficayers.common.ExceptionLogger;
+import com.meituan.android.trafficayers.debug.DebugOption;
+import com.meituan.android.trafficayers.debug.DebugOptionProvider;
+import com.meituan.android.trafficayers.utils.DateUtils;
+import com.meituan.hotel.android.compat.util.DisplayUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+import java.io.File;
+import java.util.LinkedList;
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Home-page flight card: a container fragment with one vertical layout that hosts a content block
+ * and a bottom block on a shared event bus. City and date picks made in other screens come back
+ * here and are republished on that bus as HOME_SELECT_DATA_DONE.
+ */
+public class FlightCardFragment extends TrafficContainerFragment implements HomepageCard, HomepageCardHeight, DebugOptionProvider {
+    /**
+     * Each non-trivial method first asks PatchProxy whether a replacement is registered. If so,
+     * the call is dispatched there and the method's own body is skipped, so edits to a body have
+     * no effect while a patch covers it.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private CardHeightChangedListener cardHeightListener;
+
+    /**
+     * Used when a city list opens with no city given. It is copied into cardParams.enabled
+     * wherever it changes.
+     */
+    private boolean international = false;
+
+    private LinearLayout containerLayout;
+    private CardDisplayConfig cardParams;
+    /**
+     * Default card height in pixels, set in onCreate. The height reported to the listener never
+     * drops below it.
+     */
+    public int cardHeight;
+
+    /**
+     * When a patch handles creation, setArguments is not called here.
+     */
+    public static FlightCardFragment newInstance(Bundle bundle) {
+        FlightCardFragment flightCardFragment;
+        if (PatchProxy.isSupport(new Object[]{bundle}, null, changeQuickRedirect, true, "49d70026b23ac0caefc3cd5ce4afe29e", 4611686018427387904L, new Class[]{Bundle.class}, FlightCardFragment.class)) {
+            flightCardFragment = (FlightCardFragment) PatchProxy.accessDispatch(new Object[]{bundle}, null, changeQuickRedirect, true, "49d70026b23ac0caefc3cd5ce4afe29e", new Class[]{Bundle.class}, FlightCardFragment.class);
+        } else {
+            flightCardFragment = new FlightCardFragment();
+            flightCardFragment.setArguments(bundle);
+        }
+        return flightCardFragment;
+    }
+
+    public FlightCardFragment() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ac2ffe3a42b0804d63d1ec5e80bd5d9c", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ac2ffe3a42b0804d63d1ec5e80bd5d9c", new Class[0], Void.TYPE);
+        }
+    }
+
+    @Keep
+    public void setCardHeightChangedListener(CardHeightChangedListener listener) {
+        this.cardHeightListener = listener;
+    }
+
+    /**
+     * Value in dp. onCreate converts it to pixels, e.g. 229 dp is 458 px at density 2.
+     */
+    @Keep
+    public int getDefaultCardHeightDip() {
+        return 229;
+    }
+
+    /**
+     * A bundle holding ARG_IS_INTERNATIONAL only sets the flag and is never stored as arguments.
+     * Its other keys are dropped and getArguments keeps its earlier value, so buildCardParams may
+     * then see no arguments at all. Null bundles and bundles without the key go to the superclass
+     * as usual.
+     */
+    @Override
+    public void setArguments(Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "1c40b13498b140546d2d213b625b1de2", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "1c40b13498b140546d2d213b625b1de2", new Class[]{Bundle.class}, Void.TYPE);
+        } else if (bundle == null || !bundle.containsKey("ARG_IS_INTERNATIONAL")) {
+            super.setArguments(bundle);
+        } else {
+            this.international = bundle.getBoolean("ARG_IS_INTERNATIONAL", false);
+            // Before onCreate cardParams is still null, and onCreate copies the flag itself.
+            if (this.cardParams != null) {
+                this.cardParams.enabled = this.international;
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "184f167d386d2664084a1a6bd7c52beb", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "184f167d386d2664084a1a6bd7c52beb", new Class[]{Bundle.class}, Void.TYPE);
+            return;
+        }
+        // The dp conversion needs getContext, so it runs after the superclass call.
+        super.onCreate(bundle);
+        this.cardHeight = DisplayUtils.dp2px(getContext(), getDefaultCardHeightDip());
+        this.cardParams = buildCardParams();
+        // Only a patched buildCardParams can give null here. The body shown always returns an
+        // object.
+        if (this.cardParams == null) {
+            this.cardParams = new CardDisplayConfig();
+        }
+        // Keeps enabled equal to international, whichever path last set the flag.
+        this.cardParams.enabled = this.international;
+    }
+
+    /**
+     * Copies the launch arguments into a display config. With no arguments every field keeps its
+     * default and the international flag is left untouched.
+     */
+    private CardDisplayConfig buildCardParams() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9d5acd0e80c498b6f4b24f9b7e7204f9", 4611686018427387904L, new Class[0], CardDisplayConfig.class)) {
+            return (CardDisplayConfig) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9d5acd0e80c498b6f4b24f9b7e7204f9", new Class[0], CardDisplayConfig.class);
+        }
+        CardDisplayConfig cardDisplayConfig = new CardDisplayConfig();
+        if (getArguments() != null) {
+            String string = getArguments().getString("start_date");
+            // a date without '-' is converted to epoch seconds
+            if (!TextUtils.isEmpty(string) && !string.contains("-")) {
+                string = String.valueOf(DateUtils.parseToMillis(string) / 1000);
+            }
+            // Each argument key feeds the config field on its own line. Key and field names
+            // differ, so rename both sides together with whoever builds the bundle.
+            cardDisplayConfig.styleKey = getArguments().getString("trafficsource", "_default");
+            cardDisplayConfig.title = getArguments().getString("start_code");
+            cardDisplayConfig.subtitle = getArguments().getString("start_pinyin");
+            cardDisplayConfig.iconUrl = getArguments().getString("start_name");
+            cardDisplayConfig.jumpUrl = getArguments().getString("terminal_code");
+            cardDisplayConfig.bgImageUrl = getArguments().getString("terminal_pinyin");
+            cardDisplayConfig.bgColor = getArguments().getString("terminal_name");
+            cardDisplayConfig.tag = string;
+            cardDisplayConfig.description = getArguments().getString("terminal_date");
+            // Values above 4 fall back to 0, e.g. 7 becomes 0. Values from 0 to 4 and negative
+            // values pass through unchanged.
+            int i = getArguments().getInt("type", 0);
+            cardDisplayConfig.level = i > 4 ? 0 : i;
+            cardDisplayConfig.priority = getArguments().getInt("default", 0);
+            cardDisplayConfig.text = getArguments().getString("come_from");
+            // Defaults to true when the key is absent, unlike ARG_IS_INTERNATIONAL, which defaults
+            // to false. This overwrites any value set earlier through setArguments.
+            this.international = getArguments().getBoolean("INIT_INTERNATIONAL", true);
+            cardDisplayConfig.enabled = this.international;
+            return cardDisplayConfig;
+        }
+        return cardDisplayConfig;
+    }
+
+    @Nullable
+    public final View createContentView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "b08428423e5c2ecacd44027d5523122c", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "b08428423e5c2ecacd44027d5523122c", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        }
+        this.containerLayout = new LinearLayout(getContext());
+        this.containerLayout.setOrientation(1);
+        // Width is the screen width minus 12 dp, e.g. 1080 − 36 = 1044 px at density 3. The height
+        // wraps its content (-2), and gravity 1 centres the container horizontally.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(getContext(), 12.0f), -2);
+        layoutParams.gravity = 1;
+        this.containerLayout.setLayoutParams(layoutParams);
+        return this.containerLayout;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "16d0a155b38f2dffd4fe7434db1eb7fe", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "16d0a155b38f2dffd4fe7434db1eb7fe", new Class[]{Bundle.class}, Void.TYPE);
+            return;
+        }
+        // Subscribing before the superclass setup means the handlers already exist when that setup
+        // runs.
+        registerEvent();
+        super.onActivityCreated(bundle);
+    }
+
+    private void registerEvent() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "05c87c070938f7964cf5c8cfb7c21ac3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "05c87c070938f7964cf5c8cfb7c21ac3", new Class[0], Void.TYPE);
+            return;
+        }
+        getEventCenter().getObservable("HOME_SELECT_DATA_ACTION", SelectDataEvent.class).subscribe(new Action1<SelectDataEvent>() {
+            @Override
+            public void call(SelectDataEvent selectDataEvent) {
+                // Type 0 opens the departure list and type 1 the arrival list. Any other type is
+                // ignored here.
+                if (selectDataEvent.type == 0) {
+                    FlightCardFragment.openDepartureCityList(FlightCardFragment.this, selectDataEvent.fromCity);
+                } else if (selectDataEvent.type == 1) {
+                    FlightCardFragment.openArrivalCityList(FlightCardFragment.this, selectDataEvent.toCity);
+                }
+            }
+        });
+        getEventCenter().getObservable("HOME_HOME_BG_CONFIG_ACTION", FlightHomeConfigResult.BgImageInfo.class).subscribe(new Action1<FlightHomeConfigResult.BgImageInfo>() {
+            @Override
+            public void call(FlightHomeConfigResult.BgImageInfo bgImageInfo) {
+                FlightCardFragment.updateListBackground(FlightCardFragment.this, bgImageInfo);
+            }
+        });
+        // The payload is ignored. The event only triggers a fresh height report.
+        getEventCenter().getObservable("FLIGHT_HEIGHT_TIPS_OFFSET", Object.class).subscribe(new Action1<Object>() {
+            @Override
+            public void call(Object obj) {
+                CardHeightChangedListener cardHeightChangedListener = FlightCardFragment.getCardHeightChangedListener(FlightCardFragment.this);
+                LinearLayout layout = FlightCardFragment.getContainerLayout(FlightCardFragment.this);
+                if (cardHeightChangedListener != null && layout != null) {
+                    // report the card height once the tips have changed the container
+                    cardHeightChangedListener.onCardHeightChanged(Math.max(FlightCardFragment.this.cardHeight, layout.getMeasuredHeight()));
+                }
+            }
+        });
+        getEventCenter().getObservable("HOME_SHOW_TICKET_DESC_ACTION", FlightHomeConfigResult.Note.class).subscribe(new Action1<FlightHomeConfigResult.Note>() {
+            @Override
+            public void call(FlightHomeConfigResult.Note note) {
+                FlightCardFragment.showTicketDesc(FlightCardFragment.this, note);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c1d27190681af5e161d045cb7ff195e1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c1d27190681af5e161d045cb7ff195e1", new Class[0], Void.TYPE);
+        } else {
+            super.onDestroy();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, changeQuickRedirect, false, "4495d5084b849d3033af35ff451448b3", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, changeQuickRedirect, false, "4495d5084b849d3033af35ff451448b3", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+            return;
+        }
+        super.onActivityResult(i, i2, intent);
+        if (i2 == -1) {
+            if (i == 101) {
+                String stringExtra = intent.getStringExtra("extra_select_date");
+                // A missing or empty date sends no event.
+                if (!TextUtils.isEmpty(stringExtra)) {
+                    SelectDataEvent selectDataEvent = new SelectDataEvent(2);
+                    selectDataEvent.departDate = DateUtils.parseDate(stringExtra).getTime();
+                    publishEvent("HOME_SELECT_DATA_DONE", selectDataEvent);
+                }
+            } else if (i == 104) {
+                SelectDataEvent selectDataEvent2 = new SelectDataEvent(3);
+                // Missing extras arrive as 0.
+                selectDataEvent2.departDate = intent.getLongExtra("extra_select_go_date", 0L);
+                selectDataEvent2.backDate = intent.getLongExtra("extra_select_back_date", 0L);
+                publishEvent("HOME_SELECT_DATA_DONE", selectDataEvent2);
+            } else if (i == 102) {
+                String stringExtra2 = intent.getStringExtra("ARG_RESULT_NAME");
+                String stringExtra3 = intent.getStringExtra("ARG_RESULT_CODE");
+                String stringExtra4 = intent.getStringExtra("ARG_RESULT_PINYIN");
+                // A missing flag reads as false.
+                boolean booleanExtra = intent.getBooleanExtra("ARG_RESULT_IS_INTL", false);
+                CityWrapper cityWrapper3 = new CityWrapper();
+                cityWrapper3.setName(stringExtra2);
+                cityWrapper3.setCityCode(stringExtra3);
+                cityWrapper3.setPinyin(stringExtra4);
+                cityWrapper3.setInternational(booleanExtra);
+                SelectDataEvent selectDataEvent3 = new SelectDataEvent(0);
+                selectDataEvent3.fromCity = cityWrapper3;
+                publishEvent("HOME_SELECT_DATA_DONE", selectDataEvent3);
+            } else if (i == 103) {
+                String stringExtra5 = intent.getStringExtra("ARG_RESULT_NAME");
+                String stringExtra6 = intent.getStringExtra("ARG_RESULT_CODE");
+                String stringExtra7 = intent.getStringExtra("ARG_RESULT_PINYIN");
+                boolean booleanExtra2 = intent.getBooleanExtra("ARG_RESULT_IS_INTL", false);
+                CityWrapper cityWrapper4 = new CityWrapper();
+                cityWrapper4.setName(stringExtra5);
+                cityWrapper4.setCityCode(stringExtra6);
+                cityWrapper4.setPinyin(stringExtra7);
+                cityWrapper4.setInternational(booleanExtra2);
+                SelectDataEvent selectDataEvent4 = new SelectDataEvent(1);
+                selectDataEvent4.toCity = cityWrapper4;
+                publishEvent("HOME_SELECT_DATA_DONE", selectDataEvent4);
+            }
+        }
+    }
+
+    /**
+     * Created on first use and then reused, so registerEvent, createBlocks and the notify methods
+     * all share one bus.
+     */
+    public final RipperEventBus getEventCenter() {
+        RipperEventBus eventBus;
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "18af4b39cb08db35455aa66f4bd8d5d6", 4611686018427387904L, new Class[0], RipperEventBus.class)) {
+            eventBus = (RipperEventBus) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "18af4b39cb08db35455aa66f4bd8d5d6", new Class[0], RipperEventBus.class);
+        } else {
+            if (eventCenter == null) {
+                eventCenter = new RipperEventBus();
+            }
+            eventBus = eventCenter;
+        }
+        return eventBus;
+    }
+
+    @Keep
+    public void notifyFlightCardShow() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "27c65bf4b2cc6117634ec3a5da14e490", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "27c65bf4b2cc6117634ec3a5da14e490", new Class[0], Void.TYPE);
+        } else {
+            // Published with no payload. Subscribers get only the signal.
+            getEventCenter().publish("RAINBOW_FLIGHT_CARD_CHANGE_ACTIVE", (Object) null);
+        }
+    }
+
+    @Keep
+    public void afterAnimEndCardVisible(boolean z) {
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5e886e2323579e5686f4269c17bf2aed", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5e886e2323579e5686f4269c17bf2aed", new Class[]{Boolean.TYPE}, Void.TYPE);
+        } else {
+            getEventCenter().publish("HOME_FLIGHT_CARD_OPEN", Boolean.valueOf(z));
+        }
+    }
+
+    @Keep
+    public void notifyFlightCardHide() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7a893ba2180519b57f9b8d4a06b439bd", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7a893ba2180519b57f9b8d4a06b439bd", new Class[0], Void.TYPE);
+        } else {
+            getEventCenter().publish("RAINBOW_FLIGHT_CARD_CHANGE_PASSIVE", (Object) null);
+        }
+    }
+
+    /**
+     * Request code 102 routes the result to the departure branch of onActivityResult. With no
+     * city, the list opens with an empty code and takes its mode from cardParams. That needs
+     * onCreate to have run first. Any exception from the launch is printed and swallowed.
+     */
+    public static void openDepartureCityList(FlightCardFragment flightCardFragment, CityWrapper cityWrapper) {
+        if (PatchProxy.isSupport(new Object[]{cityWrapper}, flightCardFragment, changeQuickRedirect, false, "e96236b1d45bbf2045242bf425db9843", 4611686018427387904L, new Class[]{CityWrapper.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cityWrapper}, flightCardFragment, changeQuickRedirect, false, "e96236b1d45bbf2045242bf425db9843", new Class[]{CityWrapper.class}, Void.TYPE);
+            return;
+        }
+        try {
+            flightCardFragment.startActivityForResult(FlightCityListActivity.newIntent(cityWrapper != null ? cityWrapper.getCityCode() : "", false, cityWrapper != null ? cityWrapper.isInternational() : flightCardFragment.cardParams.enabled, true), 102);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same as the departure launcher except for the second flag (true) and request code 103.
+     */
+    public static void openArrivalCityList(FlightCardFragment flightCardFragment, CityWrapper cityWrapper) {
+        if (PatchProxy.isSupport(new Object[]{cityWrapper}, flightCardFragment, changeQuickRedirect, false, "6dbc5a493d573faf0a9fe65d215670f3", 4611686018427387904L, new Class[]{CityWrapper.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cityWrapper}, flightCardFragment, changeQuickRedirect, false, "6dbc5a493d573faf0a9fe65d215670f3", new Class[]{CityWrapper.class}, Void.TYPE);
+            return;
+        }
+        try {
+            flightCardFragment.startActivityForResult(FlightCityListActivity.newIntent(cityWrapper != null ? cityWrapper.getCityCode() : "", true, cityWrapper != null ? cityWrapper.isInternational() : flightCardFragment.cardParams.enabled, true), 103);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void showTicketDesc(FlightCardFragment flightCardFragment, FlightHomeConfigResult.Note note) {
+        if (PatchProxy.isSupport(new Object[]{note}, flightCardFragment, changeQuickRedirect, false, "f82880d3941601061de8f18ea2d2c76a", 4611686018427387904L, new Class[]{FlightHomeConfigResult.Note.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{note}, flightCardFragment, changeQuickRedirect, false, "f82880d3941601061de8f18ea2d2c76a", new Class[]{FlightHomeConfigResult.Note.class}, Void.TYPE);
+            return;
+        }
+        FragmentManager childFragmentManager = flightCardFragment.getChildFragmentManager();
+        // The tag lookup keeps a repeated event from stacking a second dialog while one is already
+        // showing.
+        TicketDescDialogFragment ticketDescDialogFragment = (TicketDescDialogFragment) childFragmentManager.findFragmentByTag("ticket desc");
+        if (ticketDescDialogFragment == null) {
+            TicketDescDialogFragment.newInstance(note.getContent(), note.getTitle()).show(childFragmentManager, "ticket desc");
+        }
+    }
+
+    /**
+     * Runs only while attached to an activity with info present, and only when the new list URL is
+     * empty or differs from the stored one.
+     */
+    public static void updateListBackground(FlightCardFragment flightCardFragment, FlightHomeConfigResult.BgImageInfo bgImageInfo) {
+        if (PatchProxy.isSupport(new Object[]{bgImageInfo}, flightCardFragment, changeQuickRedirect, false, "50d0c0a10fa2e62626167915e053fdcc", 4611686018427387904L, new Class[]{FlightHomeConfigResult.BgImageInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bgImageInfo}, flightCardFragment, changeQuickRedirect, false, "50d0c0a10fa2e62626167915e053fdcc", new Class[]{FlightHomeConfigResult.BgImageInfo.class}, Void.TYPE);
+        } else if (flightCardFragment.getActivity() != null && bgImageInfo != null && (TextUtils.isEmpty(bgImageInfo.getListBgUrl()) || (!TextUtils.isEmpty(bgImageInfo.getListBgUrl()) && !bgImageInfo.getListBgUrl().equals(BackgroundImageUtils.getListBackgroundUrl(flightCardFragment.getContext()))))) {
+            final Context context = flightCardFragment.getContext();
+            final String listBgUrl = bgImageInfo.getListBgUrl();
+            if (PatchProxy.isSupport(new Object[]{context, listBgUrl, "FLIGHT_LIST_BG_TYPE"}, null, BackgroundImageUtils.patchRedirect, true, "7e28b2ea48bc8f1514ad51520ef6cee9", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context, listBgUrl, "FLIGHT_LIST_BG_TYPE"}, null, BackgroundImageUtils.patchRedirect, true, "7e28b2ea48bc8f1514ad51520ef6cee9", new Class[]{Context.class, String.class, String.class}, Void.TYPE);
+            } else if (context != null) {
+                // An empty URL is saved as is, and no download starts.
+                if (TextUtils.isEmpty(listBgUrl)) {
+                    BackgroundImageUtils.saveBackgroundUrl(context, listBgUrl, "FLIGHT_LIST_BG_TYPE");
+                    return;
+                }
+                String backgroundFilePath = BackgroundImageUtils.getBackgroundFilePath(context, "FLIGHT_LIST_BG_TYPE");
+                String backgroundUrl = "";
+                // With the type fixed to the list background, this always reads the stored list
+                // URL.
+                if ("FLIGHT_HOME_BG_TYPE".equals("FLIGHT_LIST_BG_TYPE")) {
+                    backgroundUrl = BackgroundImageUtils.getHomeBackgroundUrl(context);
+                } else if ("FLIGHT_LIST_BG_TYPE".equals("FLIGHT_LIST_BG_TYPE")) {
+                    backgroundUrl = BackgroundImageUtils.getListBackgroundUrl(context);
+                }
+                boolean z = TextUtils.isEmpty(listBgUrl) || !listBgUrl.equals(backgroundUrl);
+                File file = new File(backgroundFilePath);
+                // Downloads when the cached file is missing or zero bytes long, or when the URL
+                // changed.
+                if (!file.exists() || file.length() <= 0 || z) {
+                    Picasso.with(context).load(listBgUrl).into(new Target() {
+                        @Override
+                        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+                            // The URL is stored only after a successful load. A failed load leaves
+                            // the old URL, so a later event tries again.
+                            BackgroundImageUtils.saveBackgroundUrl(context, listBgUrl, "FLIGHT_LIST_BG_TYPE");
+                        }
+
+                        @Override
+                        public void onBitmapFailed(Drawable drawable) {
+                        }
+
+                        @Override
+                        public void onPrepareLoad(Drawable drawable) {
+                        }
+                    });
+                } else {
+                    ExceptionLogger.log("file exist");
+                }
+            }
+        }
+    }
+
+    public static LinearLayout getContainerLayout(FlightCardFragment flightCardFragment) {
+        return flightCardFragment.containerLayout;
+    }
+
+    public static CardHeightChangedListener getCardHeightChangedListener(FlightCardFragment flightCardFragment) {
+        return flightCardFragment.cardHeightListener;
+    }
+
+    /**
+     * There is only one container. createBlocks adds blocks only for it.
+     */
+    public final List<ViewGroup> getContainers() {
+        List<ViewGroup> list;
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9df8e7a604ae3cb6f24c0040d0704608", 4611686018427387904L, new Class[0], List.class)) {
+            list = (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9df8e7a604ae3cb6f24c0040d0704608", new Class[0], List.class);
+        } else {
+            list = new LinkedList<>();
+            list.add(this.containerLayout);
+        }
+        return list;
+    }
+
+    public final List<Block> createBlocks(ViewGroup viewGroup) {
+        List<Block> list;
+        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "7c0c6541c28a3bba042942d0bc482c3d", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
+            list = (List) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "7c0c6541c28a3bba042942d0bc482c3d", new Class[]{ViewGroup.class}, List.class);
+        } else {
+            list = new LinkedList<>();
+            // Any other view group gets an empty list. The content block is added before the
+            // bottom block, and both get the same bus.
+            if (viewGroup == this.containerLayout) {
+                list.add(new ContentBlock(new InternationalFlightCardBlock(getActivity(), getChildFragmentManager(), this.cardParams), getEventCenter()));
+                list.add(new FlightBottomCardBlock(new FlightBottomIconBlock(getContext(), this.international), getEventCenter()));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Null here means the card offers no debug options.
+     */
+    public final List<DebugOption> getDebugOptions() {
+        return null;
+    }
+
+    public final boolean onDebugOptionSelected(DebugOption debugOption) {
+        return false;
+    }
+}
