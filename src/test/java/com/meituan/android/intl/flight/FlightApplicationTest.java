@@ -1,0 +1,20 @@
+package com.meituan.android.intl.flight;
+
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlightApplicationTest {
+    @Test
+    public void startStoresTheApplicationWhereTheModuleReadsIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertSame(FlightApplication.class, app.getClass());
+        assertSame(app, AppContextHolder.appContext);
+    }
+}
