@@ -2,7 +2,7 @@ package com.meituan.android.intl.flight.common;
 
 import android.app.Application;
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.address.AddressProvider;
@@ -113,7 +113,7 @@ public final class FlightCommonUtils {
         if (PatchProxy.isSupport(new Object[0], null, AppContextHolder.patchRedirect, true, "113a9ca2c0020f42fd1744dbb83eca92", 4611686018427387904L, new Class[0], Application.class)) {
             application = (Application) PatchProxy.accessDispatch(new Object[0], null, AppContextHolder.patchRedirect, true, "113a9ca2c0020f42fd1744dbb83eca92", new Class[0], Application.class);
         } else {
-            application = AppContextHolder.application;
+            application = AppContextHolder.appContext;
         }
         // Fall back to the shared application singleton when the flight module holds none.
         if (application == null) {
@@ -126,9 +126,9 @@ public final class FlightCommonUtils {
      * Does nothing when manager is null. Otherwise context must be non-null because the title
      * string is read from it. The fragment is shown under the tag "name desc".
      */
-    public static void showNameDescDialog(m manager, Context context, String[] items) {
-        if (PatchProxy.isSupport(new Object[]{manager, context, items}, null, patchRedirect, true, "ff9ef5c5a64eeede83429c5efd0400e4", 4611686018427387904L, new Class[]{m.class, Context.class, String[].class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{manager, context, items}, null, patchRedirect, true, "ff9ef5c5a64eeede83429c5efd0400e4", new Class[]{m.class, Context.class, String[].class}, Void.TYPE);
+    public static void showNameDescDialog(FragmentManager manager, Context context, String[] items) {
+        if (PatchProxy.isSupport(new Object[]{manager, context, items}, null, patchRedirect, true, "ff9ef5c5a64eeede83429c5efd0400e4", 4611686018427387904L, new Class[]{FragmentManager.class, Context.class, String[].class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{manager, context, items}, null, patchRedirect, true, "ff9ef5c5a64eeede83429c5efd0400e4", new Class[]{FragmentManager.class, Context.class, String[].class}, Void.TYPE);
         } else if (manager != null) {
             TrafficNameDescFragment.newInstance(context.getString(R.string.trip_iflight_dialog_name_title), R.style.trip_iflight_dialog_alpha, null).show(manager, "name desc");
         }

@@ -40,7 +40,7 @@ public final class BackgroundImageUtils {
         final String backgroundFilePath = getBackgroundFilePath(context, bgType);
         // BackgroundSaveAction writes the file and also caches the URL, but only after the JPEG
         // has been written and the stream closed.
-        Observable.just(backgroundFilePath).a(rx.schedulers.a.e()).subscribe(new BackgroundSaveAction(bitmap, context, bgUrl, bgType), new BackgroundSaveErrorAction(backgroundFilePath));
+        Observable.just(backgroundFilePath).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new BackgroundSaveAction(bitmap, context, bgUrl, bgType), new BackgroundSaveErrorAction(backgroundFilePath));
     }
 
     public BackgroundImageUtils() {
@@ -64,7 +64,7 @@ public final class BackgroundImageUtils {
             // hash gives a name like "bg_-12345".
             suffix = suffix + key.hashCode();
         }
-        return String.valueOf(com.bumptech.glide.h.a(context)) + "/bg_" + suffix;
+        return String.valueOf(com.bumptech.glide.Glide.getPhotoCacheDir(context)) + "/bg_" + suffix;
     }
 
     /**

@@ -55,7 +55,7 @@ public class FlightListResult {
     @SerializedName("coList")
     private List<String> coList;
     @SerializedName("special_notice")
-    private SpecicalNotice specialNotice;
+    private Desc specialNotice;
     /**
      * The response keys are negative ("no_share", "no_stop"). getHasShare() and getHasStop()
      * invert them, so a missing key, which leaves 0, reads as true.
@@ -191,7 +191,7 @@ public class FlightListResult {
         return nearFlightMessage;
     }
 
-    public SpecicalNotice getSpecialNotice() {
+    public Desc getSpecialNotice() {
         return specialNotice;
     }
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.meituan.android.trafficayers.utils.x;
+import com.meituan.android.trafficayers.utils.PhoneFormatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -41,7 +41,7 @@ public class PhoneNumberTextWatcher implements TextWatcher {
             this.editText.removeTextChangedListener(this);
             // Spaces are not counted, so an already formatted 11-digit value matches again on
             // later edits and is formatted again.
-            this.editText.setText(x.a(s.toString(), x.b, " "));
+            this.editText.setText(PhoneFormatUtils.format(s.toString(), new int[]{3, 4, 4}, " "));
             // Puts the cursor after the last character so typing continues at the end.
             this.editText.setSelection(this.editText.getText().length());
             this.editText.addTextChangedListener(this);

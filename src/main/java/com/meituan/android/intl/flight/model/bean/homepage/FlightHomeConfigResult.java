@@ -5,7 +5,6 @@ import android.support.annotation.Keep;
 import com.google.gson.annotations.SerializedName;
 import com.meituan.android.flight.reuse.model.CityRecord;
 import com.meituan.android.flight.reuse.model.Desc;
-import com.meituan.android.flight.reuse.retrofit.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,7 +12,7 @@ import java.io.Serializable;
 import java.util.List;
 
 @Keep
-public class FlightHomeConfigResult extends b<FlightHomeConfigResult> implements Serializable {
+public class FlightHomeConfigResult implements Serializable {
     /**
      * Static fields are skipped both by Gson's default exclusions and by Java serialization, so
      * this hook never travels with the data.
