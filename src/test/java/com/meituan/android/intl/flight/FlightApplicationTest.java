@@ -3,11 +3,13 @@ package com.meituan.android.intl.flight;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
-import org.robolectric.RuntimeEnvironment;
+
+import com.meituan.android.intl.flight.common.FlightCommonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlightApplicationTest {
@@ -16,5 +18,6 @@ public class FlightApplicationTest {
         Application app = RuntimeEnvironment.getApplication();
         assertSame(FlightApplication.class, app.getClass());
         assertSame(app, AppContextHolder.appContext);
+        assertSame(app, FlightCommonUtils.getApplication());
     }
 }
