@@ -2,4 +2,7 @@
 package com.meituan.android.trafficayers.business.city.bean;
 
 public interface ICityData {
+    String getCityName();
+
+    String getCityCode();
 }
