@@ -68,7 +68,7 @@ public final class CallFactoryProvider {
                 OkHttpClient okHttpClient = HttpClientSingleton.getInstance().getOkHttpClient();
                 // Every new URL key adds one more interceptor at the front of the list on the
                 // client returned above.
-                okHttpClient.h.add(0, new Interceptor() {
+                okHttpClient.interceptors().add(0, new Interceptor() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -78,18 +78,18 @@ public final class CallFactoryProvider {
                             return (Response) PatchProxy.accessDispatch(new Object[]{chain}, this, changeQuickRedirect, false, "c25c8e8a9a5b04e7ca72a1a1156a0b8b",
                                     new Class[]{Interceptor.Chain.class}, Response.class);
                         }
-                        Request request = chain.a();
-                        Response response = chain.a(request);
+                        Request request = chain.request();
+                        Response response = chain.proceed(request);
                         // The response gets the header only when the request's Cache-Control is
                         // non-empty.
-                        String cacheControlInfo = request.a("Cache-Control");
+                        String cacheControlInfo = request.header("Cache-Control");
                         // Carry the request's Cache-Control header over to the response
                         if (!TextUtils.isEmpty(cacheControlInfo)) {
-                            Response.Builder builder = response.h().a("Cache-Control", request.a("Cache-Control"));
-                            builder.a = request;
-                            return builder.a();
+                            Response.Builder builder = response.newBuilder().header("Cache-Control", request.header("Cache-Control"));
+                            builder.request(request);
+                            return builder.build();
                         }
-                        return response.h().a();
+                        return response.newBuilder().build();
                     }
                 });
                 // A customizer registered under the same URL key may return a different client.
@@ -101,7 +101,7 @@ public final class CallFactoryProvider {
 
                 // 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB), stored under "responses" in the
                 // app cache directory.
-                okHttpClient.a(new Cache(new File(context.getCacheDir(), "responses"), 10 * 1024 * 1024));
+                okHttpClient.setCache(new Cache(new File(context.getCacheDir(), "responses"), 10 * 1024 * 1024));
                 callFactories.put(url, OkHttpCallFactory.create(okHttpClient));
             }
             return callFactories.get(url);

@@ -39,12 +39,12 @@ public interface FlightINTLService {
   @POST("/native/v2/ticket/validateInfo?fromId=kxmb_mt_android")
   @FormUrlEncoded
   @Headers("retrofit-mt-request-timeout:60000")
-  rx.d<INTLPriceCheckResult> getFirstCheckPriceResult(@Field("asynVerifyReq") String asynVerifyReq);
+  rx.Observable<INTLPriceCheckResult> getFirstCheckPriceResult(@Field("asynVerifyReq") String asynVerifyReq);
 
   @POST("/native/v2/ticket/validation?fromId=kxmb_mt_android")
   @FormUrlEncoded
   @Headers("retrofit-mt-request-timeout:60000")
-  rx.d<INTLPriceCheckResult> getRealFirstCheckPriceResult(@Field("asynVerifyReq") String asynVerifyReq);
+  rx.Observable<INTLPriceCheckResult> getRealFirstCheckPriceResult(@Field("asynVerifyReq") String asynVerifyReq);
 
   /**
    * For order creation, queryMap goes into the URL and content is the only form field in the body.
@@ -52,7 +52,7 @@ public interface FlightINTLService {
   @POST("/native/v2/order/create?fromId=kxmb_mt_android")
   @FormUrlEncoded
   @Headers("retrofit-mt-request-timeout:60000")
-  rx.d<INTLOrderCheckResult> getINTLCheckOrderPrice(@QueryMap Map<String, String> queryMap, @Field("content") String content);
+  rx.Observable<INTLOrderCheckResult> getINTLCheckOrderPrice(@QueryMap Map<String, String> queryMap, @Field("content") String content);
 
   /**
    * operation fills the path segment, so its value decides which passenger endpoint receives the
@@ -60,36 +60,36 @@ public interface FlightINTLService {
    */
   @POST("/native/v1/passenger/{operation}?fromId=kxmb_mt_android")
   @FormUrlEncoded
-  rx.d<PlanePassengerData> editINTLPassengerInfo(@Path("operation") String operation, @QueryMap Map<String, String> queryMap, @Field("content") String content);
+  rx.Observable<PlanePassengerData> editINTLPassengerInfo(@Path("operation") String operation, @QueryMap Map<String, String> queryMap, @Field("content") String content);
 
   /**
    * A null String argument leaves that query parameter out. wellChoice is sent as true or false,
    * and deliveryType as a decimal number.
    */
   @GET("/getexpressprice/android/4/kxmb_mt/?fromid=kxmb_mt_android")
-  rx.d<ExpressPrice> getExpressPrice(@Query("siteno") String siteno, @Query("regioncode") String regionCode, @Query("sitenoArray") String sitenoArray, @Query("otaSignArray") String otaSignArray, @Query("login") String login, @Query("token") String token, @Query("wellChoice") boolean wellChoice, @Query("wellChoiceArray") String wellChoiceArray, @Query("deliveryType") int deliveryType);
+  rx.Observable<ExpressPrice> getExpressPrice(@Query("siteno") String siteno, @Query("regioncode") String regionCode, @Query("sitenoArray") String sitenoArray, @Query("otaSignArray") String otaSignArray, @Query("login") String login, @Query("token") String token, @Query("wellChoice") boolean wellChoice, @Query("wellChoiceArray") String wellChoiceArray, @Query("deliveryType") int deliveryType);
 
   @GET("/native/v1/price/list/optional/go?fromId=kxmb_mt_android")
   @Headers("retrofit-mt-request-timeout:60000")
-  rx.d<FLightINTLListResult> getINTLSelectGoListResult(@QueryMap Map<String, String> map);
+  rx.Observable<FLightINTLListResult> getINTLSelectGoListResult(@QueryMap Map<String, String> map);
 
   @GET("/native/v1/price/list/optional/bk?fromId=kxmb_mt_android")
   @Headers("retrofit-mt-request-timeout:60000")
-  rx.d<FLightINTLListResult> getINTLSelectBackListResult(@QueryMap Map<String, String> map);
+  rx.Observable<FLightINTLListResult> getINTLSelectBackListResult(@QueryMap Map<String, String> map);
 
   @GET("/native/v1/price/list/back?fromId=kxmb_mt_android")
-  rx.d<FLightINTLListResult> getINTLPageBackRefreshReq(@QueryMap Map<String, String> map);
+  rx.Observable<FLightINTLListResult> getINTLPageBackRefreshReq(@QueryMap Map<String, String> map);
 
   @GET("/native/v1/price/list/rt?fromId=kxmb_mt_android")
   @Headers("retrofit-mt-request-timeout:60000")
-  rx.d<FLightINTLListResult> getINTLGoBackListResult(@QueryMap Map<String, String> map);
+  rx.Observable<FLightINTLListResult> getINTLGoBackListResult(@QueryMap Map<String, String> map);
 
   @GET("/native/v1/price/list/ow?fromId=kxmb_mt_android")
   @Headers("retrofit-mt-request-timeout:60000")
-  rx.d<FLightINTLListResult> getINTLListResult(@QueryMap Map<String, String> map);
+  rx.Observable<FLightINTLListResult> getINTLListResult(@QueryMap Map<String, String> map);
 
   @GET("/native/v1/price/recommend?fromId=kxmb_mt_android")
-  rx.d<FlightINTLRecommend> getINTLRecommend(@QueryMap Map<String, String> map);
+  rx.Observable<FlightINTLRecommend> getINTLRecommend(@QueryMap Map<String, String> map);
 
   /**
    * This is a multipart upload of a single part. Unlike most methods here, the path carries no
@@ -97,35 +97,35 @@ public interface FlightINTLService {
    */
   @Multipart
   @POST("/native/v1/passport/scan")
-  rx.d<INTLIDScanResponse> passportScan(@QueryMap Map<String, String> map, @Part MultipartBody.Part part);
+  rx.Observable<INTLIDScanResponse> passportScan(@QueryMap Map<String, String> map, @Part MultipartBody.Part part);
 
   @GET("/native/v2/ota/detail?fromId=kxmb_mt_android")
-  rx.d<INTLOtaDetailGoBackBean> getINTLOtaDetail(@QueryMap Map<String, String> map);
+  rx.Observable<INTLOtaDetailGoBackBean> getINTLOtaDetail(@QueryMap Map<String, String> map);
 
   /**
    * This path spells the key fromid in lowercase, as getExpressPrice does; query names are sent
    * exactly as written.
    */
   @GET("/native/v1/passenger/list?fromid=kxmb_mt_android")
-  rx.d<List<PlanePassengerData>> getINTLPassengerList(@QueryMap Map<String, String> map);
+  rx.Observable<List<PlanePassengerData>> getINTLPassengerList(@QueryMap Map<String, String> map);
 
   @GET("/native/v1/price/homePageIcon?fromId=kxmb_mt_android")
   @Headers("retrofit-mt-request-timeout:60000")
-  rx.d<RainBowINTLFlightIconBean> getINTLCardBottomIcon(@QueryMap Map<String, String> map);
+  rx.Observable<RainBowINTLFlightIconBean> getINTLCardBottomIcon(@QueryMap Map<String, String> map);
 
   @GET("/native/v1/price/defaultFtd?fromId=kxmb_mt_android")
   @Headers("retrofit-mt-request-timeout:60000")
-  rx.d<RainBowINTLFlightFTDBean> getINTLCardFtd(@QueryMap Map<String, String> map);
+  rx.Observable<RainBowINTLFlightFTDBean> getINTLCardFtd(@QueryMap Map<String, String> map);
 
   @GET("/native/v2/ota/ow?fromId=kxmb_mt_android")
   @Headers("retrofit-mt-request-timeout:60000")
-  rx.d<INTLOtaListBean> getINTLOtaSingleList(@QueryMap Map<String, String> map);
+  rx.Observable<INTLOtaListBean> getINTLOtaSingleList(@QueryMap Map<String, String> map);
 
   @GET("/native/v2/ota/rt?fromId=kxmb_mt_android")
   @Headers("retrofit-mt-request-timeout:60000")
-  rx.d<INTLOtaListBean> getINTLOtaGoBackList(@QueryMap Map<String, String> map);
+  rx.Observable<INTLOtaListBean> getINTLOtaGoBackList(@QueryMap Map<String, String> map);
 
   @GET("/native/user/searchHistory?fromId=kxmb_mt_android")
   @Headers("retrofit-mt-request-timeout:60000")
-  rx.d<FlightINTLHistoryBean> getINTLSearchHistory(@QueryMap Map<String, String> map);
+  rx.Observable<FlightINTLHistoryBean> getINTLSearchHistory(@QueryMap Map<String, String> map);
 }

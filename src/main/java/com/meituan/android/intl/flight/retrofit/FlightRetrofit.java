@@ -110,7 +110,7 @@ public final class FlightRetrofit implements FlightINTLService {
             // "flightcitycache" under the app cache directory, and both clients are given that
             // same directory.
             retrofit = new Retrofit.Builder().baseUrl(baseUrl)
-                    .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.a.e()))
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()))
                     .addConverterFactory(RetrofitConverters.getConverterFactory(context.getApplicationContext(), NHResponse.class)).callFactory(factory)
                     .addInterceptor(new com.meituan.checkexception.reponsecheck.ResponseCheckInterceptor())
                     .addInterceptor(QueryParamInterceptor.getInstance())

@@ -12,7 +12,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 public final class GetNearAirline {
 
@@ -32,7 +32,7 @@ public final class GetNearAirline {
          * copies them into queryParams.
          */
         @GET("/native/v1/price/list/nearline")
-        d<NHResult<NearRoutesResponse>> execute(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String>
+        Observable<NHResult<NearRoutesResponse>> execute(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String>
                 queryMap);
     }
 

@@ -14,7 +14,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * @description: 订阅提醒
@@ -35,7 +35,7 @@ public final class LowPriceSubscribeControllerAddLowPriceSub {
          */
         @POST("/native/v1/lowprice/subscribe/add")
         @FormUrlEncoded
-        d<NHResult<LowPriceAddResp>> execute(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> queryMap, @FieldMap Map<String, String> fieldMap);
+        Observable<NHResult<LowPriceAddResp>> execute(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> queryMap, @FieldMap Map<String, String> fieldMap);
     }
 
     public LowPriceSubscribeControllerAddLowPriceSub() {

@@ -12,7 +12,7 @@ import com.sankuai.meituan.retrofit2.http.Url;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 public final class PinYinControllerConvert {
 
@@ -24,7 +24,7 @@ public final class PinYinControllerConvert {
 
     public interface Service {
         @GET
-        d<PinYinConvertResp> execute(@Url String str, @HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String>
+        Observable<PinYinConvertResp> execute(@Url String str, @HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String>
                 queryMap);
     }
 
