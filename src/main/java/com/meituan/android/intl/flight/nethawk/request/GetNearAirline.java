@@ -24,6 +24,7 @@ public final class GetNearAirline {
     public int pageIndex;
     public Map<String, String> headerParams;
     public String travelDate;
+    public String arrivalDate;
     public Map<String, String> queryParams;
 
     public interface Service {
