@@ -15,7 +15,7 @@ import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 public class Block implements BlockManager {
-    protected Context context;
+    public Context context;
     protected RipperEventBus eventBus;
     private BlockHost parentHost;
     private final CompositeSubscription subscriptions = new CompositeSubscription();

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import rx.Observable;
@@ -25,7 +27,8 @@ public class EventCenter {
         }
     }
 
-    private final Map<String, Object> store = new HashMap<>();
+    private final Map<String, Object> store = new LinkedHashMap<>();
+    private int maxSize = Integer.MAX_VALUE;
     private final Map<String, RipperModel> models = new HashMap<>();
     private final PublishSubject<Event> subject = PublishSubject.create();
     private final BehaviorSubject<Boolean> destroyed = BehaviorSubject.create();
@@ -52,7 +55,13 @@ public class EventCenter {
     /** Stores value under key and sends it to the key's subscribers. */
     public void post(String key, Object value) {
         synchronized (store) {
+            store.remove(key);
             store.put(key, value);
+            Iterator<String> eldest = store.keySet().iterator();
+            while (store.size() > maxSize && eldest.hasNext()) {
+                eldest.next();
+                eldest.remove();
+            }
         }
         final Event event = new Event(key, value);
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -154,6 +163,11 @@ public class EventCenter {
     public <T> T getDataOrDefault(String key, Class<T> cls, T defaultValue) {
         T value = get(key, cls);
         return value != null ? value : defaultValue;
+    }
+
+    /** At most size values are kept; the least recently posted go first. */
+    public void setMaxSize(int size) {
+        maxSize = size;
     }
 
     /** Ends a stream when this bus is destroyed. */

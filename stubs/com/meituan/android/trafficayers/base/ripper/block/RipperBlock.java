@@ -30,7 +30,7 @@ public class RipperBlock<V extends Block> implements com.meituan.android.hplus.r
     /** The key under which the container fragment publishes its lifecycle (FragmentEvent) on the bus. */
     public static final String LIFECYCLE_KEY = "RIPPER_FRAGMENT_LIFECYCLE";
 
-    protected Context context;
+    public Context context;
     /** The view block, under each name the owners use; the first one set is the view block. */
     public V view;
     public V viewBlock;
@@ -41,6 +41,7 @@ public class RipperBlock<V extends Block> implements com.meituan.android.hplus.r
     /** The container block that wraps this owner (set on attach). */
     protected BlockManager container;
     protected RipperEventBus eventCenter;
+    private Object data;
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public RipperBlock(Context context) {
@@ -80,8 +81,13 @@ public class RipperBlock<V extends Block> implements com.meituan.android.hplus.r
         return eventCenter;
     }
 
-    public RipperEventBus getSharedData() {
-        return eventCenter;
+    /** The owner's data: the last result of its converter. */
+    public <D> D getSharedData() {
+        return (D) data;
+    }
+
+    public Object getData() {
+        return data;
     }
 
     public void setEventCenter(RipperEventCenter eventCenter) {
@@ -162,10 +168,11 @@ public class RipperBlock<V extends Block> implements com.meituan.android.hplus.r
         return null;
     }
 
-    /** Converts data with getConverter() (null without one). */
+    /** Converts data with getConverter() (null without one); the result becomes the owner's data. */
     public Object convert(Object data, Class<?> cls) {
         Converter converter = getConverter();
-        return converter != null ? converter.convert(data) : null;
+        this.data = converter != null ? converter.convert(data) : null;
+        return this.data;
     }
 
     public Object convertData(Object data, Class<?> cls) {

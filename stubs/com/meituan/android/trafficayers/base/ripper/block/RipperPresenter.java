@@ -76,6 +76,17 @@ public class RipperPresenter<T> implements Block.Redrawable {
         notifyChanged(flag);
     }
 
+    public void refresh(int flag) {
+        notifyChanged(flag);
+    }
+
+    /** Redraws the bound view block with the flags reported so far. */
+    public void refresh(Object unused) {
+        if (view != null) {
+            view.performBind();
+        }
+    }
+
     /** Whether flag was reported since the last draw. */
     public boolean isUpdated(int flag) {
         synchronized (flags) {

@@ -6,8 +6,8 @@ import android.content.Context;
 import com.meituan.android.hplus.ripper.block.Block;
 
 public class TrafficRipperBlock<F> extends RipperBlock<Block> {
-    protected F host;
-    protected F fragment;
+    public F host;
+    public F fragment;
 
     public TrafficRipperBlock(Context context) {
         super(context);

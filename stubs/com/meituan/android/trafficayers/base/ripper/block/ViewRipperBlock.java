@@ -8,8 +8,8 @@ import android.content.Context;
 import com.meituan.android.hplus.ripper.block.Block;
 
 public class ViewRipperBlock<S extends RipperPresenter> extends Block {
-    protected S state;
-    protected S presenter;
+    public S state;
+    public S presenter;
     /** The owner block; the framework sets the names left null when the owner attaches. */
     public RipperBlock block;
     public RipperBlock ownerBlock;
