@@ -1,0 +1,9 @@
+// Stand-in for the maker's city-list framework: lets a list page handle a picked item itself.
+package com.meituan.android.trafficayers.business.city.controller;
+
+import com.meituan.android.trafficayers.business.city.bean.ICityData;
+
+public interface CityListController {
+    /** True when the controller handled the pick (the page then does not return it). */
+    boolean onCityPicked(ICityData city);
+}
