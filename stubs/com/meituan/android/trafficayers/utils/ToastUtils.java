@@ -1,0 +1,14 @@
+// Stand-in for the maker's toast helper.
+package com.meituan.android.trafficayers.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class ToastUtils {
+    private ToastUtils() {
+    }
+
+    public static void show(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}
