@@ -1,0 +1,18 @@
+// Stand-in for the maker's page analytics (page and cell names bound to views): records nothing.
+package com.meituan.android.trafficayers.utils;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public final class AnalyticsUtils {
+    private AnalyticsUtils() {
+    }
+
+    public static void bindPageInfo(View view, String business, Context context, String page, String cell) {
+    }
+
+    public static void trackPage(String business, Context context, String page, List<String> cells) {
+    }
+}
