@@ -83,7 +83,7 @@ public final class FlightCountdown {
         }
 
         // each item is emitted after the running sum of the previous delays
-        this.subscription = Observable.from(itemIds).e(new Func1<Integer, Observable<Integer>>() {
+        this.subscription = Observable.from(itemIds).flatMap(new Func1<Integer, Observable<Integer>>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -95,9 +95,9 @@ public final class FlightCountdown {
                 // then 5 seconds. The sum is not cleared here, so a later start continues from the
                 // old total unless it was reset.
                 FlightCountdown.this.elapsedSeconds = FlightCountdown.this.elapsedSeconds + num.intValue();
-                return Observable.just(num).d(FlightCountdown.this.elapsedSeconds, TimeUnit.SECONDS);
+                return Observable.just(num).delay(FlightCountdown.this.elapsedSeconds, TimeUnit.SECONDS);
             }
-        }).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).d(new Action0() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(new Action0() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
