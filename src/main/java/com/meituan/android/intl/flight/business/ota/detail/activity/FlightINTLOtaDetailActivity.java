@@ -102,7 +102,7 @@ public class FlightINTLOtaDetailActivity extends FlightBackgroundActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Forwards results to the fragment in the content container, so that fragment must already
         // be attached.
-        getSupportFragmentManager().a(R.id.content).onActivityResult(requestCode, resultCode, intent);
+        getSupportFragmentManager().findFragmentById(R.id.content).onActivityResult(requestCode, resultCode, intent);
     }
 
     public FlightINTLOtaDetailActivity() {
@@ -165,6 +165,9 @@ public class FlightINTLOtaDetailActivity extends FlightBackgroundActivity {
         // Must run before the branch below, because it sets isGoBack.
         checkParams(this.type);
         super.onCreate(bundle);
+        if (isFinishing()) {
+            return;
+        }
         setContentView(R.layout.trip_traffic_activity_base_fragment);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3cdc73b6b33730faef8c6b26774fa9d6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3cdc73b6b33730faef8c6b26774fa9d6", new Class[0], Void.TYPE);
@@ -233,7 +236,7 @@ public class FlightINTLOtaDetailActivity extends FlightBackgroundActivity {
         FlightINTLOtaFragment newInstance = FlightINTLOtaFragment.newInstance(this.queryParams, this.flightInfo, this.type, this.withTax);
         // Replaces whatever is in the content container with a new fragment, passing the same
         // arguments the activity read.
-        getSupportFragmentManager().a().b(R.id.content, newInstance).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, newInstance).commitAllowingStateLoss();
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e2d897902119dc375aeba54dd59f411b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e2d897902119dc375aeba54dd59f411b", new Class[0], Void.TYPE);
         } else {

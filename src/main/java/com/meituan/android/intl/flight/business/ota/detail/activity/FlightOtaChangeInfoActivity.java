@@ -55,7 +55,7 @@ public class FlightOtaChangeInfoActivity extends TrafficBaseActivity {
         // fresh fragment from the extras each time.
         if (getIntent() != null) {
             FlightINTLOtaChangeFragment newInstance = FlightINTLOtaChangeFragment.newInstance((INTLOtaDialogBean) getIntent().getSerializableExtra("otaINTLDetailPageData"), getIntent().getBooleanExtra("otaIsINTL", false));
-            getSupportFragmentManager().a().b(R.id.content, newInstance).d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, newInstance).commitAllowingStateLoss();
         }
     }
 

@@ -30,7 +30,7 @@ public final class OtaDetailPoller extends BaseModel implements FlightCountdown.
     private FlightCountdown countdown;
     private boolean goBack;
     /**
-     * Must be assigned before restart(), because every query reads the forward site number and the
+     * Must be assigned before loadData(), because every query reads the forward site number and the
      * price id from it.
      */
     public GoBackFlightInfo goBackInfo;
@@ -56,10 +56,10 @@ public final class OtaDetailPoller extends BaseModel implements FlightCountdown.
     }
 
     /**
-     * Resets the countdown and starts again from round 1, passing 400 ms as the interval for that
-     * first request.
+     * The request of this poller's key: resets the countdown and starts again from round 1,
+     * passing 400 ms as the interval for that first request.
      */
-    public final void restart() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f4f172d7f2b259cd44b6ee3789b6bc0f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f4f172d7f2b259cd44b6ee3789b6bc0f", new Class[0], Void.TYPE);
             return;
@@ -80,10 +80,10 @@ public final class OtaDetailPoller extends BaseModel implements FlightCountdown.
         // polling happens.
         if (queryParams != null && queryParams.params != null) {
             countdown.addSubscription(getQueryObservable()
-                    .e(interval, TimeUnit.MILLISECONDS)
-                    .b(Schedulers.e())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(avoidStateLoss.avoidStateLoss())
+                    .delay(interval, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(avoidStateLoss.<INTLOtaListBean>avoidStateLoss())
                     .subscribe(new Action1<INTLOtaListBean>() {
                         public static ChangeQuickRedirect patchRedirect;
 

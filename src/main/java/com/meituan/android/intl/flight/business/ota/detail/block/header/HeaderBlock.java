@@ -92,8 +92,8 @@ public final class HeaderBlock extends ViewRipperBlock<HeaderState> implements V
         if (getViewModel().hasChanged(1124)) {
             // showFullInfo starts true in HeaderState and is cleared here. The clear-and-rebuild
             // below therefore runs only on the first 1124 change for a given state object.
-            if (((HeaderState) this.viewModel).showFullInfo) {
-                ((HeaderState) this.viewModel).showFullInfo = false;
+            if (((HeaderState) this.state).showFullInfo) {
+                ((HeaderState) this.state).showFullInfo = false;
                 this.cell.collapseEnabled = true;
                 FlightINTLOtaHeader flightINTLOtaHeader = this.cell;
                 if (PatchProxy.isSupport(new Object[0], flightINTLOtaHeader, FlightINTLOtaHeader.changeQuickRedirect, false, "99bf8a97527889dbaa91bf2452e42ce6", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -142,7 +142,7 @@ public final class HeaderBlock extends ViewRipperBlock<HeaderState> implements V
                 } else {
                     // Inflated with attachToRoot false so the parent's layout params apply. It is
                     // added once, at the end, after both sections are filled.
-                    LinearLayout infoLayout = (LinearLayout) flightINTLOtaHeader2.layoutInflater.inflate(R.layout.trip_iflight_intl_ota_header_info, linearLayout, false);
+                    LinearLayout infoLayout = (LinearLayout) flightINTLOtaHeader2.inflater.inflate(R.layout.trip_iflight_intl_ota_header_info, linearLayout, false);
                     infoView = infoLayout;
                     // Important tips section
                     if (PatchProxy.isSupport(new Object[]{list, infoView}, flightINTLOtaHeader2, FlightINTLOtaHeader.changeQuickRedirect, false, "fd3ccb524e647407b9de20f0edd58541", 4611686018427387904L, new Class[]{List.class, LinearLayout.class}, Void.TYPE)) {
@@ -157,7 +157,7 @@ public final class HeaderBlock extends ViewRipperBlock<HeaderState> implements V
                             tipsLayout.setVisibility(View.VISIBLE);
                             // tipTextViews is rebuilt from scratch so it holds exactly the views
                             // added in this pass.
-                            flightINTLOtaHeader2.tipTextViews.clear();
+                            flightINTLOtaHeader2.titleViews.clear();
                             for (int i = 0; i < list.size(); i++) {
                                 TitleContentBean bean = list.get(i);
                                 // Null entries are skipped and leave no gap.
@@ -189,7 +189,7 @@ public final class HeaderBlock extends ViewRipperBlock<HeaderState> implements V
                                         tipTextView.setText(title);
                                         tipTextView.append(bean.getContent());
                                         importantLayout.addView(tipTextView);
-                                        flightINTLOtaHeader2.tipTextViews.add(tipTextView);
+                                        flightINTLOtaHeader2.titleViews.add(tipTextView);
                                     }
                                 }
                             }
@@ -238,10 +238,10 @@ public final class HeaderBlock extends ViewRipperBlock<HeaderState> implements V
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8ab183efaa110d8a9d478f788d975241", 4611686018427387904L, new Class[0], HeaderState.class)) {
             return (HeaderState) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8ab183efaa110d8a9d478f788d975241", new Class[0], HeaderState.class);
         }
-        if (this.viewModel == null) {
-            this.viewModel = new HeaderState();
+        if (this.state == null) {
+            this.state = new HeaderState();
         }
-        return (HeaderState) this.viewModel;
+        return (HeaderState) this.state;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.meituan.android.flight.reuse.model.FlightPageInfo;
@@ -40,10 +40,10 @@ public final class OtaHeaderBlock extends RipperBlock<ViewRipperBlock> {
      * str is the trip type. It is kept as given and also sets roundTrip before HeaderBlock is
      * built, because the view receives the flag only at construction.
      */
-    public OtaHeaderBlock(Context context, m mVar, String str) {
+    public OtaHeaderBlock(Context context, FragmentManager mVar, String str) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, mVar, str}, this, patchRedirect, false, "395064fea49a3914fbb7e0d593827d2b", 6917529027641081856L, new Class[]{Context.class, m.class, String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, mVar, str}, this, patchRedirect, false, "395064fea49a3914fbb7e0d593827d2b", new Class[]{Context.class, m.class, String.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, mVar, str}, this, patchRedirect, false, "395064fea49a3914fbb7e0d593827d2b", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, String.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, mVar, str}, this, patchRedirect, false, "395064fea49a3914fbb7e0d593827d2b", new Class[]{Context.class, FragmentManager.class, String.class}, void.class);
             return;
         }
         this.roundTrip = false;
@@ -79,7 +79,7 @@ public final class OtaHeaderBlock extends RipperBlock<ViewRipperBlock> {
         // Each value on INTL_OTA_PAGE_DATA replaces the state data and rebinds the header. A
         // transit forward leg also posts a header view model. The redraw with 1123 runs even when
         // the state is not a HeaderState.
-        getEventBus().getObservable("INTL_OTA_PAGE_DATA", GoBackFlightInfo.class).d(new Action1<GoBackFlightInfo>() {
+        getEventBus().getObservable("INTL_OTA_PAGE_DATA", GoBackFlightInfo.class).subscribe(new Action1<GoBackFlightInfo>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -91,35 +91,35 @@ public final class OtaHeaderBlock extends RipperBlock<ViewRipperBlock> {
                 ((ViewRipperBlock) OtaHeaderBlock.this.viewBlock).getState().setData(goBackFlightInfo);
                 if (((ViewRipperBlock) OtaHeaderBlock.this.viewBlock).getState() instanceof HeaderState) {
                     HeaderState headerState = (HeaderState) ((ViewRipperBlock) OtaHeaderBlock.this.viewBlock).getState();
-                    headerState.bindFlightInfo(goBackFlightInfo);
+                    headerState.setData(goBackFlightInfo);
                     // Requires a non-null forward leg.
                     if (goBackFlightInfo.getForward().isTransit()) {
                         RipperEventBus eventBus = OtaHeaderBlock.this.getEventBus();
                         OtaDetailData headerViewModel;
                         // The check uses HeaderState's own redirect and hash, so a patch for that
                         // HeaderState method also replaces this inline build.
-                        if (PatchProxy.isSupport(new Object[0], headerState, HeaderState.patchRedirect, false, "3d9e3acf8d43155deecea9de439bf669", 4611686018427387904L, new Class[0], OtaDetailData.class)) {
-                            headerViewModel = (OtaDetailData) PatchProxy.accessDispatch(new Object[0], headerState, HeaderState.patchRedirect, false, "3d9e3acf8d43155deecea9de439bf669", new Class[0], OtaDetailData.class);
+                        if (PatchProxy.isSupport(new Object[0], headerState, HeaderState.changeQuickRedirect, false, "3d9e3acf8d43155deecea9de439bf669", 4611686018427387904L, new Class[0], OtaDetailData.class)) {
+                            headerViewModel = (OtaDetailData) PatchProxy.accessDispatch(new Object[0], headerState, HeaderState.changeQuickRedirect, false, "3d9e3acf8d43155deecea9de439bf669", new Class[0], OtaDetailData.class);
                         } else if (headerState.getData() != null && headerState.getData() instanceof GoBackFlightInfo) {
                             // builds the transit header from the forward and backward legs
-                            if (headerState.headerViewModel == null) {
-                                headerState.headerViewModel = new OtaDetailData();
+                            if (headerState.tipView == null) {
+                                headerState.tipView = new OtaDetailData();
                             }
-                            headerState.headerViewModel.date = ((GoBackFlightInfo) headerState.getData()).getForward().getDate();
-                            headerState.headerViewModel.flyTime = ((GoBackFlightInfo) headerState.getData()).getForward().getFlyTime();
-                            headerState.headerViewModel.transitTitle = "\u4e2d\u8f6c \u65f6\u95f4";
-                            headerState.headerViewModel.segments = new ArrayList<>();
-                            OtaDetailData.FlightSegment forwardSegment = OtaDetailData.FlightSegment.from(((GoBackFlightInfo) headerState.getData()).getForward());
-                            OtaDetailData.FlightSegment backwardSegment = OtaDetailData.FlightSegment.from(((GoBackFlightInfo) headerState.getData()).getBackward());
+                            headerState.tipView.updateTime = ((GoBackFlightInfo) headerState.getData()).getForward().getDate();
+                            headerState.tipView.tip = ((GoBackFlightInfo) headerState.getData()).getForward().getFlyTime();
+                            headerState.tipView.title = "\u4e2d\u8f6c \u65f6\u95f4";
+                            headerState.tipView.flights = new ArrayList<>();
+                            OtaDetailData.OtaFlightSegment forwardSegment = OtaDetailData.OtaFlightSegment.fromFlightInfo(((GoBackFlightInfo) headerState.getData()).getForward());
+                            OtaDetailData.OtaFlightSegment backwardSegment = OtaDetailData.OtaFlightSegment.fromFlightInfo(((GoBackFlightInfo) headerState.getData()).getBackward());
                             // A leg for which from yields null is left out. The list then holds 0,
                             // 1 or 2 segments, with the forward leg first.
                             if (forwardSegment != null) {
-                                headerState.headerViewModel.segments.add(forwardSegment);
+                                headerState.tipView.flights.add(forwardSegment);
                             }
                             if (backwardSegment != null) {
-                                headerState.headerViewModel.segments.add(backwardSegment);
+                                headerState.tipView.flights.add(backwardSegment);
                             }
-                            headerViewModel = headerState.headerViewModel;
+                            headerViewModel = headerState.tipView;
                         } else {
                             // null is posted when the state data is not a GoBackFlightInfo, so
                             // listeners on INTL_OTA_HEADER_VIEW_MODEL must accept null.
@@ -131,9 +131,9 @@ public final class OtaHeaderBlock extends RipperBlock<ViewRipperBlock> {
                 ((ViewRipperBlock) OtaHeaderBlock.this.viewBlock).getState().notifyChange(1123);
             }
         });
-        // OTA list results bind flight info at most once. After that, an empty list goes to the
-        // invalid-OTA dialog, and a non-empty one stores notice and tips and redraws with 1124.
-        getEventBus().getObservable("INTL_OTA_LIST_REQUEST_KEY", Object.class).d(new Action1<Object>() {
+        // OTA list results bind flight info at most once. After that, a non-empty list stores
+        // notice and tips and redraws with 1124.
+        getEventBus().getObservable("INTL_OTA_LIST_REQUEST_KEY", Object.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -143,20 +143,19 @@ public final class OtaHeaderBlock extends RipperBlock<ViewRipperBlock> {
                 } else if (obj instanceof INTLOtaListBean) {
                     INTLOtaListBean iNTLOtaListBean = (INTLOtaListBean) obj;
                     HeaderState headerState = (HeaderState) ((ViewRipperBlock) OtaHeaderBlock.this.viewBlock).getState();
-                    // needsFlightInfo makes this one-shot: only the first result that carries a
+                    // needsReload makes this one-shot: only the first result that carries a
                     // flight binds it, and later list results never rebind.
-                    if (iNTLOtaListBean.getFlight() != null && headerState.needsFlightInfo) {
-                        headerState.needsFlightInfo = false;
-                        headerState.bindFlightInfo(iNTLOtaListBean.getFlight());
+                    if (iNTLOtaListBean.getFlight() != null && headerState.needsReload) {
+                        headerState.needsReload = false;
+                        headerState.setData(iNTLOtaListBean.getFlight());
                     }
-                    // An empty OTA list never updates notice or tips. It can only lead to the
-                    // dialog.
+                    // An empty OTA list never updates notice or tips. Its dialog is the list
+                    // block's, shown once.
                     if (CollectionUtils.isEmpty(iNTLOtaListBean.getOtaList())) {
-                        OtaHeaderBlock.showInvalidOtaDialog(OtaHeaderBlock.this, iNTLOtaListBean);
                     } else if (!(((ViewRipperBlock) OtaHeaderBlock.this.viewBlock).getState() instanceof HeaderState)) {
                     } else {
-                        headerState.notice = iNTLOtaListBean.getNotice();
-                        headerState.travelTips = iNTLOtaListBean.getTravelTips();
+                        headerState.tipText = iNTLOtaListBean.getNotice();
+                        headerState.bottomTips = iNTLOtaListBean.getTravelTips();
                         ((ViewRipperBlock) OtaHeaderBlock.this.viewBlock).getState().notifyChange(1124);
                     }
                 }

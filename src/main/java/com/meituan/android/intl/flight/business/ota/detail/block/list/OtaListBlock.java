@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.meituan.android.hplus.ripper.block.BlockHost;
@@ -37,20 +37,20 @@ import rx.functions.Action1;
  * on offers to booking, the change-info page or the expired-offer dialog. The view model's
  * goBackFlightInfo is the shared flight context for all of these paths.
  */
-public final class OtaListBlock extends RipperBlock<OtaListView> {
+public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private boolean isRoundTrip;
     private boolean isInternational;
     private String tripType;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private OtaQueryParams otaConfig;
 
-    public OtaListBlock(Context context, m fragmentManager, String tripType, OtaQueryParams otaQueryParams, boolean isInternational) {
+    public OtaListBlock(Context context, FragmentManager fragmentManager, String tripType, OtaQueryParams otaQueryParams, boolean isInternational) {
         super(context);
         // When a Robust patch is active, the whole body is delegated to it and the fields below
         // stay unset. The other methods follow the same pattern.
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, tripType, otaQueryParams, (byte) (isInternational ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "67e6f6da2c57e67da9ac50b6f320e790", 6917529027641081856L, new Class[]{Context.class, m.class, String.class, OtaQueryParams.class, Boolean.TYPE}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, tripType, otaQueryParams, (byte) (isInternational ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "67e6f6da2c57e67da9ac50b6f320e790", new Class[]{Context.class, m.class, String.class, OtaQueryParams.class, Boolean.TYPE}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, tripType, otaQueryParams, (byte) (isInternational ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "67e6f6da2c57e67da9ac50b6f320e790", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, String.class, OtaQueryParams.class, Boolean.TYPE}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, tripType, otaQueryParams, (byte) (isInternational ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "67e6f6da2c57e67da9ac50b6f320e790", new Class[]{Context.class, FragmentManager.class, String.class, OtaQueryParams.class, Boolean.TYPE}, void.class);
             return;
         }
         this.isRoundTrip = false;
@@ -60,8 +60,8 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
         // here.
         this.isRoundTrip = "1".equals(tripType) || "3".equals(tripType);
         this.isInternational = isInternational;
-        this.viewLayer = new OtaListView(context, fragmentManager, isInternational);
-        ((OtaListView) this.viewLayer).actionHandler = this;
+        this.viewLayer = new OtaListBlock2(context, fragmentManager, isInternational);
+        ((OtaListBlock2) this.viewLayer).block = this;
         this.fragmentManager = fragmentManager;
         this.otaConfig = otaQueryParams;
     }
@@ -87,20 +87,21 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
                 if (result instanceof INTLOtaListBean) {
                     INTLOtaListBean otaListBean = (INTLOtaListBean) result;
                     if (!CollectionUtils.isEmpty(otaListBean.getOtaList())) {
-                        ((OtaListView) OtaListBlock.this.viewLayer).getViewModel().reset();
-                        ((OtaListView) OtaListBlock.this.viewLayer).getViewModel().setData(otaListBean);
+                        ((OtaListBlock2) OtaListBlock.this.viewLayer).getState().refreshTime();
+                        ((OtaListBlock2) OtaListBlock.this.viewLayer).getState().setData(otaListBean);
                         // Request code 1 means the list has entries. 1000 means an empty or null
-                        // list and also shows the expired-offer dialog. 2 means the result was not
+                        // list once polling is complete and also shows the expired-offer dialog;
+                        // an incomplete empty round keeps loading. 2 means the result was not
                         // a list bean.
                         OtaListBlock.this.setRequestCode(1);
-                    } else {
+                    } else if (otaListBean.getIsComplete() == 1) {
                         OtaListBlock.this.setRequestCode(1000);
-                        OtaListBlock.this.showOtaInvalidDialog(((OtaListView) OtaListBlock.this.viewLayer).getViewModel().goBackFlightInfo);
+                        OtaListBlock.this.showOtaInvalidDialog(((OtaListBlock2) OtaListBlock.this.viewLayer).getState().goBackInfo);
                     }
                 } else {
                     OtaListBlock.this.setRequestCode(2);
                 }
-                ((OtaListView) OtaListBlock.this.viewLayer).getViewModel().notifyChanged(65535);
+                ((OtaListBlock2) OtaListBlock.this.viewLayer).getState().notifyChanged(65535);
             }
         });
         subscribe("INTL_OTA_PAGE_DATA", GoBackFlightInfo.class, new Action1<GoBackFlightInfo>() {
@@ -112,15 +113,15 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
                     PatchProxy.accessDispatch(new Object[]{goBackFlightInfo}, this, changeQuickRedirect, false, "bbb47abf557444fbb3091252b9ae1647", new Class[]{GoBackFlightInfo.class}, Void.TYPE);
                     return;
                 }
-                ((OtaListView) OtaListBlock.this.viewLayer).getViewModel().goBackFlightInfo = goBackFlightInfo;
+                ((OtaListBlock2) OtaListBlock.this.viewLayer).getState().goBackInfo = goBackFlightInfo;
                 // A new poller is added on every page-data event. It reads goBackInfo from the
                 // view model, so that field must be set before the request starts.
                 OtaDetailPoller otaDetailPoller = new OtaDetailPoller("INTL_OTA_LIST_REQUEST_KEY", OtaListBlock.this.context, OtaListBlock.this.isRoundTrip, host, OtaListBlock.this.otaConfig);
-                otaDetailPoller.goBackInfo = ((OtaListView) OtaListBlock.this.viewLayer).getViewModel().goBackFlightInfo;
+                otaDetailPoller.goBackInfo = ((OtaListBlock2) OtaListBlock.this.viewLayer).getState().goBackInfo;
                 OtaListBlock.this.addRequest(otaDetailPoller);
                 // The view model is reset after the request is started, not before.
                 OtaListBlock.this.getWhiteBoard().startRequest("INTL_OTA_LIST_REQUEST_KEY");
-                ((OtaListView) OtaListBlock.this.viewLayer).getViewModel().reset();
+                ((OtaListBlock2) OtaListBlock.this.viewLayer).getState().refreshTime();
             }
         });
         subscribe("OTA_INTL_CHANGE_EVENT", Intent.class, new Action1<Intent>() {
@@ -135,11 +136,11 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
                     // 90002 shows the expired-offer dialog, and that takes priority over a buy
                     // tap.
                     if (OtaListBlock.this.isChangeInvalid(intent.getIntExtra("OTA_INTL_CHANGE_CODE_INVALID_KEY", -1))) {
-                        OtaListBlock.this.showOtaInvalidDialog(((OtaListView) OtaListBlock.this.viewLayer).getViewModel().goBackFlightInfo);
+                        OtaListBlock.this.showOtaInvalidDialog(((OtaListBlock2) OtaListBlock.this.viewLayer).getState().goBackInfo);
                     } else if (intent.getSerializableExtra("OTA_INTL_DETAIL_CLICK_BUY_DATA") instanceof INTLOtaInfoItemBean) {
                         EventTracker.trackEvent("b_4kyvbyg5", "航班详情页-国际机票”", "点击弹层页的“立即预定”");
                         INTLOtaInfoItemBean itemBean = (INTLOtaInfoItemBean) intent.getSerializableExtra("OTA_INTL_DETAIL_CLICK_BUY_DATA");
-                        OtaListBlock.this.goToSubmit(itemBean, ((OtaListView) OtaListBlock.this.viewLayer).getViewModel().goBackFlightInfo);
+                        OtaListBlock.this.goToSubmit(itemBean, ((OtaListBlock2) OtaListBlock.this.viewLayer).getState().goBackInfo);
                     }
                 }
             }
@@ -154,20 +155,20 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
         }
         // Actions: 11 reruns the list request, 13 books the tapped offer, 12 opens change info.
         // actionType is cleared to 0 afterwards so a stale type is not handled again.
-        if (((RipperPresenter) ((OtaListView) this.viewLayer).getViewModel()).actionType == 11) {
+        if (((RipperPresenter) ((OtaListBlock2) this.viewLayer).getState()).action == 11) {
             getWhiteBoard().startRequest("INTL_OTA_LIST_REQUEST_KEY");
-            ((OtaListView) this.viewLayer).getViewModel().reset();
-        } else if (((RipperPresenter) ((OtaListView) this.viewLayer).getViewModel()).actionType == 13) {
-            goToSubmit((INTLOtaInfoItemBean) data, ((OtaListView) this.viewLayer).getViewModel().goBackFlightInfo);
-        } else if (((RipperPresenter) ((OtaListView) this.viewLayer).getViewModel()).actionType == 12) {
+            ((OtaListBlock2) this.viewLayer).getState().refreshTime();
+        } else if (((RipperPresenter) ((OtaListBlock2) this.viewLayer).getState()).action == 13) {
+            goToSubmit((INTLOtaInfoItemBean) data, ((OtaListBlock2) this.viewLayer).getState().goBackInfo);
+        } else if (((RipperPresenter) ((OtaListBlock2) this.viewLayer).getState()).action == 12) {
             INTLOtaInfoItemBean itemBean = (INTLOtaInfoItemBean) data;
-            INTLOtaDialogBean dialogBean = new INTLOtaDialogBean(((OtaListView) this.viewLayer).getViewModel().goBackFlightInfo, itemBean, this.isInternational, this.isRoundTrip, this.otaConfig);
+            INTLOtaDialogBean dialogBean = new INTLOtaDialogBean(((OtaListBlock2) this.viewLayer).getState().goBackInfo, itemBean, this.isInternational, this.isRoundTrip, this.otaConfig);
             // The result request code is 0. The cast below requires the block's context to be an
             // Activity.
             Intent changeInfoIntent = FlightOtaChangeInfoActivity.newIntent(this.context, dialogBean);
             ((Activity) this.context).startActivityForResult(changeInfoIntent, 0);
         }
-        ((RipperPresenter) ((OtaListView) this.viewLayer).getViewModel()).actionType = 0;
+        ((RipperPresenter) ((OtaListBlock2) this.viewLayer).getState()).action = 0;
     }
 
     /**
@@ -183,7 +184,7 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
             return;
         }
         // Offers older than ten minutes are treated as expired
-        if ((PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "65e7c6bb36aef409e869b0e977f3f331", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "65e7c6bb36aef409e869b0e977f3f331", new Class[0], Boolean.TYPE)).booleanValue() : (ServerClock.currentTimeMillis() - ((OtaListView) this.viewLayer).getViewModel().updateTime) / 60000L > 10L)) {
+        if ((PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "65e7c6bb36aef409e869b0e977f3f331", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "65e7c6bb36aef409e869b0e977f3f331", new Class[0], Boolean.TYPE)).booleanValue() : (ServerClock.currentTimeMillis() - ((OtaListBlock2) this.viewLayer).getState().lastUpdateTime) / 60000L > 10L)) {
             // Reached when whole elapsed minutes exceed 10. Integer division turns 659999 ms into
             // 10, which is not expired, so expiry starts at 660000 ms. updateTime comes from the
             // view model, not from the offer.
@@ -209,7 +210,7 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
                 depart = goBackFlightInfo.getForward().getDepart();
                 arrive = goBackFlightInfo.getForward().getArrive();
             }
-            INTLOtaListBean otaListBean = (INTLOtaListBean) ((OtaListView) this.viewLayer).getViewModel().getData();
+            INTLOtaListBean otaListBean = (INTLOtaListBean) ((OtaListBlock2) this.viewLayer).getState().getData();
             GoBackFlightInfo flight = (otaListBean == null || otaListBean.getFlight() == null) ? null : otaListBean.getFlight();
             if (flight != null) {
                 if (flight.getForward() != null) {
@@ -286,7 +287,7 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(code)}, this, changeQuickRedirect, false, "b2ab53fb6a6b97d99aa5762d185a4ec6", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        ((OtaListView) this.viewLayer).getViewModel().requestCode = code;
+        ((OtaListBlock2) this.viewLayer).getState().state = code;
     }
 
     private boolean isChangeInvalid(int code) {

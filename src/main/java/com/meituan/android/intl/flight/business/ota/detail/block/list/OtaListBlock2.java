@@ -3,7 +3,7 @@ package com.meituan.android.intl.flight.business.ota.detail.block.list;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -51,14 +51,14 @@ public final class OtaListBlock2 extends ViewRipperBlock<OtaListState> implement
     private boolean showAllOtas = false;
 
 
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
 
-    public OtaListBlock2(Context context, m fragmentManager, boolean showAllOtas) {
+    public OtaListBlock2(Context context, FragmentManager fragmentManager, boolean showAllOtas) {
         super(context);
         // When PatchProxy reports a replacement for this call, the call is dispatched there and
         // the body below is skipped. The same check opens every method here.
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, new Byte(showAllOtas ? (byte) 1 : (byte) 0)}, this, redirect, false, "5bb5bcef8038cbc0460f0a2b83db980b", 6917529027641081856L, new Class[]{Context.class, m.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, new Byte(showAllOtas ? (byte) 1 : (byte) 0)}, this, redirect, false, "5bb5bcef8038cbc0460f0a2b83db980b", new Class[]{Context.class, m.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, new Byte(showAllOtas ? (byte) 1 : (byte) 0)}, this, redirect, false, "5bb5bcef8038cbc0460f0a2b83db980b", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, new Byte(showAllOtas ? (byte) 1 : (byte) 0)}, this, redirect, false, "5bb5bcef8038cbc0460f0a2b83db980b", new Class[]{Context.class, FragmentManager.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // showAllOtas is only read when the adapter is built, where it is passed on.
@@ -145,7 +145,7 @@ public final class OtaListBlock2 extends ViewRipperBlock<OtaListState> implement
         List<INTLOtaInfoItemBean> list = ((INTLOtaListBean) getState().getData()).getOtaList();
         if (view.getId() == R.id.ll_intl_ota_item_left || view.getId() == R.id.fl_intl_ota_bottom_container) {
             // 退改签说明点击事件
-            ((RipperPresenter) getState()).clickType = 12;
+            ((RipperPresenter) getState()).action = 12;
             INTLOtaInfoItemBean intlOtaInfoItemBean = list.get(i);
             intlOtaInfoItemBean.setCurrentPos(i);
             getListener().onEvent(intlOtaInfoItemBean);
@@ -174,7 +174,7 @@ public final class OtaListBlock2 extends ViewRipperBlock<OtaListState> implement
             // The tapped index is stored on the bean itself, since onEvent receives only the bean.
             intlOtaInfoItemBean.setCurrentPos(i);
             // 预定的点击
-            ((RipperPresenter) getState()).clickType = 13;
+            ((RipperPresenter) getState()).action = 13;
             getListener().onEvent(intlOtaInfoItemBean);
         }
     }
@@ -321,7 +321,7 @@ public final class OtaListBlock2 extends ViewRipperBlock<OtaListState> implement
         // carries null because a retry has no item.
         getState().state = 0;
         updateViewState();
-        ((RipperPresenter) getState()).clickType = 11;
+        ((RipperPresenter) getState()).action = 11;
         getListener().onEvent(null);
     }
 }

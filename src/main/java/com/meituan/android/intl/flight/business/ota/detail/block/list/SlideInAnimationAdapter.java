@@ -37,8 +37,8 @@ public final class SlideInAnimationAdapter extends AnimationAdapter {
         view.measure(0, 0);
         // start half of the item's height below its place, fully transparent
         int measuredHeight = (int) (view.getMeasuredHeight() * 0.5f);
-        ViewCompat.b(view, (float) measuredHeight);
-        ViewCompat.c(view, 0.0f);
+        ViewCompat.setTranslationY(view, (float) measuredHeight);
+        ViewCompat.setAlpha(view, 0.0f);
         // Both animators end at translation 0 and alpha 1, so the item finishes in its normal
         // position, fully opaque.
         return new Animator[]{ObjectAnimator.ofFloat(view, "translationY", (float) measuredHeight, 0.0f), ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f)};
