@@ -25,7 +25,7 @@ public final class FlightINTLSubmitBlock$10 implements Action1<INTLPriceCheckRes
             // Inside the outer branch this is true only for a successful result, which moves the
             // state to step 1 and refreshes every section.
             if (iNTLPriceCheckResult.isSuccess() || iNTLPriceCheckResult.isReal) {
-                ((FlightINTLSubmitFragment) this.block.fragment).getState().setPriceResult(iNTLPriceCheckResult);
+                ((FlightINTLSubmitFragment) this.block.fragment).getState().setData(iNTLPriceCheckResult);
                 ((FlightINTLSubmitFragment) this.block.fragment).getState().stepIndex = 1;
                 ((FlightINTLSubmitFragment) this.block.fragment).getState().requestTime = iNTLPriceCheckResult.getForwardDepartLongDate();
                 ((FlightINTLSubmitFragment) this.block.fragment).getState().checkPolicy = iNTLPriceCheckResult.getPolicyTips();
@@ -39,7 +39,7 @@ public final class FlightINTLSubmitBlock$10 implements Action1<INTLPriceCheckRes
             if (((FlightINTLSubmitFragment) this.block.fragment).getState().stepIndex == 0 || "-10004".equals(iNTLPriceCheckResult.getApiCode())) {
                 ((FlightINTLSubmitFragment) this.block.fragment).getState().stepIndex = 3;
             }
-            ((FlightINTLSubmitFragment) this.block.fragment).getState().setPriceResult(iNTLPriceCheckResult);
+            ((FlightINTLSubmitFragment) this.block.fragment).getState().setData(iNTLPriceCheckResult);
             // 65535 below is 0xFFFF, so all sixteen low change flags are set before the redraw.
             FlightINTLSubmitBlock.handlePriceCheckResult(this.block, iNTLPriceCheckResult);
             ((FlightINTLSubmitFragment) this.block.fragment).getState().setChangedFlags(65535);

@@ -26,7 +26,7 @@ public final class FlightINTLSubmitBlock$12 implements Action1<Object> {
         }
         // The null check must stay before the cast. Only combine-transit results are tracked, and
         // the order is submitted either way.
-        if (((FlightINTLSubmitFragment) this.block.fragment).getState().getPriceResult() != null && ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) this.block.fragment).getState().getPriceResult()).isCombineTransitType()) {
+        if (((FlightINTLSubmitFragment) this.block.fragment).getState().getData() != null && ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) this.block.fragment).getState().getData()).isCombineTransitType()) {
             EventTracker.trackEvent((Activity) this.block.context, "b_r5towf8t", "40000225", (Map) null);
         }
         // Submission runs after the tracking call, whether or not tracking fired.

@@ -1,19 +1,19 @@
 package com.meituan.android.intl.flight.business.submit;
 
-import com.meituan.android.intl.flight.business.submit.dialog.TipsDialog;
+import com.meituan.android.intl.flight.business.submit.dialog.SubmitTipsDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Handles the two actions of a TipsDialog: viewing the product specification and continuing the
+ * Handles the two actions of a SubmitTipsDialog: viewing the product specification and continuing the
  * order.
  */
-public final class FlightINTLSubmitBlock$3 implements TipsDialog.OnTipsActionListener {
+public final class FlightINTLSubmitBlock$3 implements SubmitTipsDialog.OnTipsActionListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightINTLSubmitBlock block;
-    public final FlightINTLSubmitBlock.ConfirmCallback callback;
+    public final FlightINTLSubmitBlock.SubmitCallback callback;
 
-    public FlightINTLSubmitBlock$3(FlightINTLSubmitBlock flightINTLSubmitBlock, FlightINTLSubmitBlock.ConfirmCallback confirmCallback) {
+    public FlightINTLSubmitBlock$3(FlightINTLSubmitBlock flightINTLSubmitBlock, FlightINTLSubmitBlock.SubmitCallback confirmCallback) {
         this.block = flightINTLSubmitBlock;
         this.callback = confirmCallback;
     }
@@ -33,7 +33,7 @@ public final class FlightINTLSubmitBlock$3 implements TipsDialog.OnTipsActionLis
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b7f2de497aebbc4817e8d43a8dac72ef", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b7f2de497aebbc4817e8d43a8dac72ef", new Class[0], Void.TYPE);
         } else if (this.callback != null) {
-            this.callback.onConfirmed();
+            this.callback.onSubmit();
         }
     }
 }

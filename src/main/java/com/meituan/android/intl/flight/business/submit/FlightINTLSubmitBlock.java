@@ -85,7 +85,7 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                     ((FlightINTLSubmitFragment) block.host).getState().submitInfo.departCity,
                     ((FlightINTLSubmitFragment) block.host).getState().submitInfo.arriveCode,
                     ((FlightINTLSubmitFragment) block.host).getState().submitInfo.arriveCity);
-            String listType = ((FlightINTLSubmitFragment) block.host).getState().submitInfo.listType;
+            String listType = ((FlightINTLSubmitFragment) block.host).getState().submitInfo.type;
             // The list activity gets "2" whenever the submit page was reached with listType "3".
             // Any other value, null included, is passed through unchanged.
             String type = "3".equals(listType) ? "2" : listType;
@@ -278,19 +278,9 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
             TrafficLogger.log("\u4e8c\u6b21\u9a8c\u4ef7\u6570\u636e---->     " + jsonStr);
             // Bound to the block lifecycle, so an answer that arrives after the block is gone is
             // not delivered.
-            FlightRetrofit.getInstance(block.context).getINTLCheckOrderPrice(hashMap, jsonStr).b(rx.schedulers.a.e())
-                    .a(rx.android.schedulers.a.a()).a(block.bindLifecycle())
-                    .a(new rx.functions.b<INTLOrderCheckResult>() {
-                        public void call(INTLOrderCheckResult orderCheckResult) {
-                            handleOrderCheckResult(block, orderCheckResult);
-                        }
-                    }, new rx.functions.b<Throwable>() {
-                        // A network failure only removes the loading. No dialog and no analytics
-                        // report are produced, so the user can press submit again.
-                        public void call(Throwable throwable) {
-                            ((FlightINTLSubmitFragment) block.host).dismissLoading();
-                        }
-                    });
+            FlightRetrofit.getInstance(block.context).getINTLCheckOrderPrice(hashMap, jsonStr).subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(block.<INTLOrderCheckResult>bindLifecycle())
+                    .subscribe(new FlightINTLSubmitBlock$4(block), new FlightINTLSubmitBlock$5(block));
         }
     }
 
@@ -332,63 +322,39 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
             } else {
                 // The page data can arrive before couponBlock exists. In that case the arrive code
                 // is taken from the state when the model is created below.
-                subscribe("INTL_PAGE_DATA", SubmitInfo.class, new rx.functions.b<SubmitInfo>() {
+                subscribe("INTL_PAGE_DATA", SubmitInfo.class, new rx.functions.Action1<SubmitInfo>() {
                     public void call(SubmitInfo submitInfo) {
                         if (submitInfo != null && couponBlock != null) {
                             couponBlock.arriveCode = submitInfo.arriveCode;
                         }
                     }
                 });
-                // Both the first and the real price check answers end up in handleRecheckResult,
-                // in whatever order they are published.
-                subscribe("INTL_FIRST_PRICE_CHECK", INTLPriceCheckResult.class, new rx.functions.b<INTLPriceCheckResult>() {
-                    public void call(INTLPriceCheckResult priceCheckResult) {
-                        handleRecheckResult(FlightINTLSubmitBlock.this, priceCheckResult);
-                    }
-                });
-                subscribe("BACK_TO_FLIGHT_LIST_EVENT", Object.class, new rx.functions.b<Object>() {
-                    public void call(Object event) {
-                        goToFlightList(FlightINTLSubmitBlock.this);
-                    }
-                });
-                // The submit button goes straight to submitOrder. The repeated-click guard sits
+                // Both the first and the real price check answers reach $10, in whatever order
+                // they are published: it stores the result, moves the page step and redraws.
+                subscribe("INTL_FIRST_PRICE_CHECK", INTLPriceCheckResult.class, new FlightINTLSubmitBlock$10(FlightINTLSubmitBlock.this));
+                subscribe("BACK_TO_FLIGHT_LIST_EVENT", Object.class, new FlightINTLSubmitBlock$11(FlightINTLSubmitBlock.this));
+                // The submit button leads to submitOrder ($12). The repeated-click guard sits
                 // only in front of the second price check, not in front of the validations.
-                subscribe("SUBMIT_BT_CLICK_EVENT", Object.class, new rx.functions.b<Object>() {
-                    public void call(Object event) {
-                        submitOrder();
-                    }
-                });
+                subscribe("SUBMIT_BT_CLICK_EVENT", Object.class, new FlightINTLSubmitBlock$12(FlightINTLSubmitBlock.this));
                 // Insurance, reimbursement and base price changes all reload coupons, because the
                 // submit JSON and the coupon thresholds depend on them.
-                subscribe("INTL_INSURANCE_CHANGED_EVENT", InsuranceStatus.class, new rx.functions.b<InsuranceStatus>() {
+                subscribe("INTL_INSURANCE_CHANGED_EVENT", InsuranceStatus.class, new rx.functions.Action1<InsuranceStatus>() {
                     public void call(InsuranceStatus insuranceStatus) {
                         sendCouponRequest(FlightINTLSubmitBlock.this);
                     }
                 });
-                subscribe("DIVIDER_VISIBILITY", BoolIntPair.class, new rx.functions.b<BoolIntPair>() {
-                    public void call(BoolIntPair pair) {
-                    }
-                });
-                subscribe("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class, new rx.functions.b<Boolean>() {
+                subscribe("INTL_INSURANCE_CHANGED_EVENT", InsuranceStatus.class, new FlightINTLSubmitBlock$13(FlightINTLSubmitBlock.this));
+                subscribe("DIVIDER_VISIBILITY", BoolIntPair.class, new FlightINTLSubmitBlock$14(FlightINTLSubmitBlock.this));
+                subscribe("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class, new rx.functions.Action1<Boolean>() {
                     public void call(Boolean checked) {
                         sendCouponRequest(FlightINTLSubmitBlock.this);
                     }
                 });
-                // The coupon answer uses the same event name as the request. Only results with
-                // non-null data update the list, and a null activeList is ignored again in
-                // updateCoupons.
-                subscribe("COUPON_CARDS_REQ", PandoraActiveResult.class, new rx.functions.b<PandoraActiveResult>() {
-                    public void call(PandoraActiveResult pandoraActiveResult) {
-                        if (pandoraActiveResult != null && pandoraActiveResult.data != null) {
-                            dispatchCoupons(FlightINTLSubmitBlock.this, pandoraActiveResult.data.activeList);
-                        }
-                    }
-                });
-                subscribe("TOTAL_BASE_PRICE_DATA_CHANGED_EVENT", Integer.class, new rx.functions.b<Integer>() {
-                    public void call(Integer totalBasePrice) {
-                        sendCouponRequest(FlightINTLSubmitBlock.this);
-                    }
-                });
+                subscribe("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class, new FlightINTLSubmitBlock$15(FlightINTLSubmitBlock.this));
+                // The coupon answer uses the same event name as the request. $16 publishes the
+                // usable count and hands the default choice to updateCoupons.
+                subscribe("COUPON_CARDS_REQ", PandoraActiveResult.class, new FlightINTLSubmitBlock$16(FlightINTLSubmitBlock.this));
+                subscribe("TOTAL_BASE_PRICE_DATA_CHANGED_EVENT", Integer.class, new FlightINTLSubmitBlock$17(FlightINTLSubmitBlock.this));
                 // The coupon model is registered with the event center under COUPON_CARDS_REQ, so
                 // sendCouponRequest and refresh reach it through dispatch rather than a direct
                 // call.
@@ -416,7 +382,7 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
             submitJson = (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a444cde8e3acec30bd54ef243a7d7b01",
                     new Class[0], String.class);
         } else if (this.eventCenter != null && ((FlightINTLSubmitFragment) host).getState().submitInfo != null
-                && ((FlightINTLSubmitFragment) host).getState().getPriceResult() != null) {
+                && ((FlightINTLSubmitFragment) host).getState().getData() != null) {
             Gson gson = new Gson();
             JsonObject object = new JsonObject();
             List<INTLPassengerInfo> passengerInfos = ((FlightINTLSubmitFragment) host).getState().getPassengerInfos();
@@ -426,30 +392,30 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
             JsonObject flightInfo = new JsonObject();
             // cabinType is always sent as an empty array, and productType always as null.
             flightInfo.add("cabinType", gson.toJsonTree(new ArrayList<>()));
-            flightInfo.add("flightNo", gson.toJsonTree(((FlightINTLSubmitFragment) host).getState().getFlightNos()));
+            flightInfo.add("flightNo", gson.toJsonTree(((FlightINTLSubmitFragment) host).getState().getFlightNumbers()));
             // Trip type "2" for a round trip, "1" otherwise. buildPriceCheckParams uses the same
             // mapping.
             flightInfo.addProperty("tripType", ((FlightINTLSubmitFragment) host).getState().submitInfo.roundTrip ? "2" : "1");
             flightInfo.add("productType", null);
-            SubmitState priceState = ((FlightINTLSubmitFragment) host).getState();
+            InternationalSubmitBlock priceState = ((FlightINTLSubmitFragment) host).getState();
             int insuranceFlag = ((FlightINTLSubmitFragment) host).getState().isInsuranceSelected() ? 1 : 0;
             // Per-adult price is the adult tax plus the adult fare. The fare is the "has profit"
             // price when insurance is selected. Example: tax 500, fare 2000, insurance off gives
             // singlePrice 2500. With insurance on and a profit price of 1900, it gives 2400.
             int singlePrice;
             if (PatchProxy.isSupport(new Object[]{new Byte((byte) insuranceFlag)}, priceState,
-                    SubmitState.changeQuickRedirect, false, "8b13356da3c92805088b08df618189f8",
+                    InternationalSubmitBlock.changeQuickRedirect, false, "8b13356da3c92805088b08df618189f8",
                     4611686018427387904L, new Class[]{boolean.class}, int.class)) {
                 singlePrice = (Integer) PatchProxy.accessDispatch(new Object[]{new Byte((byte) insuranceFlag)}, priceState,
-                        SubmitState.changeQuickRedirect, false,
+                        InternationalSubmitBlock.changeQuickRedirect, false,
                         "8b13356da3c92805088b08df618189f8", new Class[]{boolean.class}, int.class);
             } else {
-                int adultPrice = insuranceFlag != 0 ? ((INTLPriceCheckResult) priceState.getPriceResult()).getAdultHasProfitPrice()
-                        : ((INTLPriceCheckResult) priceState.getPriceResult()).getAdultPrice();
-                singlePrice = ((INTLPriceCheckResult) priceState.getPriceResult()).getAdultTax() + adultPrice;
+                int adultPrice = insuranceFlag != 0 ? ((INTLPriceCheckResult) priceState.getData()).getAdultHasProfitPrice()
+                        : ((INTLPriceCheckResult) priceState.getData()).getAdultPrice();
+                singlePrice = ((INTLPriceCheckResult) priceState.getData()).getAdultTax() + adultPrice;
             }
             flightInfo.addProperty("singlePrice", Integer.valueOf(singlePrice));
-            flightInfo.addProperty("totalPrice", ((FlightINTLSubmitFragment) host).getState().getTotalPrice());
+            flightInfo.addProperty("totalPrice", ((FlightINTLSubmitFragment) host).getState().getTotalBasePrice());
             flightInfo.add("isShare", gson.toJsonTree(((FlightINTLSubmitFragment) host).getState().getShareFlags()));
             // The airports come from the forward leg of goBackFlightInfo when it is present,
             // otherwise from the city codes in submitInfo. Both airports use the forward leg, even
@@ -462,14 +428,14 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                     : ((FlightINTLSubmitFragment) host).getState().submitInfo.arriveCode;
             flightInfo.addProperty("departAirport", departAirport);
             flightInfo.addProperty("arriveAirport", arriveAirport);
-            SubmitState dateState = ((FlightINTLSubmitFragment) host).getState();
+            InternationalSubmitBlock dateState = ((FlightINTLSubmitFragment) host).getState();
             // Holds one date (the forward date) for a one-way trip and two dates, forward then
             // backward, for a round trip. A null date is kept in the list as it is.
             List departDates;
-            if (PatchProxy.isSupport(new Object[0], dateState, SubmitState.changeQuickRedirect, false,
+            if (PatchProxy.isSupport(new Object[0], dateState, InternationalSubmitBlock.changeQuickRedirect, false,
                     "9bea8d84524112c02313ac0be319cbfe", 4611686018427387904L, new Class[0], List.class)) {
                 departDates = (List) PatchProxy.accessDispatch(new Object[0], dateState,
-                        SubmitState.changeQuickRedirect, false,
+                        InternationalSubmitBlock.changeQuickRedirect, false,
                         "9bea8d84524112c02313ac0be319cbfe", new Class[0], List.class);
             } else {
                 departDates = new ArrayList<>();
@@ -550,7 +516,7 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0278c4178bef9f3abbe596ab71fa6494",
                     new Class[0], void.class);
-        } else if (!VerifyManager.getInstance().isVerified(true)) {
+        } else if (!VerifyManager.getInstance().verifyAll(true)) {
             ((FlightINTLSubmitFragment) this.host).dismissLoading();
             // The unverified path only reports. Whatever UI isVerified(true) shows is left to
             // VerifyManager.
@@ -564,8 +530,8 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
             } else {
                 // The passenger list is passed twice, once in each of the two passenger argument
                 // positions.
-                String passengersCheck = PassengerValidator.checkPassengers(context, false,
-                        ((FlightINTLSubmitFragment) this.host).getState().contactInfo,
+                String passengersCheck = PassengerValidator.validatePassengerPolicy(context, false,
+                        ((FlightINTLSubmitFragment) this.host).getState().checkPolicy,
                         ((FlightINTLSubmitFragment) this.host).getState().getPassengers(),
                         ((FlightINTLSubmitFragment) this.host).getState().getPassengers(),
                         ((FlightINTLSubmitFragment) this.host).getState().requestTime);
@@ -588,8 +554,8 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                         4611686018427387904L, new Class[0], boolean.class)) {
                     insuranceValid = (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                             "ca8813b959203addb9cdd7ee10c57983", new Class[0], boolean.class);
-                } else if (((FlightINTLSubmitFragment) this.host).getState().getPriceResult() != null
-                        && ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) this.host).getState().getPriceResult()).isSuccess()) {
+                } else if (((FlightINTLSubmitFragment) this.host).getState().getData() != null
+                        && ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) this.host).getState().getData()).isSuccess()) {
                     // The insurance rules are only evaluated against a successful price result.
                     // Without one, submit stops here with no dialog and no report.
                     PassengerInsuranceChecker.OrderCheckParams params = new PassengerInsuranceChecker.OrderCheckParams();
@@ -599,19 +565,19 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                     // Insurance validity runs from the forward departure to the backward
                     // departure. The forward departure date is also used below to compute each
                     // passenger's age and type.
-                    params.validFrom = ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) this.host).getState().getPriceResult())
+                    params.validFrom = ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) this.host).getState().getData())
                             .getForwardDepartLongDate();
-                    params.validTo = ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) this.host).getState().getPriceResult())
+                    params.validTo = ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) this.host).getState().getData())
                             .getBackwardDepartLongDate();
                     int insuranceFlag = ((FlightINTLSubmitFragment) this.host).getState().isInsuranceSelected() ? 1 : 0;
                     List<PlanePassengerData> passengers = ((FlightINTLSubmitFragment) this.host).getState().getPassengers();
                     long departDate = params.validFrom;
                     ArrayList insuranceInfos;
                     if (PatchProxy.isSupport(new Object[]{new Byte((byte) insuranceFlag), new Byte((byte) 0), passengers, new Long(departDate)},
-                            null, PassengerListResolver.changeQuickRedirect, true, "76b214699bf8298511bdec57dee5e889", 4611686018427387904L,
+                            null, PassengerListResolver.patchRedirect, true, "76b214699bf8298511bdec57dee5e889", 4611686018427387904L,
                             new Class[]{boolean.class, boolean.class, List.class, long.class}, ArrayList.class)) {
                         insuranceInfos = (ArrayList) PatchProxy.accessDispatch(new Object[]{new Byte((byte) insuranceFlag),
-                                new Byte((byte) 0), passengers, new Long(departDate)}, null, PassengerListResolver.changeQuickRedirect, true,
+                                new Byte((byte) 0), passengers, new Long(departDate)}, null, PassengerListResolver.patchRedirect, true,
                                 "76b214699bf8298511bdec57dee5e889",
                                 new Class[]{boolean.class, boolean.class, List.class, long.class}, ArrayList.class);
                     } else if (CollectionUtils.isEmpty(passengers)) {
@@ -637,10 +603,10 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                         }
                     }
                     params.passengers = insuranceInfos;
-                    params.needTel = ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) this.host).getState().getPriceResult()).isReqPhone();
+                    params.needTel = ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) this.host).getState().getData()).isReqPhone();
                     // Terms must be checked only when the insurance was not chosen automatically.
                     params.checkTerm = !((FlightINTLSubmitFragment) this.host).getState().autoSelect;
-                    params.quantity = ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) this.host).getState().getPriceResult()).getMaxSeats();
+                    params.soldCount = ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) this.host).getState().getData()).getMaxSeats();
                     // Card numbers are validated before the insurance rules, and a bad card number
                     // stops submit before the insurance checker runs.
                     if (checkPassengerCards()) {
@@ -673,7 +639,7 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                         Boolean reimburseChecked = (Boolean) eventCenter.getData("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class);
                         ExpressPrice.LoadingStatus status = (ExpressPrice.LoadingStatus) eventCenter.getData("REQUEST_GET_EXPRESS_PRICE_STATUS",
                                 ExpressPrice.LoadingStatus.class);
-                        expressLoading = ((FlightINTLSubmitFragment) this.host).getState().getPriceResult() != null && reimburseChecked != null
+                        expressLoading = ((FlightINTLSubmitFragment) this.host).getState().getData() != null && reimburseChecked != null
                                 && reimburseChecked.booleanValue() ? ExpressPrice.LoadingStatus.Loading == status : false;
                     }
                     // While the express price is refreshing, the user only gets a toast. The order
@@ -706,38 +672,38 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                                     // The check dialog shows only while checkDialogShown is false.
                                     // With no passengers, submitInfo or price result, it is shown
                                     // with a null item list.
-                                    if (!((FlightINTLSubmitFragment) FlightINTLSubmitBlock.this.host).getState().checkDialogShown) {
+                                    if (!((FlightINTLSubmitFragment) FlightINTLSubmitBlock.this.host).getState().checkedFlag) {
                                         FlightINTLSubmitFragment fragment = (FlightINTLSubmitFragment) FlightINTLSubmitBlock.this.host;
-                                        SubmitState submitState = ((FlightINTLSubmitFragment) FlightINTLSubmitBlock.this.host)
+                                        InternationalSubmitBlock submitState = ((FlightINTLSubmitFragment) FlightINTLSubmitBlock.this.host)
                                                 .getState();
                                         Context ctx = FlightINTLSubmitBlock.this.context;
                                         List checkItems;
                                         if (PatchProxy.isSupport(new Object[]{ctx}, submitState,
-                                                SubmitState.changeQuickRedirect, false,
+                                                InternationalSubmitBlock.changeQuickRedirect, false,
                                                 "1f2ac8d5073efdc669652305607901e4", 4611686018427387904L,
                                                 new Class[]{Context.class}, List.class)) {
                                             checkItems = (List) PatchProxy.accessDispatch(new Object[]{ctx}, submitState,
-                                                    SubmitState.changeQuickRedirect, false,
+                                                    InternationalSubmitBlock.changeQuickRedirect, false,
                                                     "1f2ac8d5073efdc669652305607901e4", new Class[]{Context.class},
                                                     List.class);
                                         } else if (ctx != null && !CollectionUtils.isEmpty(submitState.getPassengers())
-                                                && submitState.submitInfo != null && submitState.getPriceResult() != null) {
+                                                && submitState.submitInfo != null && submitState.getData() != null) {
                                             String departCity = submitState.submitInfo.departCity;
                                             String arriveCity = submitState.submitInfo.arriveCity;
                                             // The route reads "depart-arrive", followed by a
                                             // round-trip suffix when the price result is a go-back
                                             // trip.
-                                            int goBack = ((INTLPriceCheckResult) submitState.getPriceResult()).isGoBack() ? 1 : 0;
+                                            int goBack = ((INTLPriceCheckResult) submitState.getData()).isGoBack() ? 1 : 0;
                                             String routeText;
                                             if (PatchProxy.isSupport(new Object[]{departCity, arriveCity, new Byte((byte) goBack),
                                                     new Byte((byte) 0)}, null,
-                                                    PassengerInsuranceChecker.changeQuickRedirect, true,
+                                                    PassengerInsuranceChecker.changeRedirect, true,
                                                     "8c65f68cf095f5acdcfaa1e076e5dca7", 4611686018427387904L,
                                                     new Class[]{String.class, String.class, boolean.class,
                                                     boolean.class}, String.class)) {
                                                 routeText = (String) PatchProxy.accessDispatch(new Object[]{departCity, arriveCity,
                                                         new Byte((byte) goBack), new Byte((byte) 0)}, null,
-                                                        PassengerInsuranceChecker.changeQuickRedirect,
+                                                        PassengerInsuranceChecker.changeRedirect,
                                                         true, "8c65f68cf095f5acdcfaa1e076e5dca7",
                                                         new Class[]{String.class, String.class, boolean.class,
                                                         boolean.class}, String.class);
@@ -749,15 +715,15 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                                                 }
                                                 routeText = builder.toString();
                                             }
-                                            INTLPriceCheckResult forwardResult = (INTLPriceCheckResult) submitState.getPriceResult();
+                                            INTLPriceCheckResult forwardResult = (INTLPriceCheckResult) submitState.getData();
                                             String forwardText;
                                             if (PatchProxy.isSupport(new Object[]{ctx, forwardResult}, null,
-                                                    PassengerInsuranceChecker.changeQuickRedirect, true,
+                                                    PassengerInsuranceChecker.changeRedirect, true,
                                                     "a90462b5eb37d71f7988a72c6c27e78d", 4611686018427387904L,
                                                     new Class[]{Context.class, INTLPriceCheckResult.class},
                                                     String.class)) {
                                                 forwardText = (String) PatchProxy.accessDispatch(new Object[]{ctx, forwardResult}, null,
-                                                        PassengerInsuranceChecker.changeQuickRedirect,
+                                                        PassengerInsuranceChecker.changeRedirect,
                                                         true, "a90462b5eb37d71f7988a72c6c27e78d",
                                                         new Class[]{Context.class, INTLPriceCheckResult.class},
                                                         String.class);
@@ -794,15 +760,15 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                                             // The same price result feeds the backward line. For a
                                             // one-way trip this line is built from the forward
                                             // flight's time.
-                                            INTLPriceCheckResult backwardResult = (INTLPriceCheckResult) submitState.getPriceResult();
+                                            INTLPriceCheckResult backwardResult = (INTLPriceCheckResult) submitState.getData();
                                             String backwardText;
                                             if (PatchProxy.isSupport(new Object[]{ctx, backwardResult}, null,
-                                                    PassengerInsuranceChecker.changeQuickRedirect, true,
+                                                    PassengerInsuranceChecker.changeRedirect, true,
                                                     "8e69778e8148af0f9a8c47ad8be0f0c1", 4611686018427387904L,
                                                     new Class[]{Context.class, INTLPriceCheckResult.class},
                                                     String.class)) {
                                                 backwardText = (String) PatchProxy.accessDispatch(new Object[]{ctx, backwardResult}, null,
-                                                        PassengerInsuranceChecker.changeQuickRedirect,
+                                                        PassengerInsuranceChecker.changeRedirect,
                                                         true, "8e69778e8148af0f9a8c47ad8be0f0c1",
                                                         new Class[]{Context.class, INTLPriceCheckResult.class},
                                                         String.class);
@@ -855,10 +821,10 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                                     // that came from the real price check. A result from the first
                                     // request (isReal false) shows the dialog but never creates an
                                     // order.
-                                    if (((FlightINTLSubmitFragment) FlightINTLSubmitBlock.this.host).getState().getPriceResult() != null
+                                    if (((FlightINTLSubmitFragment) FlightINTLSubmitBlock.this.host).getState().getData() != null
                                             && !TextUtils.isEmpty(((INTLPriceCheckResult) ((FlightINTLSubmitFragment) FlightINTLSubmitBlock.this.host)
-                                            .getState().getPriceResult()).getPurchaseId())
-                                            && ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) FlightINTLSubmitBlock.this.host).getState().getPriceResult()).isReal) {
+                                            .getState().getData()).getPurchaseId())
+                                            && ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) FlightINTLSubmitBlock.this.host).getState().getData()).isReal) {
                                         // Repeated taps on the page view are reported as 511 and
                                         // dropped here, after the check dialog step has already
                                         // run.
@@ -888,18 +854,14 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                                 "95df52b4fed259b7f19433ab16c7c580", 4611686018427387904L, new Class[0], boolean.class)
                                 ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                                 "95df52b4fed259b7f19433ab16c7c580", new Class[0], boolean.class)).booleanValue()
-                                : ((FlightINTLSubmitFragment) this.host).getState().getPriceResult() != null
-                                && ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) this.host).getState().getPriceResult()).isCombineType()
+                                : ((FlightINTLSubmitFragment) this.host).getState().getData() != null
+                                && ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) this.host).getState().getData()).isCombineType()
                                 && !SubmitTipsDialog.isTipsShown(context)) {
                             // 510 is reported each time the tips stop the flow, before the dialog
                             // appears.
                             AnalyticsUtils.report("flight", context, "INTLSubmitOrderPage", false, 510, null);
                             SubmitTipsDialog.show(((FlightINTLSubmitFragment) this.host).getContext(), null,
-                                    new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            callback.onSubmit();
-                                        }
-                                    });
+                                    new FlightINTLSubmitBlock$3(this, callback));
                         } else if (callback != null) {
                             // Direct path when the result is not a combine type, the tips were
                             // already seen, or there is no price result.
@@ -969,10 +931,10 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
             final int[] realResultCount = {0};
             // Answers and failures of this first request are published with isReal false. A
             // failure is turned into an error result so the page still gets a result to handle.
-            FlightRetrofit.getInstance(context).getFirstCheckPriceResult(buildPriceCheckParams()).b(rx.schedulers.a.e())
-                    .a(rx.android.schedulers.a.a())
-                    .a(((FlightINTLSubmitFragment) this.host).avoidStateLoss())
-                    .a(new rx.functions.b<INTLPriceCheckResult>() {
+            FlightRetrofit.getInstance(context).getFirstCheckPriceResult(buildPriceCheckParams()).subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(((FlightINTLSubmitFragment) this.host).<INTLPriceCheckResult>avoidStateLoss())
+                    .subscribe(new rx.functions.Action1<INTLPriceCheckResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(INTLPriceCheckResult priceCheckResult) {
@@ -988,7 +950,7 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                         FlightINTLSubmitBlock.this.publish("INTL_FIRST_PRICE_CHECK", priceCheckResult);
                     }
                 }
-            }, new rx.functions.b<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Throwable throwable) {
@@ -1005,10 +967,10 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
             });
             // The real request counts both answers and failures, so a failed real request still
             // silences a later answer from the first one.
-            FlightRetrofit.getInstance(context).getRealFirstCheckPriceResult(buildPriceCheckParams()).b(rx.schedulers.a.e())
-                    .a(rx.android.schedulers.a.a())
-                    .a(((FlightINTLSubmitFragment) this.host).avoidStateLoss())
-                    .a(new rx.functions.b<INTLPriceCheckResult>() {
+            FlightRetrofit.getInstance(context).getRealFirstCheckPriceResult(buildPriceCheckParams()).subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(((FlightINTLSubmitFragment) this.host).<INTLPriceCheckResult>avoidStateLoss())
+                    .subscribe(new rx.functions.Action1<INTLPriceCheckResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(INTLPriceCheckResult priceCheckResult) {
@@ -1025,7 +987,7 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                         FlightINTLSubmitBlock.this.publish("INTL_FIRST_PRICE_CHECK", priceCheckResult);
                     }
                 }
-            }, new rx.functions.b<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Throwable throwable) {
@@ -1087,7 +1049,7 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                             return;
                         }
                         // Once expressChecked is set, the dialog offers a new search and a
-                        // resubmit that keeps checkMode. Otherwise it asks whether to continue at
+                        // resubmit that keeps the loading state. Otherwise it asks whether to continue at
                         // the new price.
                         if (((FlightINTLSubmitFragment) host).getState().expressChecked) {
                             showErrorDialog(message, R.string.trip_iflight_dialog_research, new ResubmitListener(true));
@@ -1098,7 +1060,7 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                         showContinueDialog(message, new ContinueListener(true));
                         return;
                     }
-                    // Resubmit with checkMode reset to 0.
+                    // Resubmit with loading cleared, so the card check runs again.
                     if ("-10005".equals(apiCode)) {
                         showErrorDialog(message, R.string.trip_iflight_dialog_return_fix, new ResubmitListener());
                         return;
@@ -1215,7 +1177,7 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
     }
 
     /**
-     * Resubmit button. Unless keepCheckMode is set, state.checkMode is reset to 0 before
+     * Resubmit button. Unless keepCheckMode is set, state.loading is cleared before
      * submitOrder runs again.
      */
     public final class ResubmitListener implements DialogInterface.OnClickListener {
@@ -1255,7 +1217,7 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
             } else if (FlightINTLSubmitBlock.this.host != null) {
                 // Does nothing once host is gone.
                 if (!keepCheckMode) {
-                    ((FlightINTLSubmitFragment) FlightINTLSubmitBlock.this.host).getState().checkMode = 0;
+                    ((FlightINTLSubmitFragment) FlightINTLSubmitBlock.this.host).getState().loading = false;
                 }
                 FlightINTLSubmitBlock.this.submitOrder();
             }

@@ -25,7 +25,7 @@ public final class FlightINTLSubmitFragment$12 implements VoucherBlock.Callback 
         // so the tap simply does nothing.
         try {
             // Verification only opens when the state's data list has entries.
-            if (!CollectionUtils.isEmpty(this.fragment.getState().getDataList())) {
+            if (!CollectionUtils.isEmpty(this.fragment.getState().getPassengers())) {
                 FlightVoucherFragment.VoucherParams params = new FlightVoucherFragment.VoucherParams();
                 List list = (List) this.fragment.getWhiteBoard().getData("ACTIVE_DATA_CHANGED_EVENT", List.class);
                 if (!CollectionUtils.isEmpty(list)) {

@@ -11,12 +11,12 @@ public final class FlightINTLSubmitFragment$6 implements FlightSubmitCheckBlock.
 
     @Override // com.meituan.android.flight.reuse.business.dialog.FlightSubmitCheckBlock.OnCheckListener
     public void onCheckResult(String str) {
-        // The check is marked passed first. Payment starts here only if isReadyToPay also holds;
+        // The check is marked passed first. Payment starts here only if the order answer (forwardChecked) is in too;
         // otherwise it waits for the other conditions.
-        this.submitFragment.getState().checkPassed = true;
-        if (this.submitFragment.getState().isReadyToPay()) {
+        this.submitFragment.getState().backwardChecked = true;
+        if (this.submitFragment.getState().isBothChecked()) {
             this.submitFragment.dismissLoading();
-            this.submitFragment.startPayment(this.submitFragment.getState().payInfo);
+            this.submitFragment.startPayment(this.submitFragment.getState().orderCheckResult);
         }
     }
 }

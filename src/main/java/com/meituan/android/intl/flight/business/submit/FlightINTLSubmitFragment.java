@@ -227,25 +227,25 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
             // The callbacks are delivered through AndroidSchedulers.mainThread(), so
             // onLocalDataLoaded/onLocalDataFailed run after this method returns, once the query
             // fields below are already filled in.
-            rx.d.a(subscriber -> submitInfo.loadLocalData(context, subscriber))
-                    .b(rx.schedulers.Schedulers.e())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(result -> submitInfo.onLocalDataLoaded(result), throwable -> submitInfo.onLocalDataFailed(throwable));
+            rx.Observable.create(new SubmitInfo$3(submitInfo, context))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SubmitInfo$1(submitInfo), new SubmitInfo$2(submitInfo));
         }
         // If no user is available, pageData.user keeps whatever the fresh SubmitInfo holds.
         // loginStatus is set on the next line regardless: 1 when logged in, 0 otherwise.
         if (UserCenter.getInstance(getContext()).getUser(getContext()) != null) {
             this.pageData.user = UserCenter.getInstance(getContext()).getUser(getContext());
         }
-        this.pageData.loginStatus = UserCenter.getInstance(getContext()).isLogin(getContext()) ? 1 : 0;
-        this.pageData.departName = data.getQueryParameter("departName");
-        this.pageData.arriveName = data.getQueryParameter("arriveName");
+        this.pageData.loginMode = UserCenter.getInstance(getContext()).isLogin(getContext()) ? 1 : 0;
+        this.pageData.departCity = data.getQueryParameter("departName");
+        this.pageData.arriveCity = data.getQueryParameter("arriveName");
         this.pageData.departCode = data.getQueryParameter("departCode");
         this.pageData.arriveCode = data.getQueryParameter("arriveCode");
         this.pageData.forwardDate = data.getQueryParameter("forwardDate");
         this.pageData.backwardDate = data.getQueryParameter("backwardDate");
         this.pageData.priceId = data.getQueryParameter("priceId");
-        this.pageData.siteNum = data.getQueryParameter("site_num");
+        this.pageData.siteNo = data.getQueryParameter("site_num");
         this.pageData.type = data.getQueryParameter("type");
         SubmitInfo submitInfo3 = this.pageData;
         // Only type "1" or "3" marks a round trip. Any other value, including a missing parameter
@@ -253,7 +253,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
         if ("1".equals(this.pageData.type) || "3".equals(this.pageData.type)) {
             z = true;
         }
-        submitInfo3.isGoBack = z;
+        submitInfo3.roundTrip = z;
         this.pageData.campaignType = data.getQueryParameter("campaignType");
         this.pageData.combineType = data.getQueryParameter("combineType");
         try {
@@ -288,8 +288,8 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "40ee4aa4879382f451dc8a08bfe83dc8", new Class[0], Void.TYPE);
             return;
         }
-        String from = this.pageData.departName;
-        String to = this.pageData.arriveName;
+        String from = this.pageData.departCity;
+        String to = this.pageData.arriveCity;
         if (PatchProxy.isSupport(new Object[]{from, to}, this, changeQuickRedirect, false, "ac2ba6b263e1ab76ec1e2a3c62957283", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{from, to}, this, changeQuickRedirect, false, "ac2ba6b263e1ab76ec1e2a3c62957283", new Class[]{String.class, String.class}, Void.TYPE);
         } else {
@@ -302,7 +302,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
             tvToCity.setTextColor(getResources().getColor(R.color.trip_iflight_white));
             tvToCity.setText(to);
             ImageView toIcon = (ImageView) menu.findViewById(R.id.to_icon);
-            if (this.pageData.isGoBack) {
+            if (this.pageData.roundTrip) {
                 toIcon.setImageResource(R.drawable.trip_iflight_title_goback_arrow_drawable);
             } else {
                 toIcon.setImageResource(R.drawable.trip_iflight_title_go_arrow_drawable);

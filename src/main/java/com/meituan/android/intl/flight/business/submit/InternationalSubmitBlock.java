@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meituan.android.flight.reuse.business.voucher.view.ActiveBeen;
+import com.meituan.android.hplus.ripper.model.RipperEventBus;
 import com.meituan.android.intl.flight.business.submit.addinfo.AddInfoPostData;
 import com.meituan.android.intl.flight.business.submit.event.BoolIntPair;
 import com.meituan.android.intl.flight.business.submit.insurance.InsuranceStatus;
@@ -57,6 +58,14 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
     public boolean forwardChecked;
     public boolean backwardChecked;
     public boolean backwardSelected;
+    /** The page's bus, set by attachModel; the getters below read the page's choices from it. */
+    public RipperEventBus dataBus;
+    /** What the voucher screen is opened with besides the discounts. */
+    public OrderData orderData = new OrderData();
+
+    public static class OrderData {
+        public String extraInfo;
+    }
 
     public InternationalSubmitBlock() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "68d9bc0dc6d53886f05565d8d17e36e9", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -70,17 +79,21 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
     }
 
 
+    public final void attachModel(RipperEventBus bus) {
+        this.dataBus = bus;
+    }
+
     public final List<PlanePassengerData> getPassengers() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cee55a6f2db21a46cdbfac04b1da8bfa", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cee55a6f2db21a46cdbfac04b1da8bfa", new Class[0], List.class);
         }
-        if (this.dataBus == null || getResult() == null) {
+        if (this.dataBus == null || getData() == null) {
             return null;
         }
         // A passenger list posted on the bus takes precedence over the latest passengers in the
         // price check result. Null when either source is unavailable.
         List<PlanePassengerData> list = (List) this.dataBus.getData("PASSENGER_CHANGED_EVENT", List.class);
-        return (list != null || getResult() == null) ? list : ((INTLPriceCheckResult) getResult()).getLastestPassengers();
+        return (list != null || getData() == null) ? list : ((INTLPriceCheckResult) getData()).getLastestPassengers();
     }
 
     public final List<INTLPassengerInfo> getPassengerInfos() {
@@ -107,7 +120,7 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
             iNTLPassengerInfo.phoneNum = planePassengerData.getPhonenum();
             // Passenger type is worked out against the forward departure date, not the submit
             // time.
-            iNTLPassengerInfo.type = planePassengerData.getType(getResult().getForwardDepartLongDate());
+            iNTLPassengerInfo.type = planePassengerData.getType(getData().getForwardDepartLongDate());
             // Without a full name the name is built as "lastName/firstName".
             iNTLPassengerInfo.name = TextUtils.isEmpty(planePassengerData.getName()) ? iNTLPassengerInfo.lastName + "/" + iNTLPassengerInfo.firstName : planePassengerData.getName();
             arrayList.add(iNTLPassengerInfo);
@@ -119,13 +132,13 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "060d580fe94e15e0edd589c985f6494d", 4611686018427387904L, new Class[0], ContactInfo.class)) {
             return (ContactInfo) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "060d580fe94e15e0edd589c985f6494d", new Class[0], ContactInfo.class);
         }
-        if (this.dataBus == null || getResult() == null) {
+        if (this.dataBus == null || getData() == null) {
             return null;
         }
         ContactInfo contactInfo = (ContactInfo) this.dataBus.getData("CONTACT_CHANGED_EVENT", ContactInfo.class);
         // Falls back to the first of the latest contacts only when none has been posted; null when
         // both are absent.
-        return (contactInfo != null || getResult() == null || CollectionUtils.isEmpty(getResult().getLastestContacts())) ? contactInfo : getResult().getLastestContacts().get(0);
+        return (contactInfo != null || getData() == null || CollectionUtils.isEmpty(getData().getLastestContacts())) ? contactInfo : getData().getLastestContacts().get(0);
     }
 
     public final boolean isInsuranceSelected() {
@@ -180,14 +193,14 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
         }
         INTLSecondCheckPostBean.Insurance insurance = new INTLSecondCheckPostBean.Insurance();
         // Only the first insurance offered by the price check result is ever submitted.
-        INTLInsurance iNTLInsurance = getResult().getInsurances().get(0);
+        INTLInsurance iNTLInsurance = getData().getInsurances().get(0);
         insurance.insuranceId = iNTLInsurance.id;
         insurance.insuranceType = iNTLInsurance.insType;
         List<PlanePassengerData> passengers = getPassengers();
-        int size = !CollectionUtils.isEmpty(getResult().getPriceDetail().getForwardFlights().getSegments()) ? getResult().getPriceDetail().getForwardFlights().getSegments().size() : 0;
+        int size = !CollectionUtils.isEmpty(getData().getPriceDetail().getForwardFlights().getSegments()) ? getData().getPriceDetail().getForwardFlights().getSegments().size() : 0;
         // Backward segments count only on a round trip, even when the result holds backward
         // flights.
-        int size2 = (!this.submitInfo.isRoundTrip || CollectionUtils.isEmpty(getResult().getPriceDetail().getBackwardFlights().getSegments())) ? 0 : getResult().getPriceDetail().getBackwardFlights().getSegments().size();
+        int size2 = (!this.submitInfo.roundTrip || CollectionUtils.isEmpty(getData().getPriceDetail().getBackwardFlights().getSegments())) ? 0 : getData().getPriceDetail().getBackwardFlights().getSegments().size();
         // One insurance unit per passenger per segment. For example, 2 passengers with 2 forward
         // segments and 1 backward segment on a round trip gives 2 × (2 + 1) = 6. No passengers
         // gives 0.
@@ -195,7 +208,7 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
         int price;
         // For combined trips the price is the sum of combinePriceList, e.g. 30 + 50 = 80;
         // otherwise it is the single price of the first insurance.
-        if (getResult().isCombineGoBackType() || getResult().isCombineTransitType()) {
+        if (getData().isCombineGoBackType() || getData().isCombineTransitType()) {
             // combined routes carry one price per route
             price = 0;
             for (int i3 = 0; i3 < iNTLInsurance.combinePriceList.size(); i3++) {
@@ -243,14 +256,14 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d0e1bdf72ba31c87f13ac896fe5fd3ec", 4611686018427387904L, new Class[0], INTLSecondCheckPostBean.IntlPostAddress.class)) {
             return (INTLSecondCheckPostBean.IntlPostAddress) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d0e1bdf72ba31c87f13ac896fe5fd3ec", new Class[0], INTLSecondCheckPostBean.IntlPostAddress.class);
         }
-        if (this.dataBus == null || getResult() == null) {
+        if (this.dataBus == null || getData() == null) {
             return null;
         }
         AddressBean addressBean = (AddressBean) this.dataBus.getData("ADDRESS_CHANGED_EVENT", AddressBean.class);
         // An address chosen on the page takes precedence; otherwise the first address from the
         // price check result is used.
-        if (addressBean == null && !CollectionUtils.isEmpty(getResult().getAddress())) {
-            addressBean = getResult().getAddress().get(0);
+        if (addressBean == null && !CollectionUtils.isEmpty(getData().getAddress())) {
+            addressBean = getData().getAddress().get(0);
         }
         // An address alone is not enough: without express (status 0) no post address is sent.
         if (addressBean == null || getExpressStatus() == 0) {
@@ -278,7 +291,7 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
     public final INTLSecondCheckPostBean.RiskManagement getRiskManagement(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d5125f8396a54c1a571274af16b805ed", 4611686018427387904L, new Class[]{Context.class}, INTLSecondCheckPostBean.RiskManagement.class)) {
             return (INTLSecondCheckPostBean.RiskManagement) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d5125f8396a54c1a571274af16b805ed", new Class[]{Context.class}, INTLSecondCheckPostBean.RiskManagement.class);
-        } else if (this.dataBus == null || getResult() == null) {
+        } else if (this.dataBus == null || getData() == null) {
             return null;
         } else {
             INTLSecondCheckPostBean.RiskManagement riskManagement = new INTLSecondCheckPostBean.RiskManagement();
@@ -290,8 +303,8 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
             riskManagement.price = String.valueOf((Object) this.dataBus.getData("TOTAL_BASE_PRICE_WHIT_ACTIVE_DATA_CHANGED_EVENT", Integer.class, 0));
             SubmitInfo info = this.submitInfo;
             // cached fingerprint if present, otherwise the device fingerprint
-            riskManagement.fingerprint = PatchProxy.isSupport(new Object[]{context}, info, SubmitInfo.changeQuickRedirect, false, "acb7d2dc48a800cc72f0811a4244b4b5", 4611686018427387904L, new Class[]{Context.class}, String.class)
-                    ? (String) PatchProxy.accessDispatch(new Object[]{context}, info, SubmitInfo.changeQuickRedirect, false, "acb7d2dc48a800cc72f0811a4244b4b5", new Class[]{Context.class}, String.class)
+            riskManagement.fingerprint = PatchProxy.isSupport(new Object[]{context}, info, SubmitInfo.patchRedirect, false, "acb7d2dc48a800cc72f0811a4244b4b5", 4611686018427387904L, new Class[]{Context.class}, String.class)
+                    ? (String) PatchProxy.accessDispatch(new Object[]{context}, info, SubmitInfo.patchRedirect, false, "acb7d2dc48a800cc72f0811a4244b4b5", new Class[]{Context.class}, String.class)
                     : TextUtils.isEmpty(info.fingerprint) ? FingerprintManager.getInstance(context).getFingerprint() : info.fingerprint;
             riskManagement.cityId = String.valueOf(GeoManager.getInstance(context).getCityId());
             return riskManagement;
@@ -302,7 +315,7 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2dff637ecc11ad8a7dccbd0f1706297e", 4611686018427387904L, new Class[0], INTLSecondCheckPostBean.Coupon.class)) {
             return (INTLSecondCheckPostBean.Coupon) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2dff637ecc11ad8a7dccbd0f1706297e", new Class[0], INTLSecondCheckPostBean.Coupon.class);
         }
-        if (this.dataBus == null || getResult() == null) {
+        if (this.dataBus == null || getData() == null) {
             return null;
         }
         List<ActiveBeen.ActiveItem> list = (List) this.dataBus.getData("ACTIVE_DATA_CHANGED_EVENT", List.class);
@@ -326,7 +339,7 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5c8c80f08e19ccbcfa7b09e6214aca24", 4611686018427387904L, new Class[0], INTLSecondCheckPostBean.Active.class)) {
             return (INTLSecondCheckPostBean.Active) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5c8c80f08e19ccbcfa7b09e6214aca24", new Class[0], INTLSecondCheckPostBean.Active.class);
         }
-        if (this.dataBus == null || getResult() == null) {
+        if (this.dataBus == null || getData() == null) {
             return null;
         }
         List<ActiveBeen.ActiveItem> list = (List) this.dataBus.getData("ACTIVE_DATA_CHANGED_EVENT", List.class);
@@ -348,14 +361,14 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
     public final Reimbursement getReimbursement() {
         // Reimbursement data comes only from the bus; there is no fallback to the price check
         // result.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b3ed7ad70c6317ccdfb0c8fb76c1903e", 4611686018427387904L, new Class[0], Reimbursement.class) ? (Reimbursement) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b3ed7ad70c6317ccdfb0c8fb76c1903e", new Class[0], Reimbursement.class) : (this.dataBus == null || getResult() == null) ? null : (Reimbursement) this.dataBus.getData("REIMBURSE_DATA_CHANGED_EVENT", Reimbursement.class);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b3ed7ad70c6317ccdfb0c8fb76c1903e", 4611686018427387904L, new Class[0], Reimbursement.class) ? (Reimbursement) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b3ed7ad70c6317ccdfb0c8fb76c1903e", new Class[0], Reimbursement.class) : (this.dataBus == null || getData() == null) ? null : (Reimbursement) this.dataBus.getData("REIMBURSE_DATA_CHANGED_EVENT", Reimbursement.class);
     }
 
     public final List<String> getFlightNumbers() {
         INTLPriceDetail priceDetail;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "be85ad5cebcf6e6dec8c5782f50c366b", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "be85ad5cebcf6e6dec8c5782f50c366b", new Class[0], List.class);
-        } else if (getResult() == null || (priceDetail = getResult().getPriceDetail()) == null) {
+        } else if (getData() == null || (priceDetail = getData().getPriceDetail()) == null) {
             return null;
         } else {
             ArrayList arrayList = new ArrayList();
@@ -379,7 +392,7 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
         INTLPriceDetail priceDetail;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8c54151fc5d983c0740d0f292cb0ccf0", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8c54151fc5d983c0740d0f292cb0ccf0", new Class[0], List.class);
-        } else if (getResult() == null || (priceDetail = getResult().getPriceDetail()) == null) {
+        } else if (getData() == null || (priceDetail = getData().getPriceDetail()) == null) {
             return null;
         } else {
             ArrayList arrayList = new ArrayList();
@@ -407,7 +420,7 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
         int i = 0;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c83d9720edcff7560cfe578553a4c9b9", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c83d9720edcff7560cfe578553a4c9b9", new Class[0], List.class);
-        } else if (getResult() == null) {
+        } else if (getData() == null) {
             return null;
         } else {
             Object addInfos = this.dataBus.getData("ADDINFO_CHANGED_EVENT", List.class);
@@ -457,21 +470,21 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
     public final List<INTLCombineRouteInfo> getCombineRouteInfos() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fbc566470fdddc6ffc099a28e311bb33", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fbc566470fdddc6ffc099a28e311bb33", new Class[0], List.class);
-        } else if (getResult().getCombineRouteInfoList() == null || !getResult().isCombineType()) {
+        } else if (getData().getCombineRouteInfoList() == null || !getData().isCombineType()) {
             return null;
         } else {
             List list = (List) this.dataBus.getData("INVOICE_TYPE_LIST", List.class);
             // Invoice types are paired with combined routes by position, so the two lists must be
             // the same size or nothing is returned.
-            if (CollectionUtils.isEmpty(list) || list.size() != getResult().getCombineRouteInfoList().size()) {
+            if (CollectionUtils.isEmpty(list) || list.size() != getData().getCombineRouteInfoList().size()) {
                 return null;
             }
             ArrayList arrayList = new ArrayList();
-            for (int i = 0; i < getResult().getCombineRouteInfoList().size(); i++) {
+            for (int i = 0; i < getData().getCombineRouteInfoList().size(); i++) {
                 INTLCombineRouteInfo iNTLCombineRouteInfo = new INTLCombineRouteInfo();
                 // A non-numeric invoice type falls back to 0.
                 iNTLCombineRouteInfo.setInvoiceType(PhoneFormatUtils.parseInt(list.get(i).toString(), 0));
-                iNTLCombineRouteInfo.setPurchaseId(getResult().getCombineRouteInfoList().get(i).getPurchaseId());
+                iNTLCombineRouteInfo.setPurchaseId(getData().getCombineRouteInfoList().get(i).getPurchaseId());
                 arrayList.add(iNTLCombineRouteInfo);
             }
             return arrayList;

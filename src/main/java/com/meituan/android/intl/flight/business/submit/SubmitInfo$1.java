@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Success callback of the fingerprint fetch. Each value it receives overwrites the fingerprint, so
  * the last one wins.
  */
-public final class SubmitInfo$1 implements rx.functions.b<String> {
+public final class SubmitInfo$1 implements rx.functions.Action1<String> {
     public static ChangeQuickRedirect patchRedirect;
     public final SubmitInfo submitInfo;
 

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Error callback of the fingerprint fetch. It only reports the error, so any earlier fingerprint
  * value is left as it was.
  */
-public final class SubmitInfo$2 implements rx.functions.b<Throwable> {
+public final class SubmitInfo$2 implements rx.functions.Action1<Throwable> {
     public static ChangeQuickRedirect patchRedirect;
     public final SubmitInfo submitInfo;
 

@@ -2,6 +2,7 @@ package com.meituan.android.intl.flight.business.submit;
 
 import com.meituan.android.intl.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.intl.flight.model.international.INTLOtaSiteResBean;
+import com.meituan.hotel.android.compat.passport.UserCenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -15,27 +16,25 @@ import java.util.List;
  */
 public class SubmitInfo implements Serializable {
     public static ChangeQuickRedirect patchRedirect;
-    public String firstValue;
-    public String secondValue;
-    public String thirdValue;
-    public String fourthValue;
-    public String fifthValue;
-    public String sixthValue;
-    public String seventhValue;
-    public String eighthValue;
-    public boolean flag;
-    public String ninthValue;
+    public String departCity;
+    public String arriveCity;
+    public String departCode;
+    public String arriveCode;
+    public String forwardDate;
+    public String backwardDate;
+    public String priceId;
+    public String siteNo;
+    public boolean roundTrip;
+    public String type;
     /**
      * Package-private; code outside this class's package writes it only through setFingerprint.
      */
     String fingerprint;
-    public String tenthValue;
-    public int number;
-    public String eleventhValue;
-    public String twelfthValue;
-    public String thirteenthValue;
+    public String campaignType;
+    public int loginMode;
+    public String combineType;
+    public UserCenter.User user;
     public GoBackFlightInfo goBackFlightInfo;
-    public String fourteenthValue;
     public List<INTLOtaSiteResBean.SiteInfo> siteInfos;
     public List<INTLOtaSiteResBean.SiteInfo> otherSiteInfos;
 

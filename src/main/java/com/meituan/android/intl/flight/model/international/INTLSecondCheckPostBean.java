@@ -93,11 +93,11 @@ public final class INTLSecondCheckPostBean {
             return (INTLSecondCheckPostBean) PatchProxy.accessDispatch(new Object[]{context, block}, null,
                     changeQuickRedirect, true, "f7f252f2e0d0ad5dad98867192a6a81b", new Class[]{Context.class, InternationalSubmitBlock.class}, INTLSecondCheckPostBean.class);
         }
-        if (block.getPriceCheckResult() == null) {
+        if (block.getData() == null) {
             return null;
         }
         INTLSecondCheckPostBean bean = new INTLSecondCheckPostBean();
-        bean.purchaseId = ((INTLPriceCheckResult) block.getPriceCheckResult()).getPurchaseId();
+        bean.purchaseId = ((INTLPriceCheckResult) block.getData()).getPurchaseId();
         bean.siteNo = block.submitInfo.siteNo;
         bean.totalPrice = block.getTotalBasePrice();
         bean.subPrice = block.getTotalPriceWithoutTax();
