@@ -1,8 +1,13 @@
 package com.meituan.android.intl.flight.common.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.meituan.android.trafficayers.utils.PhoneFormatUtils;
+import com.meituan.android.trafficayers.utils.StatusBarUtils;
 import com.meituan.hotel.android.compat.passport.PassportManager;
 
 /**
@@ -30,5 +35,25 @@ public final class FlightErrorUtils {
     /** The signed-in user's token, or null when logged out. */
     public static String getToken(Context context) {
         return PassportManager.getInstance(context).getToken(context);
+    }
+
+    /** A failed request's message for the user: the error's own text, or the network one. */
+    public static String getErrorMessage(Throwable error) {
+        if (error == null || error instanceof java.io.IOException || TextUtils.isEmpty(error.getMessage())) {
+            return "网络异常，请稍后重试";
+        }
+        return error.getMessage();
+    }
+
+    /** A toolbar under a translucent status bar: the action bar height (heightRes) plus the status bar's, as top padding. */
+    public static void setToolbarHeight(Activity activity, int heightRes, View toolbar) {
+        if (activity == null || toolbar == null) {
+            return;
+        }
+        int statusBar = StatusBarUtils.getStatusBarHeight(activity);
+        ViewGroup.LayoutParams params = toolbar.getLayoutParams();
+        params.height = activity.getResources().getDimensionPixelSize(heightRes) + statusBar;
+        toolbar.setLayoutParams(params);
+        toolbar.setPadding(toolbar.getPaddingLeft(), statusBar, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
     }
 }
