@@ -12,4 +12,8 @@ public final class CatReportUtil {
     public static void report(Class<?> source, String tag, ExceptionLog log) {
         Log.w(source.getSimpleName(), tag + ": " + log.message);
     }
+
+    public static void report(Class<?> source, ExceptionLog log) {
+        Log.w(source.getSimpleName(), log.message);
+    }
 }

@@ -15,4 +15,13 @@ public final class AnalyticsUtils {
 
     public static void trackPage(String business, Context context, String page, List<String> cells) {
     }
+
+    public static void report(String business, Context context, String page, boolean success, int code, String message) {
+    }
+
+    public static void reportRequest(String business, Context context, String page, boolean success, int code, String message) {
+    }
+
+    public static void trackPageCells(String business, Context context, String page, List<String> cells) {
+    }
 }

@@ -15,4 +15,8 @@ public final class SharedPreferenceUtils {
     public static void save(SharedPreferences.Editor editor) {
         editor.apply();
     }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return getSharedPreferences(context);
+    }
 }

@@ -160,6 +160,10 @@ public class EventCenter {
         return get(key, cls);
     }
 
+    public <T> T getData(String key, Class<T> cls, T defaultValue) {
+        return getDataOrDefault(key, cls, defaultValue);
+    }
+
     public <T> T getDataOrDefault(String key, Class<T> cls, T defaultValue) {
         T value = get(key, cls);
         return value != null ? value : defaultValue;

@@ -3,12 +3,25 @@ package com.meituan.android.intl.flight.common.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.support.v4.util.Pair;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.meituan.android.intl.flight.model.bean.ContactInfo;
 import com.meituan.android.trafficayers.utils.PhoneFormatUtils;
 import com.meituan.android.trafficayers.utils.StatusBarUtils;
 import com.meituan.hotel.android.compat.passport.PassportManager;
+
+import java.util.List;
 
 /**
  * The module's small shared helpers: number parsing of the server's text fields and the signed-in
@@ -55,5 +68,76 @@ public final class FlightErrorUtils {
         params.height = activity.getResources().getDimensionPixelSize(heightRes) + statusBar;
         toolbar.setLayoutParams(params);
         toolbar.setPadding(toolbar.getPaddingLeft(), statusBar, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
+    }
+
+    /** A tappable span of the text buildSpannable builds. */
+    public interface SpanClickListener {
+        void onClick(View widget);
+    }
+
+    /** text with each range of spans (start, end) coloured color and tapping to its listener. */
+    public static CharSequence buildSpannable(List<Pair<Integer, Integer>> spans, String text, String color, final List<SpanClickListener> listeners) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        final int textColor = Color.parseColor(color);
+        for (int i = 0; i < spans.size(); i++) {
+            final SpanClickListener listener = listeners.get(i);
+            builder.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    listener.onClick(widget);
+                }
+
+                @Override
+                public void updateDrawState(TextPaint paint) {
+                    paint.setColor(textColor);
+                    paint.setUnderlineText(false);
+                }
+            }, spans.get(i).first, spans.get(i).second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
+    }
+
+    /** An intent that opens url (a web page or an app link) in whatever handles it. */
+    public static Intent buildUrlIntent(String url) {
+        return buildIntent(url);
+    }
+
+    /** An intent that views the page or screen the link names. */
+    public static Intent buildIntent(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+    }
+
+    /** Whether addresses are edited through the host's address manager (setting "use_compat_address"). */
+    public static boolean useCompatAddress(Context context) {
+        return context.getSharedPreferences("flight_settings", Context.MODE_PRIVATE).getBoolean("use_compat_address", false);
+    }
+
+    /** The signed-in user's account id (-1 when logged out). */
+    public static long getAccount(Context context) {
+        return PassportManager.getInstance(context).getUserId(context);
+    }
+
+    /** Whether the user is signed in. */
+    public static boolean isEnabled(Context context) {
+        return PassportManager.getInstance(context).isLogin(context);
+    }
+
+    /** Name and phone number of the contact the system contact picker returned, or null. */
+    public static ContactInfo parseContact(Context context, Uri contactUri) {
+        if (context == null || contactUri == null) {
+            return null;
+        }
+        String[] columns = {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
+        try (Cursor cursor = context.getContentResolver().query(contactUri, columns, null, null, null)) {
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
+            ContactInfo contact = new ContactInfo();
+            contact.setName(cursor.getString(0));
+            contact.setPhoneNum(cursor.getString(1) == null ? null : cursor.getString(1).replaceAll("[^0-9+]", ""));
+            return contact;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }
