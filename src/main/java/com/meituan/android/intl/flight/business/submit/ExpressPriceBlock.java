@@ -82,7 +82,7 @@ public final class ExpressPriceBlock extends BaseBlock {
             arrayList.add(FlightRetrofit.getInstance(this.context).getExpressPrice(str2, String.valueOf(this.flightTime), "", null, str, PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e3b9103c87e6ce758b875a6f8389c4ef", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e3b9103c87e6ce758b875a6f8389c4ef", new Class[0], String.class) : UserCenterCompat.getInstance(this.context).isLogin(this.context) ? UserCenterCompat.getInstance(this.context).getToken(this.context) : "", false, "", 0));
         }
         // combines all express prices into one result holding the total and the single prices
-        rx.d.a(arrayList, new FuncN<ExpressPrice>() {
+        rx.Observable.zip(arrayList, new FuncN<ExpressPrice>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Sums the price of each result and keeps the single prices in arrival order; for
@@ -105,7 +105,7 @@ public final class ExpressPriceBlock extends BaseBlock {
                 expressPrice.setPriceList(arrayList);
                 return expressPrice;
             }
-        }).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss.avoidStateLoss()).a(new Action1<ExpressPrice>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss.<ExpressPrice>avoidStateLoss()).subscribe(new Action1<ExpressPrice>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(ExpressPrice expressPrice) {

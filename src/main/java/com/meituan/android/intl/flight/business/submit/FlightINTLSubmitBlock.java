@@ -29,7 +29,7 @@ import com.meituan.android.intl.flight.business.submit.dialog.SubmitTipsDialog;
 import com.meituan.android.intl.flight.business.submit.event.BoolIntPair;
 import com.meituan.android.intl.flight.business.submit.event.RequestEventHelper;
 import com.meituan.android.intl.flight.business.submit.insurance.InsuranceStatus;
-import com.meituan.android.intl.flight.business.submit.passenger.PassengerListResolver;
+//[issue14] import com.meituan.android.intl.flight.business.submit.passenger.PassengerListResolver;
 import com.meituan.android.intl.flight.common.utils.FlightErrorUtils;
 import com.meituan.android.intl.flight.common.utils.PassengerValidator;
 import com.meituan.android.intl.flight.common.utils.verify.VerifyManager;
@@ -574,10 +574,10 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                     long departDate = params.validFrom;
                     ArrayList insuranceInfos;
                     if (PatchProxy.isSupport(new Object[]{new Byte((byte) insuranceFlag), new Byte((byte) 0), passengers, new Long(departDate)},
-                            null, PassengerListResolver.patchRedirect, true, "76b214699bf8298511bdec57dee5e889", 4611686018427387904L,
+                            null, /*[issue14] PassengerListResolver.patchRedirect*/ null, true, "76b214699bf8298511bdec57dee5e889", 4611686018427387904L,
                             new Class[]{boolean.class, boolean.class, List.class, long.class}, ArrayList.class)) {
                         insuranceInfos = (ArrayList) PatchProxy.accessDispatch(new Object[]{new Byte((byte) insuranceFlag),
-                                new Byte((byte) 0), passengers, new Long(departDate)}, null, PassengerListResolver.patchRedirect, true,
+                                new Byte((byte) 0), passengers, new Long(departDate)}, null, /*[issue14] PassengerListResolver.patchRedirect*/ null, true,
                                 "76b214699bf8298511bdec57dee5e889",
                                 new Class[]{boolean.class, boolean.class, List.class, long.class}, ArrayList.class);
                     } else if (CollectionUtils.isEmpty(passengers)) {
@@ -802,7 +802,7 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                                             // forward line, backward line, passenger title,
                                             // passenger names. The two title items are built with
                                             // true.
-                                            String passengerText = PassengerInsuranceChecker.buildPassengerText(ctx,
+                                            String passengerText = PassengerInsuranceChecker.buildPassengerNames(ctx,
                                                     submitState.getPassengers(), true);
                                             checkItems = new ArrayList<>();
                                             checkItems.add(new FlightSubmitCheckBlock.CheckItem("\u8bf7\u6838\u5bf9\u673a\u7968\u4fe1\u606f",

@@ -11,8 +11,8 @@ public final class FlightINTLSubmitFragment$1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Delegates the click to the fragment's static handler. This listener holds the fragment
+        // The toolbar's login entry: starts the login. This listener holds the fragment
         // as long as the view keeps it.
-        FlightINTLSubmitFragment.handleClick(this.fragment);
+        FlightINTLSubmitFragment.login(this.fragment);
     }
 }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.flight.reuse.business.address.FlightAddressEditActivity;
+import com.meituan.android.flight.reuse.business.dialog.FlightSubmitCheckBlock;
 import com.meituan.android.flight.reuse.business.dialog.FlightSubmitLoadingDialogFragment;
 import com.meituan.android.flight.reuse.business.voucher.active.PandoraActiveResult;
 import com.meituan.android.flight.reuse.business.voucher.active.SelectedActive;
@@ -33,21 +34,21 @@ import com.meituan.android.flight.reuse.model.Desc;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperEventBus;
 import com.meituan.android.intl.flight.R;
-import com.meituan.android.intl.flight.business.submit.addinfo.AddInfoBlock;
-import com.meituan.android.intl.flight.business.submit.addinfo.AddInfoViewBlock;
-import com.meituan.android.intl.flight.business.submit.addinfo.airlinexproduct.xproduct.AirlineXProductInfo;
-import com.meituan.android.intl.flight.business.submit.address.FlightAddressInvoiceRipper;
-import com.meituan.android.intl.flight.business.submit.address.ReimbursementBlock;
-import com.meituan.android.intl.flight.business.submit.contact.ContactSubmitBlock;
+//[issue13] import com.meituan.android.intl.flight.business.submit.addinfo.AddInfoBlock;
+//[issue13] import com.meituan.android.intl.flight.business.submit.addinfo.AddInfoViewBlock;
+//[issue13] import com.meituan.android.intl.flight.business.submit.addinfo.airlinexproduct.xproduct.AirlineXProductInfo;
+//[issue12] import com.meituan.android.intl.flight.business.submit.address.FlightAddressInvoiceRipper;
+//[issue12] import com.meituan.android.intl.flight.business.submit.address.ReimbursementBlock;
+//[issue12] import com.meituan.android.intl.flight.business.submit.contact.ContactSubmitBlock;
 import com.meituan.android.intl.flight.business.submit.header.HeaderBlock;
 import com.meituan.android.intl.flight.business.submit.header.HeaderViewBlock;
-import com.meituan.android.intl.flight.business.submit.hotelvoucher.HotelVoucherPriceBlock;
-import com.meituan.android.intl.flight.business.submit.hotelvoucher.HotelVoucherRipperBlock;
+//[issue13] import com.meituan.android.intl.flight.business.submit.hotelvoucher.HotelVoucherPriceBlock;
+//[issue13] import com.meituan.android.intl.flight.business.submit.hotelvoucher.HotelVoucherRipperBlock;
 import com.meituan.android.intl.flight.business.submit.insurance.InsuranceBlock;
 import com.meituan.android.intl.flight.business.submit.insurance.InsuranceSectionBlock;
-import com.meituan.android.intl.flight.business.submit.passenger.FlightPassengerChooseFragmentDialog;
-import com.meituan.android.intl.flight.business.submit.passenger.PassengerBlock;
-import com.meituan.android.intl.flight.business.submit.passenger.PassengerListResolver;
+//[issue14] import com.meituan.android.intl.flight.business.submit.passenger.FlightPassengerChooseFragmentDialog;
+//[issue14] import com.meituan.android.intl.flight.business.submit.passenger.PassengerBlock;
+//[issue14] import com.meituan.android.intl.flight.business.submit.passenger.PassengerListResolver;
 import com.meituan.android.intl.flight.business.submit.price.PriceBlock;
 import com.meituan.android.intl.flight.business.submitorder.SubmitOrderNavigator;
 import com.meituan.android.intl.flight.common.utils.FlightErrorUtils;
@@ -86,7 +87,7 @@ import java.util.List;
  * run earlier checks it for null.
  */
 public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment implements View.OnClickListener,
-        ReimbursementBlock.AddressCallback, TrafficAbsoluteDialogFragment.OnDialogVisibilityListener,
+        /*[issue12] ReimbursementBlock.AddressCallback, */TrafficAbsoluteDialogFragment.OnDialogVisibilityListener,
         TrafficBaseCustomDialogFragment.OnDialogButtonClickListener {
     /**
      * Each method first asks PatchProxy.isSupport whether a replacement is registered for it. If
@@ -103,6 +104,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
     private CheckBox termCheckBox;
     private SubmitInfo pageData;
     private InternationalSubmitBlock state;
+    private VoucherViewBlock voucherBlock;
 
     public FlightINTLSubmitFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e1b5f585af0ec69aa0666209ffe5b66a", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -111,19 +113,14 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
     }
 
     /**
-     * Starts the login flow. The page is rebuilt only from onLoginSuccess; any other outcome
+     * Starts the login flow. The page is rebuilt only after a successful login ($7); any other outcome
      * leaves it as it is.
      */
     public static void login(final FlightINTLSubmitFragment fragment) {
         if (PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "9dcad389d6098aa455d3fa9b9241a139", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "9dcad389d6098aa455d3fa9b9241a139", new Class[0], Void.TYPE);
         } else {
-            UserCenter.getInstance(fragment.getActivity()).login(fragment.getActivity(), new LoginCallback() {
-                @Override
-                public void onLoginSuccess() {
-                    FlightINTLSubmitFragment.loadIntentData(fragment);
-                }
-            });
+            UserCenter.getInstance(fragment.getActivity()).login(fragment.getActivity(), new FlightINTLSubmitFragment$7(fragment));
         }
     }
 
@@ -149,7 +146,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
             fragment.getState().submitInfo = fragment.pageData;
             fragment.refreshHeader();
             if (fragment.presenter != null) {
-                fragment.presenter.reloadCoupons();
+                fragment.presenter.refresh();
                 fragment.setPageState(0);
             }
         }
@@ -322,12 +319,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
                     } else {
                         menuLayout.setVisibility(0);
                         loginButton.setVisibility(0);
-                        loginButton.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                FlightINTLSubmitFragment.login(FlightINTLSubmitFragment.this);
-                            }
-                        });
+                        loginButton.setOnClickListener(new FlightINTLSubmitFragment$1(this));
                     }
                 }
             }
@@ -464,17 +456,17 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
         if (container == this.headerContainer) {
             blocks.add(new HeaderViewBlock(new HeaderBlock(getContext(), getChildFragmentManager(), this.pageData), getModel()));
         } else if (container == this.middleContainer) {
-            blocks.add(new HeaderViewBlock(new PassengerBlock(getContext(), getChildFragmentManager()), getModel()));
+            //[issue14] blocks.add(new HeaderViewBlock(new PassengerBlock(getContext(), getChildFragmentManager()), getModel()));
             blocks.add(createSpacer());
-            blocks.add(new HeaderViewBlock(new ContactSubmitBlock(getContext()), getModel()));
+            //[issue12] blocks.add(new HeaderViewBlock(new ContactSubmitBlock(getContext()), getModel()));
             blocks.add(createSpacer());
-            blocks.add(new HotelVoucherRipperBlock(new HotelVoucherPriceBlock(getContext(), getChildFragmentManager()), getModel()));
-            blocks.add(new ViewBlock(createDivider(R.id.hotel_voucher_divider)));
+            //[issue13] blocks.add(new HotelVoucherRipperBlock(new HotelVoucherPriceBlock(getContext(), getChildFragmentManager()), getModel()));
+            //[issue13] blocks.add(new ViewBlock(createDivider(R.id.hotel_voucher_divider)));
             blocks.add(new InsuranceSectionBlock(new InsuranceBlock(getContext(), getChildFragmentManager()), getModel()));
             blocks.add(new ViewBlock(createDivider(R.id.insurance_divider)));
-            blocks.add(new AddInfoBlock(new AddInfoViewBlock(getContext(), getChildFragmentManager()), getModel()));
-            blocks.add(new ViewBlock(createDivider(R.id.addinfo_divider)));
-            blocks.add(new HeaderViewBlock(new FlightAddressInvoiceRipper(getContext(), this.pageData, this), getModel()));
+            //[issue13] blocks.add(new AddInfoBlock(new AddInfoViewBlock(getContext(), getChildFragmentManager()), getModel()));
+            //[issue13] blocks.add(new ViewBlock(createDivider(R.id.addinfo_divider)));
+            //[issue12] blocks.add(new HeaderViewBlock(new FlightAddressInvoiceRipper(getContext(), this.pageData, this), getModel()));
             blocks.add(onCreateVoucherBlock());
         } else if (container == this.bottomContainer) {
             blocks.add(new HeaderViewBlock(new PriceBlock(getContext(), this), getModel()));
@@ -512,15 +504,22 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
         setPageState(0);
     }
 
+    /** The voucher row, which gives the voucher screen its current discounts. */
+    public static VoucherViewBlock getVoucherProvider(FlightINTLSubmitFragment fragment) {
+        return fragment.voucherBlock;
+    }
+
     private VoucherRipperBlock onCreateVoucherBlock() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "82f900143bb84a8bddea83caec19c448", 4611686018427387904L, new Class[0], VoucherRipperBlock.class)) {
             return (VoucherRipperBlock) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "82f900143bb84a8bddea83caec19c448", new Class[0], VoucherRipperBlock.class);
         }
-        return new VoucherRipperBlock(new VoucherViewBlock(getContext(), true, new VoucherViewBlock.OnVoucherSelectListener() {
+        this.voucherBlock = new VoucherViewBlock(getContext(), true, new VoucherViewBlock.OnVoucherSelectListener() {
             @Override
             public final void onVoucherSelected(VoucherViewBlock.VoucherItem item) {
             }
-        }), getModel());
+        });
+        this.voucherBlock.setCallback(new FlightINTLSubmitFragment$12(this));
+        return new VoucherRipperBlock(this.voucherBlock, getModel());
     }
 
     private RipperBlock createSpacer() {
@@ -547,7 +546,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
             getState().stepIndex = 0;
             setPageState(0);
             getState().insuranceChecked = false;
-            this.presenter.reloadCoupons();
+            this.presenter.refresh();
         }
     }
 
@@ -620,13 +619,13 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
             } else if (getState().hasChanged(101)) {
                 // The view is looked up only inside middleContainer. An id that is not found there
                 // is ignored.
-                View ticketPassengerItem = this.middleContainer.findViewById(getState().eventBus.viewId);
+                View ticketPassengerItem = this.middleContainer.findViewById(getState().eventBus.count);
                 if (ticketPassengerItem != null) {
-                    ticketPassengerItem.setVisibility(getState().eventBus.visible.booleanValue() ? 0 : 8);
+                    ticketPassengerItem.setVisibility(getState().eventBus.flag.booleanValue() ? 0 : 8);
                 }
             }
             // the pending change has been handled
-            ((RipperPresenter) getState()).changedFlag = 0;
+            getState().clearFlags();
         }
     }
 
@@ -766,16 +765,16 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
                     // The returned passengers are resolved against the latest passengers in the
                     // state data, or against null when no data has loaded yet.
                     List lastestPassengers = ((FlightINTLSubmitFragment) flightINTLSubmitBlock2.host).getState().getData() == null ? null : ((FlightINTLSubmitFragment) flightINTLSubmitBlock2.host).getState().getData().getLastestPassengers();
-                    flightINTLSubmitBlock2.sendEvent("PASSENGER_OPERATION_SUCCESS_EVENT", PassengerListResolver.resolvePassengerList(flightINTLSubmitBlock2.context, data, flightINTLSubmitBlock2.getModel(), lastestPassengers));
+                    //[issue14] flightINTLSubmitBlock2.sendEvent("PASSENGER_OPERATION_SUCCESS_EVENT", PassengerListResolver.resolvePassengerList(flightINTLSubmitBlock2.context, data, flightINTLSubmitBlock2.getModel(), lastestPassengers));
                 }
             }
         } else if (requestCode == 221 && resultCode == -1) {
             // This result is forwarded only when the "choosePassenger" child is a
             // FlightPassengerChooseFragmentDialog; otherwise it is dropped.
             Fragment f = getChildFragmentManager().findFragmentByTag("choosePassenger");
-            if (f instanceof FlightPassengerChooseFragmentDialog) {
-                f.onActivityResult(requestCode, resultCode, data);
-            }
+            //[issue14] if (f instanceof FlightPassengerChooseFragmentDialog) {
+            //[issue14]     f.onActivityResult(requestCode, resultCode, data);
+            //[issue14] }
         } else if (requestCode == 98 && resultCode == -1) {
             if (this.presenter != null) {
                 FlightINTLSubmitBlock flightINTLSubmitBlock3 = this.presenter;
@@ -835,14 +834,14 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
             Serializable serializableExtra = data.getSerializableExtra("INTENT_RESULT_X_PRODUCT_SELECT");
             if (PatchProxy.isSupport(new Object[]{serializableExtra}, flightINTLSubmitBlock5, FlightINTLSubmitBlock.changeQuickRedirect, false, "4621dd0f54fb31408fd9b1241298bfb2", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{serializableExtra}, flightINTLSubmitBlock5, FlightINTLSubmitBlock.changeQuickRedirect, false, "4621dd0f54fb31408fd9b1241298bfb2", new Class[]{Object.class}, Void.TYPE);
-            } else if (serializableExtra != null && (serializableExtra instanceof AirlineXProductInfo)) {
-                AirlineXProductInfo info = (AirlineXProductInfo) serializableExtra;
-                // Only a non-empty AirlineXProductInfo group list is stored. An empty list or an
-                // extra of another type leaves the model unchanged.
-                if (!CollectionUtils.isEmpty(info.groups)) {
-                    flightINTLSubmitBlock5.getModel().put("USER_SELECTED_ADD_INFO_FINISHED", info.groups);
-                }
-            }
+            } //[issue13] else if (serializableExtra != null && (serializableExtra instanceof AirlineXProductInfo)) {
+            //[issue13] AirlineXProductInfo info = (AirlineXProductInfo) serializableExtra;
+            //[issue13] // Only a non-empty AirlineXProductInfo group list is stored. An empty list or an
+            //[issue13] // extra of another type leaves the model unchanged.
+            //[issue13] if (!CollectionUtils.isEmpty(info.groups)) {
+            //[issue13] flightINTLSubmitBlock5.getModel().put("USER_SELECTED_ADD_INFO_FINISHED", info.groups);
+            //[issue13] }
+            //[issue13] }
         }
     }
 
@@ -919,7 +918,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
      * Edits through AddressManager when the compat path is enabled. Otherwise it opens
      * FlightAddressEditActivity with 361, which onActivityResult handles.
      */
-    @Override
+    //[issue12] @Override
     public final void onAddressSelected(AddressBean oldAddressBean, AddressConfigBean addressConfigBean) {
         if (PatchProxy.isSupport(new Object[]{oldAddressBean, addressConfigBean}, this, changeQuickRedirect, false, "894ed759d09a12a083f3556163a67750", 4611686018427387904L, new Class[]{AddressBean.class, AddressConfigBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{oldAddressBean, addressConfigBean}, this, changeQuickRedirect, false, "894ed759d09a12a083f3556163a67750", new Class[]{AddressBean.class, AddressConfigBean.class}, Void.TYPE);
@@ -1004,6 +1003,18 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
         } else {
             getState().expressNeeded = true;
         }
+    }
+
+    /**
+     * Shows the loading dialog with the items to check; when they are checked ($6) and the order
+     * answer is in, payment starts.
+     */
+    public final void showSubmitCheckDialog(List<FlightSubmitCheckBlock.CheckItem> items) {
+        getState().backwardChecked = false;
+        getState().checkedFlag = true;
+        this.loadingDialog = FlightSubmitLoadingDialogFragment.newInstance(items);
+        this.loadingDialog.setOnCheckListener(new FlightINTLSubmitFragment$6(this));
+        this.loadingDialog.show(getChildFragmentManager(), "submit_check");
     }
 
     public final boolean isLoading() {

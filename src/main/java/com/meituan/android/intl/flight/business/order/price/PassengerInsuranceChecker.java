@@ -126,7 +126,7 @@ public final class PassengerInsuranceChecker {
             if (TextUtils.isEmpty(p.cartValidDate))
                 continue;
             // The first invalid date ends the loop, so later passengers are not checked.
-            message = PassengerValidator.checkCardValidDate(context, params.validFrom, params.validTo, p.cartValidDate);
+            message = PassengerValidator.validateCardValidity(context, params.validFrom, params.validTo, p.cartValidDate);
             if (!TextUtils.isEmpty(message)) {
                 DialogUtils.showDialog((Activity) context, "", message, 0, context.getString(
                         R.string.trip_iflight_dialog_bank_check_know), null);

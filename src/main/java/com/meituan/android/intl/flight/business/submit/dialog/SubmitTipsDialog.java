@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * Dialog with two actions, each of which notifies the optional listener and then cancels. Creating
  * it also stores a persisted flag that isTipsShown reads back.
  */
-public final class SubmitTipsDialog extends android.support.v7.app.b {
+public final class SubmitTipsDialog extends android.support.v7.app.AppCompatDialog {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String tipsText;
     private OnTipsActionListener listener;

@@ -1,7 +1,7 @@
 package com.meituan.android.intl.flight.business.submit.header;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
 import com.meituan.android.hplus.ripper.block.BlockHost;
 import com.meituan.android.intl.flight.business.ota.OtaQueryParams;
@@ -25,7 +25,7 @@ import rx.functions.Action1;
 public final class HeaderBlock extends RipperBlock<SubmitHeaderBlock> {
     private SubmitInfo submitData;
 
-    public HeaderBlock(final Context context, final m fm, SubmitInfo info) {
+    public HeaderBlock(final Context context, final FragmentManager fm, SubmitInfo info) {
         super(context);
         submitData = info;
         // The view block gets a reference back to this block so it can reach it from the view
@@ -62,7 +62,7 @@ public final class HeaderBlock extends RipperBlock<SubmitHeaderBlock> {
                 if (response != null && response.isSuccess()) {
                     HeaderPriceDetail priceDetail = (HeaderPriceDetail) convert(response, HeaderPriceDetail.class);
                     ((SubmitHeaderBlock) viewBlock).getState().animatePrice = false;
-                    ((SubmitHeaderBlock) viewBlock).getState().setPriceDetail(priceDetail);
+                    ((SubmitHeaderBlock) viewBlock).getState().bind(priceDetail);
                     ((SubmitHeaderBlock) viewBlock).getState().notifyUpdate(65535);
                 }
             }
@@ -95,32 +95,32 @@ public final class HeaderBlock extends RipperBlock<SubmitHeaderBlock> {
         // The submit data is read once, when bindHost runs; later changes to submitData do not
         // reach this request.
         OtaQueryParams queryParams = new OtaQueryParams();
-        queryParams.queryMap = new HashMap<>();
-        queryParams.queryMap.put("forwardDate", submitData.forwardDate);
-        queryParams.queryMap.put("backwardDate", submitData.backwardDate);
-        queryParams.queryMap.put("departCode", submitData.departCode);
-        queryParams.queryMap.put("arriveCode", submitData.arriveCode);
+        queryParams.params = new HashMap<>();
+        queryParams.params.put("forwardDate", submitData.forwardDate);
+        queryParams.params.put("backwardDate", submitData.backwardDate);
+        queryParams.params.put("departCode", submitData.departCode);
+        queryParams.params.put("arriveCode", submitData.arriveCode);
         INTLOtaDialogBean dialogBean = new INTLOtaDialogBean();
         INTLOtaInfoItemBean itemBean = new INTLOtaInfoItemBean();
         INTLOtaSiteResBean siteResBean = new INTLOtaSiteResBean();
-        siteResBean.goSiteInfos = submitData.goSiteInfos;
-        siteResBean.backSiteInfos = submitData.backSiteInfos;
+        siteResBean.goSiteInfos = submitData.siteInfos;
+        siteResBean.backSiteInfos = submitData.otherSiteInfos;
         itemBean.setSiteRes(siteResBean);
         dialogBean.setOtaItemInfo(itemBean);
         itemBean.setCombineType(submitData.combineType);
         dialogBean.setPriceId(submitData.priceId);
         dialogBean.setSiteNo(submitData.siteNo);
-        dialogBean.setGoBack(submitData.goBack);
+        dialogBean.setGoBack(submitData.roundTrip);
         dialogBean.setMap(queryParams);
         return dialogBean;
     }
 
     // 状态为2时重新请求OTA数据
     @Override
-    public final void onUpdate(Object object) {
+    public final void handleAction(Object object) {
         // Every update that arrives with status 2 posts a new OTA request, so repeated updates
         // mean repeated requests.
-        if (((RipperPresenter) ((SubmitHeaderBlock) viewBlock).getState()).status == 2) {
+        if (((RipperPresenter) ((SubmitHeaderBlock) viewBlock).getState()).action == 2) {
             RequestEventHelper.postRequestEvent(getHost(), "INTL_OTA_REQUEST"); // 网络OTA数据请求开始
         }
     }

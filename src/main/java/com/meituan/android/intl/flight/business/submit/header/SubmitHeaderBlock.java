@@ -86,7 +86,7 @@ public final class SubmitHeaderBlock extends ViewRipperBlock<SubmitHeaderState> 
         // bindView opens the dialog later.
         if (getState().otaDetail == null) {
             // loading status
-            getState().status = 2;
+            getState().action = 2;
             getViewPresenter().refresh(null);
 
             pendingIndex = index;

@@ -27,9 +27,8 @@ public class SubmitHeaderState extends RipperPresenter<HeaderPriceDetail> {
 
     }
 
-    @Override
     public void bind(HeaderPriceDetail data) {
-        super.bind(data);
+        setData(data);
     }
 
     public GoBackFlightInfo getGoBack() {

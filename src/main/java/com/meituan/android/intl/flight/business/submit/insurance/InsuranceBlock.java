@@ -1,7 +1,7 @@
 package com.meituan.android.intl.flight.business.submit.insurance;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
 import com.meituan.android.intl.flight.R;
 import com.meituan.android.intl.flight.business.submit.event.BoolIntPair;
@@ -19,23 +19,23 @@ import java.util.List;
  * 保险.
  */
 
-public final class InsuranceBlock extends TrafficBaseBlock<InsuranceView> {
+public final class InsuranceBlock extends TrafficBaseBlock<InsuranceBlock2> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Creates the view and links it back to this block. Every handler below reads and writes state
      * through this view's controller.
      */
-    public InsuranceBlock(Context context, m supportFragmentManager) {
+    public InsuranceBlock(Context context, FragmentManager supportFragmentManager) {
         super(context);
         if (PatchProxy.isSupport(new Object[]{context, supportFragmentManager}, this, changeQuickRedirect, false, "1ccf476769005c99dfc970603091bf44", 6917529027641081856L,
-                new Class[]{Context.class, m.class},
+                new Class[]{Context.class, FragmentManager.class},
                 Void.TYPE)) {
             PatchProxy.accessDispatch(
-                    new Object[]{context, supportFragmentManager}, this, changeQuickRedirect, false, "1ccf476769005c99dfc970603091bf44", new Class[]{Context.class, m.class}, Void.TYPE);
+                    new Object[]{context, supportFragmentManager}, this, changeQuickRedirect, false, "1ccf476769005c99dfc970603091bf44", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
         } else {
-            view = new InsuranceView(context, supportFragmentManager);
-            ((InsuranceView) view).block = this;
+            view = new InsuranceBlock2(context, supportFragmentManager);
+            ((InsuranceBlock2) view).block = this;
         }
     }
 
@@ -61,20 +61,20 @@ public final class InsuranceBlock extends TrafficBaseBlock<InsuranceView> {
                 } else if (data != null && data.isSuccess()) {
                     InsuranceData insuranceData = (InsuranceData) convertData(data, InsuranceData.class);
                     // 更新保险数据.
-                    ((InsuranceView) view).getController().setData(insuranceData);
+                    ((InsuranceBlock2) view).getController().setData(insuranceData);
                     // The count, descriptions and event are produced only when the controller
                     // holds data. buildInsuranceEvent reads that data without a null check.
-                    if (((InsuranceView) view).getController().getData() != null) {
+                    if (((InsuranceBlock2) view).getController().getData() != null) {
                         // 乘机人信息未变化时，使用价格校验返回的乘机人数
                         if (getEventBus().getValue("PASSENGER_CHANGED_EVENT", List.class) == null)
-                            ((InsuranceView) view).getController().totalCount = ((InsuranceData) ((InsuranceView) view).getController().getData()).passengerCount;
+                            ((InsuranceBlock2) view).getController().totalCount = ((InsuranceData) ((InsuranceBlock2) view).getController().getData()).passengerCount;
                         // 描述初始化.
-                        if (((InsuranceData) ((InsuranceView) view).getController().getData()).insurance != null) {
+                        if (((InsuranceData) ((InsuranceBlock2) view).getController().getData()).insurance != null) {
                             // Descriptions are replaced, not appended, so repeated price checks
                             // always leave exactly one entry, the insurance description.
-                            InsuranceController controller = ((InsuranceView) view).getController();
-                            if (PatchProxy.isSupport(new Object[0], controller, InsuranceController.changeQuickRedirect, false, "6a6b14d44cfe17f9e11cd3c2665cc164", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[0], controller, InsuranceController.changeQuickRedirect, false, "6a6b14d44cfe17f9e11cd3c2665cc164", new Class[0], Void.TYPE);
+                            InsuranceBlockController controller = ((InsuranceBlock2) view).getController();
+                            if (PatchProxy.isSupport(new Object[0], controller, InsuranceBlockController.changeQuickRedirect, false, "6a6b14d44cfe17f9e11cd3c2665cc164", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[0], controller, InsuranceBlockController.changeQuickRedirect, false, "6a6b14d44cfe17f9e11cd3c2665cc164", new Class[0], Void.TYPE);
                             } else {
                                 controller.descriptions = new ArrayList<>();
                                 controller.descriptions.add(((InsuranceData) controller.getData()).insurance.description);
@@ -84,7 +84,7 @@ public final class InsuranceBlock extends TrafficBaseBlock<InsuranceView> {
                         // from a user toggle, which onViewAction publishes with true.
                         publish("INTL_INSURANCE_CHANGED_EVENT", buildInsuranceEvent(false));
                     }
-                    ((InsuranceView) view).getController().refresh(65535);
+                    ((InsuranceBlock2) view).getController().refresh(65535);
                 }
             }
         });
@@ -99,8 +99,8 @@ public final class InsuranceBlock extends TrafficBaseBlock<InsuranceView> {
                 if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect,
                         false, "079f46dbae8561459e76a98a56f19de3", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "079f46dbae8561459e76a98a56f19de3", new Class[]{String.class}, Void.TYPE);
-                } else if (((InsuranceView) view).getController().getData() != null){
-                    ((InsuranceView) view).getController().refresh(2);
+                } else if (((InsuranceBlock2) view).getController().getData() != null){
+                    ((InsuranceBlock2) view).getController().refresh(2);
                 }
             }
         });
@@ -116,8 +116,8 @@ public final class InsuranceBlock extends TrafficBaseBlock<InsuranceView> {
                         false, "4b9d3b838fb6b47eaf142b0f68ac48b5", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "4b9d3b838fb6b47eaf142b0f68ac48b5", new Class[]{List.class}, Void.TYPE);
                 } else {
-                    ((InsuranceView) view).getController().totalCount = CollectionUtils.isEmpty(data) ? 0 : data.size();
-                    ((InsuranceView) view).getController().refresh(65535);
+                    ((InsuranceBlock2) view).getController().totalCount = CollectionUtils.isEmpty(data) ? 0 : data.size();
+                    ((InsuranceBlock2) view).getController().refresh(65535);
                 }
             }
         });
@@ -132,11 +132,11 @@ public final class InsuranceBlock extends TrafficBaseBlock<InsuranceView> {
         // data must be a non-null Boolean. Mode 1 stores its inverse as the checked state,
         // refreshes, then publishes with checked true. Mode 4 only forwards divider visibility,
         // and other modes are ignored.
-        if (((InsuranceView) view).getController().mode == 1) {
-            ((InsuranceView) view).getController().insuranceChecked = !(Boolean) data;
-            ((InsuranceView) view).getController().refresh(1);
+        if (((InsuranceBlock2) view).getController().mode == 1) {
+            ((InsuranceBlock2) view).getController().insuranceChecked = !(Boolean) data;
+            ((InsuranceBlock2) view).getController().refresh(1);
             publish("INTL_INSURANCE_CHANGED_EVENT", buildInsuranceEvent(true));
-        } else if (((InsuranceView) view).getController().mode == 4) {
+        } else if (((InsuranceBlock2) view).getController().mode == 4) {
             publish("DIVIDER_VISIBILITY", new BoolIntPair(((Boolean) data), R.id.insurance_divider));
         }
     }
@@ -148,12 +148,12 @@ public final class InsuranceBlock extends TrafficBaseBlock<InsuranceView> {
 
         // Controller data must be non-null here, because it is dereferenced three times without a
         // check.
-        InsuranceStatus insuranceStatus = new InsuranceStatus(((InsuranceData) ((InsuranceView) view).getController().getData()).hasInsurance,
-                ((InsuranceData) ((InsuranceView) view).getController().getData()).changed);
+        InsuranceStatus insuranceStatus = new InsuranceStatus(((InsuranceData) ((InsuranceBlock2) view).getController().getData()).hasInsurance,
+                ((InsuranceData) ((InsuranceBlock2) view).getController().getData()).changed);
         // visible carries the checked state, so InsuranceStatus.isActive is true only when an
         // insurance exists and is ticked.
-        insuranceStatus.visible = ((InsuranceView) view).getController().insuranceChecked;
-        insuranceStatus.totalPrice = ((InsuranceData) ((InsuranceView) view).getController().getData()).totalPrice;
+        insuranceStatus.visible = ((InsuranceBlock2) view).getController().insuranceChecked;
+        insuranceStatus.totalPrice = ((InsuranceData) ((InsuranceBlock2) view).getController().getData()).totalPrice;
         insuranceStatus.checked = checked;
 
 

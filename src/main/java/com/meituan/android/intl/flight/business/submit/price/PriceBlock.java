@@ -170,8 +170,8 @@ public final class PriceBlock extends RipperBlock<SubmitPriceBlock> {
                 // shared list builder, and every other trip gets one section for index 0.
                 if (((INTLPriceCheckResult) priceModel.getPriceCheckResult()).isCombineGoBackType()) {
                     List priceDetails;
-                    if (PatchProxy.isSupport(new Object[]{priceDetailContext}, null, PriceDetailBuilder.changeQuickRedirect, true, "620ca348ff734493e6a42e896f4fca69", 4611686018427387904L, new Class[]{PriceDetailBuilder.PriceDetailContext.class}, List.class)) {
-                        priceDetails = (List) PatchProxy.accessDispatch(new Object[]{priceDetailContext}, null, PriceDetailBuilder.changeQuickRedirect, true, "620ca348ff734493e6a42e896f4fca69", new Class[]{PriceDetailBuilder.PriceDetailContext.class}, List.class);
+                    if (PatchProxy.isSupport(new Object[]{priceDetailContext}, null, PriceDetailBuilder.patchRedirect, true, "620ca348ff734493e6a42e896f4fca69", 4611686018427387904L, new Class[]{PriceDetailBuilder.PriceDetailContext.class}, List.class)) {
+                        priceDetails = (List) PatchProxy.accessDispatch(new Object[]{priceDetailContext}, null, PriceDetailBuilder.patchRedirect, true, "620ca348ff734493e6a42e896f4fca69", new Class[]{PriceDetailBuilder.PriceDetailContext.class}, List.class);
                     } else if (priceDetailContext.priceCheckResult.getPriceDetail().getBackwardOta() == null) {
                         priceDetails = null;
                     } else {
@@ -207,8 +207,8 @@ public final class PriceBlock extends RipperBlock<SubmitPriceBlock> {
                     List priceDetails;
                     if (((INTLPriceCheckResult) priceModel.getPriceCheckResult()).isCombineTransitType()) {
                         priceDetails = PriceDetailBuilder.buildPriceDetailList(priceDetailContext);
-                    } else if (PatchProxy.isSupport(new Object[]{priceDetailContext}, null, PriceDetailBuilder.changeQuickRedirect, true, "429fbec03882d766b54f10cb1f8891df", 4611686018427387904L, new Class[]{PriceDetailBuilder.PriceDetailContext.class}, List.class)) {
-                        priceDetails = (List) PatchProxy.accessDispatch(new Object[]{priceDetailContext}, null, PriceDetailBuilder.changeQuickRedirect, true, "429fbec03882d766b54f10cb1f8891df", new Class[]{PriceDetailBuilder.PriceDetailContext.class}, List.class);
+                    } else if (PatchProxy.isSupport(new Object[]{priceDetailContext}, null, PriceDetailBuilder.patchRedirect, true, "429fbec03882d766b54f10cb1f8891df", 4611686018427387904L, new Class[]{PriceDetailBuilder.PriceDetailContext.class}, List.class)) {
+                        priceDetails = (List) PatchProxy.accessDispatch(new Object[]{priceDetailContext}, null, PriceDetailBuilder.patchRedirect, true, "429fbec03882d766b54f10cb1f8891df", new Class[]{PriceDetailBuilder.PriceDetailContext.class}, List.class);
                     } else {
                         priceDetails = new ArrayList();
                         int expressPriceValue = priceDetailContext.expressPrice == null ? -1 : priceDetailContext.expressPrice.getPriceByIndex(0);

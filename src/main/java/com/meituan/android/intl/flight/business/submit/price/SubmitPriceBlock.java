@@ -15,7 +15,7 @@ import com.meituan.android.flight.reuse.views.PriceJumpTextView;
 import com.meituan.android.intl.flight.R;
 import com.meituan.android.intl.flight.business.submit.price.detail.PriceAdapter;
 import com.meituan.android.intl.flight.business.submit.price.detail.PricePopup;
-import com.meituan.android.intl.flight.business.submit.price.detail.PricePopup$1;
+import com.meituan.android.intl.flight.business.submit.price.detail.PriceDetailLayoutManager;
 import com.meituan.android.intl.flight.model.FlightLogRecord;
 import com.meituan.android.intl.flight.model.international.INTLPriceCheckResult;
 import com.meituan.android.trafficayers.base.fragment.TrafficAbsoluteDialogFragment;
@@ -164,17 +164,17 @@ public final class SubmitPriceBlock extends BaseBlock<SubmitPriceModel> implemen
             if (getPriceModel() == null || CollectionUtils.isEmpty(getPriceModel().priceDetails)) {
                 return;
             }
-            // The popup content is a RecyclerView over priceDetails, using PricePopup$1 as its
+            // The popup content is a RecyclerView over priceDetails, using PriceDetailLayoutManager as its
             // layout manager.
             PricePopup pricePopup = new PricePopup(context);
             List<Object> priceDetails = getPriceModel().priceDetails;
-            if (PatchProxy.isSupport(new Object[]{priceDetails}, pricePopup, PricePopup.changeQuickRedirect, false, "282c550022c0c0e5cab8e0ac5b48d4d7", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{priceDetails}, pricePopup, PricePopup.changeQuickRedirect, false, "282c550022c0c0e5cab8e0ac5b48d4d7", new Class[]{List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{priceDetails}, pricePopup, PricePopup.patchRedirect, false, "282c550022c0c0e5cab8e0ac5b48d4d7", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{priceDetails}, pricePopup, PricePopup.patchRedirect, false, "282c550022c0c0e5cab8e0ac5b48d4d7", new Class[]{List.class}, Void.TYPE);
             } else {
                 LayoutInflater inflater = LayoutInflater.from(pricePopup.context);
                 PriceAdapter priceAdapter = new PriceAdapter(priceDetails, pricePopup.context);
                 RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.trip_iflight_layout_price_popup_window_v2, null);
-                recyclerView.setLayoutManager(new PricePopup$1(pricePopup, priceDetails));
+                recyclerView.setLayoutManager(new PriceDetailLayoutManager(pricePopup, priceDetails));
                 recyclerView.setAdapter(priceAdapter);
                 pricePopup.setContent(recyclerView);
             }
