@@ -201,7 +201,8 @@ public final class Retrofit {
         }
         com.squareup.okhttp.HttpUrl.Builder url = resolved.newBuilder();
         for (String[] q : query) {
-            url.addQueryParameter(q[0], q[1]);
+            // encoded as Retrofit does: OkHttp 2 leaves '|' and the like raw, which servers refuse
+            url.addEncodedQueryParameter(encode(q[0]).replace("+", "%20"), encode(q[1]).replace("+", "%20"));
         }
         RequestBody body = null;
         if (form != null) {
