@@ -29,6 +29,11 @@ public class VerifyLayout extends LinearLayout {
         showError(null);
     }
 
+    /** Back to the unchecked state: no error shown. */
+    public void resetVerifyState() {
+        clearError();
+    }
+
     public CharSequence getError() {
         return error;
     }

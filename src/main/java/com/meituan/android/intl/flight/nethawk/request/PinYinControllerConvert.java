@@ -4,6 +4,7 @@ import com.meituan.android.intl.flight.nethawk.bean.CommonParam;
 import com.meituan.android.intl.flight.nethawk.bean.PinYinConvertResp;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.HeaderMap;
 import com.sankuai.meituan.retrofit2.http.QueryMap;
@@ -38,5 +39,17 @@ public final class PinYinControllerConvert {
             this.convertUrl = "https://api.example/native/v1/user/pinyin/convert";
             this.headerParams = new HashMap<>();
         }
+    }
+
+    /**
+     * Sends textToConvert (as "name") to the convert URL through the given client.
+     */
+    public Observable<PinYinConvertResp> execute(Retrofit retrofit) {
+        if (PatchProxy.isSupport(new Object[]{retrofit}, this, patchRedirect, false, "5f0c8e2d7a4b49e1a3c6d8f0b2e4a6c8", 4611686018427387904L, new Class[]{Retrofit.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{retrofit}, this, patchRedirect, false, "5f0c8e2d7a4b49e1a3c6d8f0b2e4a6c8", new Class[]{Retrofit.class}, Observable.class);
+        }
+        Map<String, String> queryMap = new HashMap<>();
+        queryMap.put("name", this.textToConvert);
+        return ((Service) retrofit.create(Service.class)).execute(this.convertUrl, this.headerParams, queryMap);
     }
 }

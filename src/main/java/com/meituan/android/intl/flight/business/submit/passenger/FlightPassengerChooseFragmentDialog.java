@@ -235,12 +235,12 @@ public class FlightPassengerChooseFragmentDialog extends TrafficRxBaseDialogFrag
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "9fdc937a1e2674bf8d004e912aec1293", new Class[]{List.class}, Void.TYPE);
         } else if (getView() != null) {
             ListView listView = (ListView) getView().findViewById(R.id.list);
-            Math.min(9, this.maxTicketNum);
+            this.maxTicketNum = Math.min(9, this.maxTicketNum);
             // The adapter gets both the loaded list and the current selection, and reports clicks,
             // selection changes and errors back here.
             PlanePassengerAdapter adapter = new PlanePassengerAdapter(getActivity(), list, this.passengers, this.departDate, this, this.ticketInfo, this.rule);
-            adapter.isInternational = this.isInternational;
-            adapter.listener = this;
+            adapter.intlMode = this.isInternational;
+            adapter.errorListener = this;
             adapter.checkPolicy = this.checkPolicy;
             listView.setAdapter(adapter);
         }
@@ -269,8 +269,8 @@ public class FlightPassengerChooseFragmentDialog extends TrafficRxBaseDialogFrag
                 int ticketNum = this.maxTicketNum;
                 long date = this.departDate;
                 String error;
-                if (PatchProxy.isSupport(new Object[]{activity, selected, ticketNum, date}, null, PassengerValidator.patchRedirect, true, "3232ca326f3c7b8beae0a92ab06f53e9", 4611686018427387904L, new Class[]{Context.class, List.class, Integer.TYPE, Long.TYPE}, String.class)) {
-                    error = (String) PatchProxy.accessDispatch(new Object[]{activity, selected, ticketNum, date}, null, PassengerValidator.patchRedirect, true, "3232ca326f3c7b8beae0a92ab06f53e9", new Class[]{Context.class, List.class, Integer.TYPE, Long.TYPE}, String.class);
+                if (PatchProxy.isSupport(new Object[]{activity, selected, ticketNum, date}, null, PassengerValidator.changeQuickRedirect, true, "3232ca326f3c7b8beae0a92ab06f53e9", 4611686018427387904L, new Class[]{Context.class, List.class, Integer.TYPE, Long.TYPE}, String.class)) {
+                    error = (String) PatchProxy.accessDispatch(new Object[]{activity, selected, ticketNum, date}, null, PassengerValidator.changeQuickRedirect, true, "3232ca326f3c7b8beae0a92ab06f53e9", new Class[]{Context.class, List.class, Integer.TYPE, Long.TYPE}, String.class);
                 } else if (selected != null && selected.size() != 0) {
                     PassengerValidator.PassengerTypeCount typeCount = PassengerValidator.countPassengersByType(selected, date);
                     // Order of checks: at most 9 people in total; adults plus children must fit in
@@ -434,7 +434,7 @@ public class FlightPassengerChooseFragmentDialog extends TrafficRxBaseDialogFrag
                 animAction.setDuration(200);
                 tipsLayout.setTag(animAction);
                 animAction.start();
-                tipsAnimSubscription = Observable.b(2, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
+                tipsAnimSubscription = Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override
@@ -523,7 +523,7 @@ public class FlightPassengerChooseFragmentDialog extends TrafficRxBaseDialogFrag
             return;
         }
         this.setLoadState(0);
-        FlightRetrofit.getInstance(getActivity()).getINTLPassengerList(new HashMap<String, String>()).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(this.avoidStateLoss()).subscribe(new Action1<List<PlanePassengerData>>() {
+        FlightRetrofit.getInstance(getActivity()).getINTLPassengerList(new HashMap<String, String>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.<List<PlanePassengerData>>avoidStateLoss()).subscribe(new Action1<List<PlanePassengerData>>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

@@ -134,7 +134,7 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
                             if (z) {
                                 ((VerifyLayout) PassengerItemLayout.this.findViewById(R.id.vl_input)).resetVerifyState();
                             } else {
-                                VerifyManager.getInstance().verify((VerifyLayout) PassengerItemLayout.this.findViewById(R.id.vl_input));
+                                VerifyManager.getInstance().verifyLayout((VerifyLayout) PassengerItemLayout.this.findViewById(R.id.vl_input));
                             }
                         }
                     }
@@ -398,10 +398,10 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
         if (view.getId() == R.id.woman) {
             setSex(2);
             // Picking either option marks the row as passing verification.
-            VerifyManager.getInstance().updateResult(getVerifyLayout(), true);
+            VerifyManager.getInstance().verifyLayout(getVerifyLayout());
         } else if (view.getId() == R.id.man) {
             setSex(1);
-            VerifyManager.getInstance().updateResult(getVerifyLayout(), true);
+            VerifyManager.getInstance().verifyLayout(getVerifyLayout());
         }
     }
 }

@@ -101,6 +101,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
             viewHolder2.getPassengerInfoText1().setText(PassengerInsuranceChecker.getPassengerName(item));
             // Second line is card type, two spaces, then card number. Intl mode uses the INTL card
             // type label.
+            viewHolder2.getPassengerInfoText2().setText((this.intlMode ? item.getINTLCardTypeStr(this.context) : item.getCardTypeString(this.context)) + "  " + item.getCardnumString());
             viewHolder2.getPassengerInfoText2().setText(PatchProxy.isSupport(new Object[]{item}, this, quickRedirect, false, "1113a8b38cd62037f3de2bce58201472", 4611686018427387904L, new Class[]{PlanePassengerData.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{item}, this, quickRedirect, false, "1113a8b38cd62037f3de2bce58201472", new Class[]{PlanePassengerData.class}, String.class) : this.intlMode ? item.getINTLCardTypeStr(this.context) + "  " + item.getCardnumString() : item.getCardTypeString(this.context) + "  " + item.getCardnumString());
             updateErrorView(viewHolder2, i);
             // Only the last row hides its bottom divider and only the first row shows its top
@@ -191,14 +192,14 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                         List<PlanePassengerData> selected = PlanePassengerAdapter.this.selectedPassengers;
                         long time = PlanePassengerAdapter.this.departureTime;
                         String policyError;
-                        if (PatchProxy.isSupport(new Object[]{checkContext, new Byte((byte) 1), policy, item, selected, new Long(time)}, null, PassengerValidator.quickRedirect, true, "ff23f7a56af2c1dfd20c742b25e8e41a", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, INTLCheckPolicy.class, PlanePassengerData.class, List.class, Long.TYPE}, String.class)) {
-                            policyError = (String) PatchProxy.accessDispatch(new Object[]{checkContext, new Byte((byte) 1), policy, item, selected, new Long(time)}, null, PassengerValidator.quickRedirect, true, "ff23f7a56af2c1dfd20c742b25e8e41a", new Class[]{Context.class, Boolean.TYPE, INTLCheckPolicy.class, PlanePassengerData.class, List.class, Long.TYPE}, String.class);
+                        if (PatchProxy.isSupport(new Object[]{checkContext, new Byte((byte) 1), policy, item, selected, new Long(time)}, null, PassengerValidator.changeQuickRedirect, true, "ff23f7a56af2c1dfd20c742b25e8e41a", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, INTLCheckPolicy.class, PlanePassengerData.class, List.class, Long.TYPE}, String.class)) {
+                            policyError = (String) PatchProxy.accessDispatch(new Object[]{checkContext, new Byte((byte) 1), policy, item, selected, new Long(time)}, null, PassengerValidator.changeQuickRedirect, true, "ff23f7a56af2c1dfd20c742b25e8e41a", new Class[]{Context.class, Boolean.TYPE, INTLCheckPolicy.class, PlanePassengerData.class, List.class, Long.TYPE}, String.class);
                         } else {
                             // The policy check takes a list of candidates, so the single item is
                             // wrapped. The current selection is passed separately for comparison.
                             List<PlanePassengerData> checkList = new ArrayList<>();
                             checkList.add(item);
-                            policyError = PassengerValidator.checkPassengerPolicy(checkContext, true, policy, checkList, selected, time);
+                            policyError = PassengerValidator.validatePassengerPolicy(checkContext, true, policy, checkList, selected, time);
                         }
                         // A policy error blocks selection only when an errorListener is set to
                         // show it.
@@ -261,11 +262,11 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
         if (PatchProxy.isSupport(new Object[]{planePassengerData, view, new Integer(i)}, planePassengerAdapter, quickRedirect, false, "5568d4c4ca8b6d9d911a0bcbcc01c36f", 4611686018427387904L, new Class[]{PlanePassengerData.class, View.class, Integer.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{planePassengerData, view, new Integer(i)}, planePassengerAdapter, quickRedirect, false, "5568d4c4ca8b6d9d911a0bcbcc01c36f", new Class[]{PlanePassengerData.class, View.class, Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
-        PassengerValidator.countPassengersByType(planePassengerAdapter.selectedPassengers, planePassengerAdapter.departureTime);
+        PassengerValidator.PassengerTypeCount typeCount = PassengerValidator.countPassengersByType(planePassengerAdapter.selectedPassengers, planePassengerAdapter.departureTime);
         // With no ticketInfo there is no count limit. Otherwise the limit is reached once the
-        // selection is as large as the ticket count. For example, with 3 tickets and 3 selected, a
-        // tip is shown and nothing is added.
-        if (planePassengerAdapter.ticketInfo != null && planePassengerAdapter.selectedPassengers.size() >= planePassengerAdapter.ticketInfo.getTotalTicketNum()) {
+        // selected adults and children (infants take no seat) are as many as the tickets. For
+        // example, with 3 tickets and 3 adults selected, a tip is shown and nothing is added.
+        if (planePassengerAdapter.ticketInfo != null && typeCount.adultCount + typeCount.childCount >= planePassengerAdapter.ticketInfo.getTotalTicketNum()) {
             DialogUtils.showTip(view, planePassengerAdapter.context.getString(R.string.trip_iflight_dialog_passenger_max_num, Integer.valueOf(planePassengerAdapter.ticketInfo.getTotalTicketNum())));
         } else {
             // The rule is checked against the count the selection would have after adding this
