@@ -2,6 +2,7 @@
 // (window animation style), "gravity" and "height"; avoidStateLoss() ends a stream when it is destroyed.
 package com.meituan.android.trafficayers.base.fragment;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.Window;
@@ -27,21 +28,27 @@ public class TrafficRxBaseDialogFragment extends DialogFragment {
         super.onStart();
         Bundle args = getArguments();
         Window window = getDialog() != null ? getDialog().getWindow() : null;
-        if (args == null || window == null) {
-            return;
+        if (args != null && window != null) {
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            if (args.containsKey("gravity")) {
+                attributes.gravity = args.getInt("gravity");
+            }
+            if (args.containsKey("height")) {
+                attributes.height = args.getInt("height");
+            }
+            if (args.containsKey("animation")) {
+                attributes.windowAnimations = args.getInt("animation");
+            }
+            window.setAttributes(attributes);
         }
-        WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
-        if (args.containsKey("gravity")) {
-            attributes.gravity = args.getInt("gravity");
+        if (getDialog() != null) {
+            initDialog(getDialog());
         }
-        if (args.containsKey("height")) {
-            attributes.height = args.getInt("height");
-        }
-        if (args.containsKey("animation")) {
-            attributes.windowAnimations = args.getInt("animation");
-        }
-        window.setAttributes(attributes);
+    }
+
+    /** Hook to set up the dialog's window; runs in onStart after the arguments are applied. */
+    public void initDialog(Dialog dialog) {
     }
 
     @Override

@@ -291,7 +291,7 @@ public final class SubmitHeaderBlock extends ViewRipperBlock<SubmitHeaderState> 
                     if (bodyLayout.getMeasuredWidth() == 0) {
                         bodyLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FlightEqualGapLayout$1(bodyLayout, childList));
                     } else {
-                        bodyLayout.addItemViews(childList);
+                        bodyLayout.layoutChildren(childList);
                     }
                 }
             }

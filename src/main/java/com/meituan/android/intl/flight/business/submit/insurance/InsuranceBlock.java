@@ -76,8 +76,8 @@ public final class InsuranceBlock extends TrafficBaseBlock<InsuranceBlock2> {
                             if (PatchProxy.isSupport(new Object[0], controller, InsuranceBlockController.changeQuickRedirect, false, "6a6b14d44cfe17f9e11cd3c2665cc164", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[0], controller, InsuranceBlockController.changeQuickRedirect, false, "6a6b14d44cfe17f9e11cd3c2665cc164", new Class[0], Void.TYPE);
                             } else {
-                                controller.descriptions = new ArrayList<>();
-                                controller.descriptions.add(((InsuranceData) controller.getData()).insurance.description);
+                                controller.insuranceDescs = new ArrayList<>();
+                                controller.insuranceDescs.add(((InsuranceData) controller.getData()).insurance.description);
                             }
                         }
                         // Published with checked false so listeners can tell a price-check update
@@ -124,7 +124,7 @@ public final class InsuranceBlock extends TrafficBaseBlock<InsuranceBlock2> {
     }
 
     @Override
-    public final void onViewAction(Object data) {
+    public final void onEvent(Object data) {
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "8b5b37743beda5f626c0cf0213cf4c87", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "8b5b37743beda5f626c0cf0213cf4c87", new Class[]{Object.class}, Void.TYPE);
             return;
@@ -132,11 +132,11 @@ public final class InsuranceBlock extends TrafficBaseBlock<InsuranceBlock2> {
         // data must be a non-null Boolean. Mode 1 stores its inverse as the checked state,
         // refreshes, then publishes with checked true. Mode 4 only forwards divider visibility,
         // and other modes are ignored.
-        if (((InsuranceBlock2) view).getController().mode == 1) {
+        if (((InsuranceBlock2) view).getController().action == 1) {
             ((InsuranceBlock2) view).getController().insuranceChecked = !(Boolean) data;
             ((InsuranceBlock2) view).getController().refresh(1);
             publish("INTL_INSURANCE_CHANGED_EVENT", buildInsuranceEvent(true));
-        } else if (((InsuranceBlock2) view).getController().mode == 4) {
+        } else if (((InsuranceBlock2) view).getController().action == 4) {
             publish("DIVIDER_VISIBILITY", new BoolIntPair(((Boolean) data), R.id.insurance_divider));
         }
     }

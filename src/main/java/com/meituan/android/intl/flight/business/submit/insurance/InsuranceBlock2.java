@@ -138,8 +138,8 @@ public final class InsuranceBlock2 extends RipperBlockView<InsuranceBlockControl
             } else {
                 // Example: originalAmount 50 and currentAmount 30 put both figures into the tip.
                 // Equal amounts give no tip, so no dialog appears.
-                final int originalAmount = blockController.getData().originalAmount;
-                final int currentAmount = blockController.getData().currentAmount;
+                final int originalAmount = blockController.getData().adultProfitPrice;
+                final int currentAmount = blockController.getData().adultPrice;
                 if (originalAmount != currentAmount) {
                     tips = blockContext.getResources().getString(R.string.trip_iflight_dialog_cancel_aai_tips, "航意险", "航意险", Integer.valueOf(originalAmount), Integer.valueOf(currentAmount));
                 } else {
@@ -165,7 +165,7 @@ public final class InsuranceBlock2 extends RipperBlockView<InsuranceBlockControl
                         InsuranceBlock2.this.getController().purchaseConfirmed = true;
                         EventTracker.trackClick("b_tzqvh55h", "提交订单页-国际机票", "“保险购买”提示窗-就不买");
                         if (InsuranceBlock2.presenterOf(InsuranceBlock2.this) != null) {
-                            InsuranceBlock2.this.getController().state = 1;
+                            InsuranceBlock2.this.getController().action = 1;
                             // Nothing has changed the checkbox since the click, so this sends the
                             // same checked value the direct path would.
                             InsuranceBlock2.controllerOf(InsuranceBlock2.this).update(InsuranceBlock2.getInsuranceCheckBox(InsuranceBlock2.this).isChecked());
@@ -196,7 +196,7 @@ public final class InsuranceBlock2 extends RipperBlockView<InsuranceBlockControl
                 }
             } else {
                 // state is assigned before update so the update runs with it already set.
-                getController().state = 1;
+                getController().action = 1;
                 controllerOf(this).update(this.insuranceCheckBox.isChecked());
             }
         }
@@ -230,7 +230,7 @@ public final class InsuranceBlock2 extends RipperBlockView<InsuranceBlockControl
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "245d678b50ee38578e330c1c79038508", new Class[0], Void.TYPE);
             return;
         }
-        getController().state = 4;
+        getController().action = 4;
         if (getController().getData().hasInsurance) {
             this.insuranceLayout.findViewById(R.id.aai_insurance_a).setVisibility(View.VISIBLE);
             final TextView textView = (TextView) this.insuranceLayout.findViewById(R.id.aai_insurance_a_detail);
@@ -289,9 +289,9 @@ public final class InsuranceBlock2 extends RipperBlockView<InsuranceBlockControl
         }
         // Created lazily on first use. That first call needs getRipperBlock() to be non-null,
         // since its model feeds the controller.
-        if (this.controller == null) {
-            this.controller = new InsuranceBlockController(this.getRipperBlock().getModel());
+        if (this.state == null) {
+            this.state = new InsuranceBlockController(this.getRipperBlock().getModel());
         }
-        return (InsuranceBlockController) this.controller;
+        return (InsuranceBlockController) this.state;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.meituan.android.flight.reuse.business.voucher.view.ActiveBeen;
 import com.meituan.android.hplus.ripper.block.BlockContainer;
+import com.meituan.android.hplus.ripper.model.RipperEventBus;
 import com.meituan.android.intl.flight.business.submit.insurance.InsuranceStatus;
 import com.meituan.android.intl.flight.business.submit.price.detail.DrawableSectionHeaderItem;
 import com.meituan.android.intl.flight.business.submit.price.detail.PriceDetailBuilder;
@@ -65,7 +66,7 @@ public final class PriceBlock extends RipperBlock<SubmitPriceBlock> {
         // whatever priceDetails holds.
         if (PatchProxy.isSupport(new Object[0], priceModel, changeQuickRedirect3, false, "1f6cde6cda9a04fca02cbf78aa304af1", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], priceModel, changeQuickRedirect3, false, "1f6cde6cda9a04fca02cbf78aa304af1", new Class[0], Void.TYPE);
-        } else if (priceModel.getPriceCheckResult() != null && priceModel.eventBus != null) {
+        } else if (priceModel.getData() != null && priceModel.eventBus != null) {
             PriceDetailBuilder.PriceDetailContext priceDetailContext;
             // A patch here supplies the context directly, skipping the passenger, discount,
             // express and tax-reset steps below.
@@ -76,8 +77,8 @@ public final class PriceBlock extends RipperBlock<SubmitPriceBlock> {
                 List passengers = (List) priceModel.eventBus.getValue("PASSENGER_CHANGED_EVENT", List.class);
                 // When the bus holds no passenger list yet, the latest passengers from the price
                 // check result are used instead.
-                if (passengers == null && priceModel.getPriceCheckResult() != null) {
-                    passengers = ((INTLPriceCheckResult) priceModel.getPriceCheckResult()).getLastestPassengers();
+                if (passengers == null && priceModel.getData() != null) {
+                    passengers = ((INTLPriceCheckResult) priceModel.getData()).getLastestPassengers();
                 }
                 // A null or empty list gives a count of 0.
                 priceModel.passengerCount = CollectionUtils.isEmpty(passengers) ? 0 : passengers.size();
@@ -107,9 +108,9 @@ public final class PriceBlock extends RipperBlock<SubmitPriceBlock> {
                 // A context is built only when there is at least one passenger, a price check
                 // result with price detail, and a stored insurance status. Otherwise it stays
                 // null, and model.priceDetails keeps whatever list it held before.
-                if (!CollectionUtils.isEmpty(passengers) && priceModel.getPriceCheckResult() != null && insuranceStatus != null && ((INTLPriceCheckResult) priceModel.getPriceCheckResult()).getPriceDetail() != null) {
+                if (!CollectionUtils.isEmpty(passengers) && priceModel.getData() != null && insuranceStatus != null && ((INTLPriceCheckResult) priceModel.getData()).getPriceDetail() != null) {
                     priceDetailContext = new PriceDetailBuilder.PriceDetailContext();
-                    INTLPriceCheckResult priceCheckResult = (INTLPriceCheckResult) priceModel.getPriceCheckResult();
+                    INTLPriceCheckResult priceCheckResult = (INTLPriceCheckResult) priceModel.getData();
                     // [adult count, child count]
                     int[] passengerCounts;
                     if (PatchProxy.isSupport(new Object[]{passengers, priceCheckResult}, priceModel, changeQuickRedirect3, false, "2ef1f8f1884ec92ef4235ce6206feb45", 4611686018427387904L, new Class[]{List.class, INTLPriceCheckResult.class}, int[].class)) {
@@ -133,7 +134,7 @@ public final class PriceBlock extends RipperBlock<SubmitPriceBlock> {
                     }
                     priceDetailContext.adultCount = passengerCounts[0];
                     priceDetailContext.childCount = passengerCounts[1];
-                    priceDetailContext.priceCheckResult = (INTLPriceCheckResult) priceModel.getPriceCheckResult();
+                    priceDetailContext.priceCheckResult = (INTLPriceCheckResult) priceModel.getData();
                     ExpressPrice expressPrice;
                     if (PatchProxy.isSupport(new Object[0], priceModel, changeQuickRedirect3, false, "23effb0977adbf68e52ac58c543e8034", 4611686018427387904L, new Class[0], ExpressPrice.class)) {
                         expressPrice = (ExpressPrice) PatchProxy.accessDispatch(new Object[0], priceModel, changeQuickRedirect3, false, "23effb0977adbf68e52ac58c543e8034", new Class[0], ExpressPrice.class);
@@ -153,10 +154,10 @@ public final class PriceBlock extends RipperBlock<SubmitPriceBlock> {
                         }
                     }
                     priceDetailContext.expressPrice = expressPrice;
-                    priceDetailContext.insuranceStatus = insuranceStatus;
+                    priceDetailContext.insuranceHelper = insuranceStatus;
                     priceDetailContext.childDiscount = childDiscount;
                     priceDetailContext.adultDiscount = adultDiscount;
-                    priceDetailContext.eventBus = priceModel.eventBus;
+                    priceDetailContext.dataStore = (RipperEventBus) priceModel.eventBus;
                     // Both tax totals go back to 0 each time a context is built, before any detail
                     // list below is assembled. No reset happens when the context is null.
                     priceModel.eventBus.setValue("ADULT_TOTAL_TAX_PRICE", Integer.valueOf(0));
@@ -168,7 +169,7 @@ public final class PriceBlock extends RipperBlock<SubmitPriceBlock> {
             if (priceDetailContext != null) {
                 // Combined round trips get two titled sections, combined transit trips use the
                 // shared list builder, and every other trip gets one section for index 0.
-                if (((INTLPriceCheckResult) priceModel.getPriceCheckResult()).isCombineGoBackType()) {
+                if (((INTLPriceCheckResult) priceModel.getData()).isCombineGoBackType()) {
                     List priceDetails;
                     if (PatchProxy.isSupport(new Object[]{priceDetailContext}, null, PriceDetailBuilder.patchRedirect, true, "620ca348ff734493e6a42e896f4fca69", 4611686018427387904L, new Class[]{PriceDetailBuilder.PriceDetailContext.class}, List.class)) {
                         priceDetails = (List) PatchProxy.accessDispatch(new Object[]{priceDetailContext}, null, PriceDetailBuilder.patchRedirect, true, "620ca348ff734493e6a42e896f4fca69", new Class[]{PriceDetailBuilder.PriceDetailContext.class}, List.class);
@@ -205,7 +206,7 @@ public final class PriceBlock extends RipperBlock<SubmitPriceBlock> {
                     priceModel.priceDetails = priceDetails;
                 } else {
                     List priceDetails;
-                    if (((INTLPriceCheckResult) priceModel.getPriceCheckResult()).isCombineTransitType()) {
+                    if (((INTLPriceCheckResult) priceModel.getData()).isCombineTransitType()) {
                         priceDetails = PriceDetailBuilder.buildPriceDetailList(priceDetailContext);
                     } else if (PatchProxy.isSupport(new Object[]{priceDetailContext}, null, PriceDetailBuilder.patchRedirect, true, "429fbec03882d766b54f10cb1f8891df", 4611686018427387904L, new Class[]{PriceDetailBuilder.PriceDetailContext.class}, List.class)) {
                         priceDetails = (List) PatchProxy.accessDispatch(new Object[]{priceDetailContext}, null, PriceDetailBuilder.patchRedirect, true, "429fbec03882d766b54f10cb1f8891df", new Class[]{PriceDetailBuilder.PriceDetailContext.class}, List.class);
@@ -260,7 +261,7 @@ public final class PriceBlock extends RipperBlock<SubmitPriceBlock> {
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "cb99388cf906b0910df1f487b86d6bf0", 4611686018427387904L, new Class[]{INTLPriceCheckResult.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "cb99388cf906b0910df1f487b86d6bf0", new Class[]{INTLPriceCheckResult.class}, Void.TYPE);
                 } else if (iNTLPriceCheckResult2 != null && iNTLPriceCheckResult2.isSuccess()) {
-                    ((SubmitPriceBlock) PriceBlock.this.rootView).getPriceModel().setPriceCheckResult(iNTLPriceCheckResult2);
+                    ((SubmitPriceBlock) PriceBlock.this.rootView).getPriceModel().setData(iNTLPriceCheckResult2);
                     // The result's first address is taken only when none is set yet, so an address
                     // already chosen through ADDRESS_CHANGED_EVENT is kept. An empty address list
                     // leaves the address null.

@@ -43,7 +43,7 @@ import java.util.Map;
 public final class SubmitPriceBlock extends BaseBlock<SubmitPriceModel> implements View.OnClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    TrafficAbsoluteDialogFragment.PopupCallback priceDetailCallback;
+    TrafficAbsoluteDialogFragment.DialogCallback priceDetailCallback;
     private boolean isFirstBind;
     private LinearLayout rootView;
     private TextView showMoreView;
@@ -148,9 +148,8 @@ public final class SubmitPriceBlock extends BaseBlock<SubmitPriceModel> implemen
             } else {
                 // Falls back to the passengers of the price check result when no change event was posted
                 List passengers = (List) priceBlock.getEventCenter().getValue("PASSENGER_CHANGED_EVENT", List.class);
-                CollectionUtils.isEmpty(passengers == null && ((SubmitPriceBlock) priceBlock.view).getPriceModel().getData() != null
-                        ? ((INTLPriceCheckResult) ((SubmitPriceBlock) priceBlock.view).getPriceModel().getData()).getLastestPassengers() : passengers);
-                intercepted = false;
+                intercepted = CollectionUtils.isEmpty(passengers == null && ((SubmitPriceBlock) priceBlock.rootView).getPriceModel().getData() != null
+                        ? ((INTLPriceCheckResult) ((SubmitPriceBlock) priceBlock.rootView).getPriceModel().getData()).getLastestPassengers() : passengers);
             }
             if (intercepted) {
                 return;
@@ -181,10 +180,10 @@ public final class SubmitPriceBlock extends BaseBlock<SubmitPriceModel> implemen
             // The popup is anchored to the whole bar. The callback and the arrow animation follow
             // the show, so listeners are told only once the popup is up.
             pricePopup.show(rootView);
-            // priceDetailCallback is optional. onPopupShow and onPopupDismiss are each called only
+            // priceDetailCallback is optional. onDialogShow and onDialogDismiss are each called only
             // when it is set.
             if (priceDetailCallback != null) {
-                priceDetailCallback.onPopupShow();
+                priceDetailCallback.onDialogShow();
             }
             // The arrow expands here and collapses in the dismiss listener, which keeps it in step
             // with the popup.
@@ -198,7 +197,7 @@ public final class SubmitPriceBlock extends BaseBlock<SubmitPriceModel> implemen
                     }
                     ArrowAnimUtils.collapse(rootView.findViewById(R.id.iv_submit_price_arrow));
                     if (priceDetailCallback != null) {
-                        priceDetailCallback.onPopupDismiss();
+                        priceDetailCallback.onDialogDismiss();
                     }
                 }
             });

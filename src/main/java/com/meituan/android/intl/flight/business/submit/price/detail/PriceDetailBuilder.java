@@ -90,14 +90,14 @@ public final class PriceDetailBuilder {
                 // transit trips read the OTA entry at index and ignore isForward.
                 if (!this.context.priceCheckResult.isCombineTransitType()) {
                     if (isForward) {
-                        if (this.context.insuranceHelper.isPriceExcludingInsurance()) {
+                        if (this.context.insuranceHelper.isActive()) {
                             adultPrice = this.context.priceCheckResult.getAdultHasProfitPrice();
                         } else {
                             adultPrice = this.context.priceCheckResult.getAdultPrice();
                         }
                         adultTax = this.context.priceCheckResult.getAdultTax();
                     } else {
-                        if (this.context.insuranceHelper.isPriceExcludingInsurance()) {
+                        if (this.context.insuranceHelper.isActive()) {
                             adultPrice = this.context.priceCheckResult.getBackAdultHasProfitPrice();
                         } else {
                             adultPrice = this.context.priceCheckResult.getBackAdultPrice();
@@ -106,7 +106,7 @@ public final class PriceDetailBuilder {
                     }
                 } else {
                     INTLOtaPriceInfo otaPriceInfo = this.context.priceCheckResult.getPriceDetail().getForwardOta().get(this.index);
-                    adultPrice = this.context.insuranceHelper.isPriceExcludingInsurance() ? otaPriceInfo.getPriceNoTaxNoInsurance() : otaPriceInfo.getPrice();
+                    adultPrice = this.context.insuranceHelper.isActive() ? otaPriceInfo.getPriceNoTaxNoInsurance() : otaPriceInfo.getPrice();
                     adultTax = otaPriceInfo.getTax();
                 }
                 // A negative ticket price is shown as 0. The tax is not clamped.
@@ -142,14 +142,14 @@ public final class PriceDetailBuilder {
                 int childTax;
                 if (!this.context.priceCheckResult.isCombineTransitType()) {
                     if (isForward) {
-                        if (this.context.insuranceHelper.isPriceExcludingInsurance()) {
+                        if (this.context.insuranceHelper.isActive()) {
                             childPrice = this.context.priceCheckResult.getChildHasProfitPrice();
                         } else {
                             childPrice = this.context.priceCheckResult.getChildPrice();
                         }
                         childTax = this.context.priceCheckResult.getChildTax();
                     } else {
-                        if (this.context.insuranceHelper.isPriceExcludingInsurance()) {
+                        if (this.context.insuranceHelper.isActive()) {
                             childPrice = this.context.priceCheckResult.getBackChildHasProfitPrice();
                         } else {
                             childPrice = this.context.priceCheckResult.getBackChildPrice();
@@ -158,7 +158,7 @@ public final class PriceDetailBuilder {
                     }
                 } else {
                     INTLOtaPriceInfo otaPriceInfo = this.context.priceCheckResult.getPriceDetail().getForwardOta().get(this.index);
-                    childPrice = this.context.insuranceHelper.isPriceExcludingInsurance() ? otaPriceInfo.getChildPriceNoTaxNoInsurance() : otaPriceInfo.getChildPrice();
+                    childPrice = this.context.insuranceHelper.isActive() ? otaPriceInfo.getChildPriceNoTaxNoInsurance() : otaPriceInfo.getChildPrice();
                     childTax = otaPriceInfo.getChildTax();
                 }
                 int displayPrice = childPrice < 0 ? 0 : childPrice;
@@ -188,7 +188,7 @@ public final class PriceDetailBuilder {
         List<Object> buildInsuranceItems(boolean isForward) {
             if (PatchProxy.isSupport(new Object[]{new Byte((byte) (isForward ? 1 : 0))}, this, patchRedirect, false, "4896ca72f7d54018039dadc2360c6d27", 4611686018427387904L, new Class[]{Boolean.TYPE}, List.class)) {
                 return (List) PatchProxy.accessDispatch(new Object[]{new Byte((byte) (isForward ? 1 : 0))}, this, patchRedirect, false, "4896ca72f7d54018039dadc2360c6d27", new Class[]{Boolean.TYPE}, List.class);
-            } else if (!CollectionUtils.isEmpty(this.context.priceCheckResult.getInsurances()) && this.context.insuranceHelper.insuranceSelected) {
+            } else if (!CollectionUtils.isEmpty(this.context.priceCheckResult.getInsurances()) && this.context.insuranceHelper.isActive()) {
                 // Combined go-back trips take combinePriceList entry 0 for the forward leg and
                 // entry 1 for the back leg. Combined transit trips take the entry at index. Every
                 // other trip type uses the flat price.
