@@ -86,7 +86,7 @@ public abstract class FlightOtaChangeBaseFragment extends TrafficContainerFragme
         FlightErrorUtils.setToolbarHeight(getActivity(), R.dimen.trip_hplus_contacts_action_bar_size, toolbar);
         if (getActivity() instanceof FlightOtaChangeInfoActivity) {
             ((FlightOtaChangeInfoActivity) getActivity()).setSupportActionBar(toolbar);
-            ((FlightOtaChangeInfoActivity) getActivity()).getSupportActionBar().a(" ");
+            ((FlightOtaChangeInfoActivity) getActivity()).getSupportActionBar().setTitle(" ");
         } else {
             // INVISIBLE, not GONE, so the toolbar still takes up its space in the layout.
             toolbar.setVisibility(View.INVISIBLE);

@@ -120,7 +120,7 @@ public class FlightOtaChangeView implements View.OnClickListener {
             }
             this.adapter = new OtaChangeAdapter(this.context);
             this.listView.setSectionHeaderEnabled(false);
-            this.adapter.enabled = false;
+            this.adapter.sectionEnabled = false;
             this.listView.setAdapter(this.adapter);
             this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
                 public static ChangeQuickRedirect patchRedirect;

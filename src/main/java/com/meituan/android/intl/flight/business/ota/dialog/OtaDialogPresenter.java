@@ -37,7 +37,7 @@ public final class OtaDialogPresenter extends BlockModel {
         this.dialogBean = dialogBean;
     }
 
-    public final void loadDetail() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "66b4094926827eadd689ed8a294933de", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "66b4094926827eadd689ed8a294933de", new Class[0], Void.TYPE);
             return;
@@ -83,10 +83,10 @@ public final class OtaDialogPresenter extends BlockModel {
             }
             FlightRetrofit.getInstance(context)
                     .getINTLOtaDetail(params)
-                    .b(Schedulers.e())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(avoidStateLoss.avoidStateLoss())
-                    .a(new Action1<INTLOtaDetailGoBackBean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(avoidStateLoss.<INTLOtaDetailGoBackBean>avoidStateLoss())
+                    .subscribe(new Action1<INTLOtaDetailGoBackBean>() {
                         public static ChangeQuickRedirect patchRedirect;
 
                         @Override

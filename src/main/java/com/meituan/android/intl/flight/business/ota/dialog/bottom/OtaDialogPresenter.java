@@ -28,7 +28,7 @@ public final class OtaDialogPresenter extends RipperBlock<OtaDialogView> {
             // The view is created and linked back here so that its click handler can reach
             // finishWithResult. When the patch branch runs instead, neither step happens here.
             this.view = new OtaDialogView(context);
-            ((OtaDialogView) this.view).presenter = this;
+            ((OtaDialogView) this.view).block = this;
         }
     }
 

@@ -141,7 +141,7 @@ public final class OtaDialogView extends ViewRipperBlock<OtaDialogState> impleme
             ((RipperPresenter) getState()).action = 11;
             // Action 11 has to be set before this call, because finishWithResult checks it and
             // then clears it.
-            getPresenter().finishWithResult(null);
+            getBlock().finishWithResult(null);
         }
     }
 

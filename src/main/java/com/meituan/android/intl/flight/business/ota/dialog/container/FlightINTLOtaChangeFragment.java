@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.intl.flight.R;
 import com.meituan.android.intl.flight.business.ota.FlightOtaChangeBaseFragment;
-import com.meituan.android.intl.flight.business.ota.dialog.bottom.OtaBottomBlock;
+import com.meituan.android.intl.flight.business.ota.dialog.bottom.OtaDialogPresenter;
 import com.meituan.android.intl.flight.business.ota.dialog.content.OtaDialogBlock;
 import com.meituan.android.intl.flight.business.submit.header.HeaderViewBlock;
 import com.meituan.android.intl.flight.model.international.INTLOtaDetailGoBackBean;
@@ -35,15 +35,15 @@ public class FlightINTLOtaChangeFragment extends FlightOtaChangeBaseFragment {
     }
 
     public static LinearLayout getContainerLayout(FlightINTLOtaChangeFragment fragment) {
-        return fragment.containerLayout;
+        return fragment.titleLayout;
     }
 
     public static TextView getHeaderView(FlightINTLOtaChangeFragment fragment) {
-        return fragment.headerView;
+        return fragment.goText;
     }
 
     public static TextView getFooterView(FlightINTLOtaChangeFragment fragment) {
-        return fragment.footerView;
+        return fragment.backText;
     }
 
     @Override
@@ -140,7 +140,7 @@ public class FlightINTLOtaChangeFragment extends FlightOtaChangeBaseFragment {
         if (viewGroup == this.contentLayout) {
             linkedList.add(new HeaderViewBlock(new OtaDialogBlock(getActivity()), getRipperModel()));
         } else if (viewGroup == this.bottomLayout) {
-            linkedList.add(new HeaderViewBlock(new OtaBottomBlock(getActivity()), getRipperModel()));
+            linkedList.add(new HeaderViewBlock(new OtaDialogPresenter(getActivity()), getRipperModel()));
         }
         return linkedList;
     }

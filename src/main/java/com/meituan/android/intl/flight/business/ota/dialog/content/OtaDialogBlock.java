@@ -11,7 +11,6 @@ import com.meituan.android.intl.flight.common.utils.FlightErrorUtils;
 import com.meituan.android.intl.flight.model.international.INTLOtaDetailGoBackBean;
 import com.meituan.android.intl.flight.model.international.INTLOtaDialogBean;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
-import com.meituan.android.trafficayers.base.ripper.block.RipperState;
 import com.meituan.android.trafficayers.utils.DialogUtils;
 import com.meituan.android.trafficayers.utils.PhoneFormatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -19,7 +18,7 @@ import com.meituan.robust.PatchProxy;
 
 import rx.functions.Action1;
 
-public final class OtaDialogBlock extends RipperBlock<OtaDialogView> {
+public final class OtaDialogBlock extends RipperBlock<OtaDialogBlock2> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public OtaDialogPresenter otaDialog;
 
@@ -35,8 +34,8 @@ public final class OtaDialogBlock extends RipperBlock<OtaDialogView> {
                     new Class[]{Context.class}, void.class);
             return;
         }
-        this.contentBlock = new OtaDialogView(context);
-        ((OtaDialogView) this.contentBlock).ownerBlock = this;
+        this.contentBlock = new OtaDialogBlock2(context);
+        ((OtaDialogBlock2) this.contentBlock).ownerBlock = this;
     }
 
     @Override
@@ -74,9 +73,9 @@ public final class OtaDialogBlock extends RipperBlock<OtaDialogView> {
                             new Class[]{Object.class}, void.class);
                 } else if (obj instanceof INTLOtaDetailGoBackBean) {
                     if (((INTLOtaDetailGoBackBean) obj).isOk() && ((INTLOtaDetailGoBackBean) obj).getForward() != null) {
-                        ((OtaDialogView) OtaDialogBlock.this.contentBlock).getContentState().goBackBean = (INTLOtaDetailGoBackBean) obj;
-                        ((RipperState) ((OtaDialogView) OtaDialogBlock.this.contentBlock).getContentState()).position = 0;
-                        ((OtaDialogView) OtaDialogBlock.this.contentBlock).getContentState().dispatch(20);
+                        ((OtaDialogBlock2) OtaDialogBlock.this.contentBlock).getContentState().goBackBean = (INTLOtaDetailGoBackBean) obj;
+                        ((OtaDialogBlock2) OtaDialogBlock.this.contentBlock).getContentState().position = 0;
+                        ((OtaDialogBlock2) OtaDialogBlock.this.contentBlock).getContentState().dispatch(20);
                     } else {
                         OtaDialogBlock.this.hideLoading();
                         if (!TextUtils.isEmpty(((INTLOtaDetailGoBackBean) obj).getMsg())) {
@@ -109,7 +108,7 @@ public final class OtaDialogBlock extends RipperBlock<OtaDialogView> {
                             new Class[]{Object.class}, void.class);
                     return;
                 }
-                ((OtaDialogView) OtaDialogBlock.this.contentBlock).getContentState().dispatch(23);
+                ((OtaDialogBlock2) OtaDialogBlock.this.contentBlock).getContentState().dispatch(23);
             }
         });
         subscribe("OTA_INTL_BACK_EVENT", Object.class, new Action1<Object>() {
@@ -121,7 +120,7 @@ public final class OtaDialogBlock extends RipperBlock<OtaDialogView> {
                     PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "",
                             new Class[]{Object.class}, void.class);
                 } else {
-                    ((OtaDialogView) OtaDialogBlock.this.contentBlock).getContentState().dispatch(24);
+                    ((OtaDialogBlock2) OtaDialogBlock.this.contentBlock).getContentState().dispatch(24);
                 }
             }
         });
@@ -148,7 +147,7 @@ public final class OtaDialogBlock extends RipperBlock<OtaDialogView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "",
                     new Class[0], void.class);
         } else {
-            ((OtaDialogView) this.contentBlock).getContentState().dispatch(21);
+            ((OtaDialogBlock2) this.contentBlock).getContentState().dispatch(21);
         }
     }
 
@@ -158,17 +157,17 @@ public final class OtaDialogBlock extends RipperBlock<OtaDialogView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "",
                     new Class[0], void.class);
         } else {
-            ((OtaDialogView) this.contentBlock).getContentState().dispatch(22);
+            ((OtaDialogBlock2) this.contentBlock).getContentState().dispatch(22);
         }
     }
 
     @Override
-    public final void onStateUpdate(Object obj) {
+    public final void handleAction(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "",
                 4611686018427387904L, new Class[]{Object.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "",
                     new Class[]{Object.class}, void.class);
-        } else if (((RipperState) ((OtaDialogView) this.contentBlock).getContentState()).state == 30) {
+        } else if (((OtaDialogBlock2) this.contentBlock).getContentState().state == 30) {
             post("OTA_INTL_RESEARCH_EVENT", (Object) null);
         }
     }

@@ -13,6 +13,9 @@ public class OtaDialogState extends RipperPresenter {
     public static ChangeQuickRedirect quickRedirect;
 
     INTLOtaDetailGoBackBean goBackBean;
+    /** 30: the error view was tapped (reload); position: the list shown, 0 the first. */
+    int state;
+    int position;
 
     public OtaDialogState() {
         if (PatchProxy.isSupport(new Object[]{}, this, quickRedirect, false, "e1b1cbbb0be93fc22967134d76a681f6", 6917529027641081856L, new Class[]{}, Void.TYPE)) {

@@ -66,7 +66,7 @@ public final class OtaSiteDetailBlock extends FlightOtaChangeView {
                 return;
             }
             NewOtaDetail newOtaDetail = null;
-            boolean equals = "".equals(goBackBean.getCombineType());
+            boolean equals = "2".equals(goBackBean.getCombineType());
             if (equals) {
                 if (goTitle != null) {
                     INTLOtaDetailBean detailBean = forward.get(0);
@@ -117,7 +117,7 @@ public final class OtaSiteDetailBlock extends FlightOtaChangeView {
     }
 
     @Override
-    public final void applyHeaderColor(String str) {
+    public final void setSiteTypeHeader(String str) {
         if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "",
                 4611686018427387904L, new Class[]{String.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "",
@@ -125,7 +125,7 @@ public final class OtaSiteDetailBlock extends FlightOtaChangeView {
         } else if (this.useDarkHeader) {
             this.headerCover.setBackgroundColor(this.context.getResources().getColor(R.color.trip_iflight_ota_header_dark_color));
         } else {
-            super.applyHeaderColor(str);
+            super.setSiteTypeHeader(str);
         }
     }
 
