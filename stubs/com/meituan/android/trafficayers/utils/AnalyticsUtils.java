@@ -24,4 +24,7 @@ public final class AnalyticsUtils {
 
     public static void trackPageCells(String business, Context context, String page, List<String> cells) {
     }
+
+    public static void sendPageView(String business, Context context, String page, List<String> cells) {
+    }
 }

@@ -9,6 +9,8 @@ import java.util.Date;
 import java.util.Locale;
 
 public final class DateUtils {
+    /** Hot-patch hook that callers name in their guards (none installed). */
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
     private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
     private DateUtils() {

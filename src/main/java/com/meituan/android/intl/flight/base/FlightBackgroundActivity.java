@@ -50,8 +50,8 @@ public abstract class FlightBackgroundActivity extends TrafficBaseActivity {
     public final void setBackgroundByUrl(String imageUrl, @DrawableRes int resId) {
         if (PatchProxy.isSupport(new Object[]{imageUrl, new Integer(resId)}, this, patchRedirect, false, "45ab903cd45a05e04b10561f64d2c4ad", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{imageUrl, new Integer(resId)}, this, patchRedirect, false, "45ab903cd45a05e04b10561f64d2c4ad", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{this, imageUrl, new Integer(resId), "FLIGHT_LIST_BG_TYPE"}, null, BackgroundImageUtils.patchRedirect, true, "55ff78fcd9715276cbdb5dda34a0a9f4", 4611686018427387904L, new Class[]{Activity.class, String.class, Integer.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{this, imageUrl, new Integer(resId), "FLIGHT_LIST_BG_TYPE"}, null, BackgroundImageUtils.patchRedirect, true, "55ff78fcd9715276cbdb5dda34a0a9f4", new Class[]{Activity.class, String.class, Integer.TYPE, String.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{this, imageUrl, new Integer(resId), "FLIGHT_LIST_BG_TYPE"}, null, BackgroundImageUtils.changeQuickRedirect, true, "55ff78fcd9715276cbdb5dda34a0a9f4", 4611686018427387904L, new Class[]{Activity.class, String.class, Integer.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{this, imageUrl, new Integer(resId), "FLIGHT_LIST_BG_TYPE"}, null, BackgroundImageUtils.changeQuickRedirect, true, "55ff78fcd9715276cbdb5dda34a0a9f4", new Class[]{Activity.class, String.class, Integer.TYPE, String.class}, Void.TYPE);
         } else if (getWindow() != null) {
             // An empty URL is still passed to saveBackgroundUrl before the bundled drawable is
             // shown.
@@ -76,16 +76,16 @@ public abstract class FlightBackgroundActivity extends TrafficBaseActivity {
                 // downloaded again.
                 if (file.exists() && file.length() > 0L && urlChanged == 0) {
                     ExceptionLogger.log("setWindowBackgroundByUrl file exist");
-                    // The file is read through the Schedulers.e() scheduler, and the success and
+                    // The file is read on the io scheduler, and the success and
                     // error actions are observed on the main thread.
-                    Observable.a(new BackgroundFileLoader(this, filePath)).b(Schedulers.e()).a(AndroidSchedulers.mainThread())
-                            .a(new BackgroundSuccessAction(this), new BackgroundErrorAction());
+                    Observable.create(new BackgroundFileLoader(this, filePath)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new BackgroundSuccessAction(this), new BackgroundErrorAction());
                 } else {
-                    RequestCreator creator = Picasso.c(this).b(imageUrl);
-                    creator.e = resId;
+                    RequestCreator creator = Picasso.with(this).load(imageUrl);
+                    creator.error(resId);
                     // On the download path, the target gets the type, the URL and the fallback
                     // drawable.
-                    creator.a(new BackgroundImageTarget(this, "FLIGHT_LIST_BG_TYPE", imageUrl, resId));
+                    creator.into(new BackgroundImageTarget(this, "FLIGHT_LIST_BG_TYPE", imageUrl, resId));
                 }
             }
         }

@@ -111,6 +111,7 @@ public class BaseFlightInternationalListActivity extends FlightBackgroundActivit
             return;
         }
         super.onNewIntent(intent);
+        setIntent(intent);
         initFragment();
     }
 
@@ -155,7 +156,7 @@ public class BaseFlightInternationalListActivity extends FlightBackgroundActivit
             this.currentFragment = FlightINTLSelectBackListFragment.newInstance(uri, (GoBackFlightInfo) getIntent().getSerializableExtra("EXTRA_FLIGHT_INFO"));
         }
         if (this.currentFragment != null) {
-            getSupportFragmentManager().a().b(R.id.content, this.currentFragment).d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, this.currentFragment).commitAllowingStateLoss();
         }
     }
 
@@ -171,8 +172,9 @@ public class BaseFlightInternationalListActivity extends FlightBackgroundActivit
         intentBuilder.appendParam("departName", flightINTLHistoryItemBean.dptCityName);
         intentBuilder.appendParam("forwardDate", flightINTLHistoryItemBean.dptDate);
         intentBuilder.appendParam("backwardDate", flightINTLHistoryItemBean.retDate);
-        intentBuilder.appendParam("type", flightINTLHistoryItemBean.tripType == 1 ? "" : "");
-        loadFragment("", intentBuilder.build().getData());
+        String type = flightINTLHistoryItemBean.tripType == 1 ? "0" : "1";
+        intentBuilder.appendParam("type", type);
+        loadFragment(type, intentBuilder.build().getData());
     }
 
     public final void enableDateScroll() {

@@ -55,10 +55,14 @@ public interface FlightListContract {
         boolean hasNoResult();
 
         void onRefreshComplete();
+
+        void setDateTexts(String[] dateTexts);
+
+        void showGoBackDate(String goDateText);
     }
 
     public interface FlightListBaseView {
-        <T> rx.d.c<T, T> bindToLifecycle();
+        <T> rx.Observable.Transformer<T, T> bindToLifecycle();
 
         void showDialog(String title, String message, int type, DialogInterface.OnClickListener onClickListener);
 

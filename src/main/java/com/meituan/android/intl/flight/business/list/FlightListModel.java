@@ -29,7 +29,7 @@ public final class FlightListModel {
     public boolean initDone;
     public NearRoutesResponse nearRoutes;
     public FlightSearchParams params;
-    public int pageIndex;
+    public int lowestPrice;
     public long returnTime;
 
     public FlightListModel(FlightSearchParams flightSearchParams) {
@@ -58,7 +58,7 @@ public final class FlightListModel {
                 }
             }
         }
-        this.filter = new FilterModel(this.params.hasPreferredCity, false, false, false);
+        this.filter = new FilterModel(this.params.tripType == 1, false, false, false);
     }
 
     public final int getDaysUntilDepart() {

@@ -20,7 +20,11 @@ import com.meituan.android.intl.flight.model.bean.ContactInfo;
 import com.meituan.android.trafficayers.utils.PhoneFormatUtils;
 import com.meituan.android.trafficayers.utils.StatusBarUtils;
 import com.meituan.hotel.android.compat.passport.PassportManager;
+import com.meituan.android.flight.reuse.model.FlightCalenderResult;
+import com.meituan.android.intl.flight.model.bean.ShowInfo;
+import com.meituan.android.trafficayers.utils.DateUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -139,5 +143,29 @@ public final class FlightErrorUtils {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /**
+     * The date strip's days: count days from startTime (plus offsetDays), each with its "MM-dd" date,
+     * weekday ("今天"/"明天" for today and tomorrow, which are special) and the calendar's price for it
+     * (0 when it has none).
+     */
+    public static List<ShowInfo> buildShowInfos(long selectedTime, int offsetDays, long startTime, int count, long today, FlightCalenderResult calendar, boolean priceVisible) {
+        List<ShowInfo> infos = new ArrayList<>();
+        String[] weeks = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+        for (int i = 0; i < count; i++) {
+            long day = startTime + (offsetDays + i) * 86400000L;
+            ShowInfo info = new ShowInfo();
+            info.date = day;
+            info.showDate = DateUtils.getDateFormat("MM-dd").format(new java.util.Date(day));
+            int daysFromToday = (int) ((DateUtils.getCalendar(day).getTimeInMillis() - today) / 86400000L);
+            info.isSpecial = daysFromToday == 0 || daysFromToday == 1;
+            info.showWeek = daysFromToday == 0 ? "今天" : daysFromToday == 1 ? "明天" : weeks[DateUtils.getCalendar(day).get(java.util.Calendar.DAY_OF_WEEK) - 1];
+            Integer price = calendar == null || calendar.prices == null ? null : calendar.prices.get(DateUtils.formatDate(day));
+            info.price = price == null ? 0 : price;
+            info.isPriceVisible = priceVisible;
+            infos.add(info);
+        }
+        return infos;
     }
 }

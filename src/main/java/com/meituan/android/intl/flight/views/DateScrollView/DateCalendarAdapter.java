@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meituan.android.flight.reuse.views.FlightDateScrollView;
-import com.meituan.android.iceberg.b;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.android.intl.flight.R;
 import com.meituan.android.intl.flight.model.bean.ShowInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Builds the views of the date strip, with date, weekday and price for each entry.
  */
-public final class DateCalendarAdapter extends FlightDateScrollView.a<ShowInfo> {
+public final class DateCalendarAdapter extends FlightDateScrollView.Adapter<ShowInfo> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private boolean trackingEnabled;
 
@@ -40,23 +40,23 @@ public final class DateCalendarAdapter extends FlightDateScrollView.a<ShowInfo> 
             // here.
             View itemView = LayoutInflater.from(context).inflate(R.layout.trip_iflight_calendar_item, null);
             if (this.trackingEnabled) {
-                b.b(itemView).bid("b_xpyilo2i").channel("traffic");
-                b.a(itemView, "FlightInfoPriceAdapter_Calendar_Single_Item");
+                IcebergTracker.viewEvent(itemView).bid("b_xpyilo2i").channel("traffic");
+                IcebergTracker.setViewKey(itemView, "FlightInfoPriceAdapter_Calendar_Single_Item");
             }
-            ((TextView) itemView.findViewById(R.id.date)).setText(((ShowInfo) this.b.get(position)).showDate);
+            ((TextView) itemView.findViewById(R.id.date)).setText(((ShowInfo) this.data.get(position)).showDate);
             // Unit 2 is SP, so special dates drop to 12sp. Each view is freshly inflated, so no
             // reset is needed for other dates.
-            if (((ShowInfo) this.b.get(position)).isSpecial) {
+            if (((ShowInfo) this.data.get(position)).isSpecial) {
                 ((TextView) itemView.findViewById(R.id.date)).setTextSize(2, 12.0f);
             }
-            ((TextView) itemView.findViewById(R.id.week)).setText(((ShowInfo) this.b.get(position)).showWeek);
-            if (!((ShowInfo) this.b.get(position)).isPriceVisible) {
+            ((TextView) itemView.findViewById(R.id.week)).setText(((ShowInfo) this.data.get(position)).showWeek);
+            if (!((ShowInfo) this.data.get(position)).isPriceVisible) {
                 // 8 is GONE, so the price takes no space in the item.
                 itemView.findViewById(R.id.price).setVisibility(8);
             } else {
                 // The symbol is prepended in both cases: 1280 gives symbol + "1280", and 0 gives
                 // symbol + "-".
-                int price = ((ShowInfo) this.b.get(position)).price;
+                int price = ((ShowInfo) this.data.get(position)).price;
                 // A price of 0 is shown as "-"
                 ((TextView) itemView.findViewById(R.id.price)).setText(new StringBuilder().append(context.getString(R.string.trip_iflight_symbol_rmb)).append(price == 0 ? "-" : Integer.valueOf(price)).toString());
             }
@@ -70,13 +70,13 @@ public final class DateCalendarAdapter extends FlightDateScrollView.a<ShowInfo> 
      * visibility keep their earlier values, so a hidden price stays hidden.
      */
     @Override
-    public final void a(int position, View contentView, Context context) {
+    public final void bindView(int position, View contentView, Context context) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), contentView, context}, this, changeQuickRedirect, false, "a4d52a3160927d28f0093e0003729ed7", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(position), contentView, context}, this, changeQuickRedirect, false, "a4d52a3160927d28f0093e0003729ed7", new Class[]{Integer.TYPE, View.class, Context.class}, Void.TYPE);
             return;
         }
-        ((TextView) contentView.findViewById(R.id.date)).setText(((ShowInfo) this.b.get(position)).showDate);
-        int price = ((ShowInfo) this.b.get(position)).price;
+        ((TextView) contentView.findViewById(R.id.date)).setText(((ShowInfo) this.data.get(position)).showDate);
+        int price = ((ShowInfo) this.data.get(position)).price;
         ((TextView) contentView.findViewById(R.id.price)).setText(new StringBuilder().append(context.getString(R.string.trip_iflight_symbol_rmb)).append(price == 0 ? "-" : Integer.valueOf(price)).toString());
     }
 }

@@ -97,8 +97,8 @@ public final class IntlFlightListAdapter2 extends BaseListAdapter<GoBackFlightIn
                 } while(view.getTranslationY() == 0.0F && view.getAlpha() == 1.0F);
 
                 // restore the item to its resting state
-                ViewCompat.c(view, 1.0F);
-                ViewCompat.b(view, 0.0F);
+                ViewCompat.setAlpha(view, 1.0F);
+                ViewCompat.setTranslationY(view, 0.0F);
             }
         }
     }
@@ -151,7 +151,7 @@ public final class IntlFlightListAdapter2 extends BaseListAdapter<GoBackFlightIn
             // 74+69+79+21+92 add up to 335, so together they fill it. Example: a 1080px screen at
             // density 3 gives 1080-120=960, so depart 212, time 197, stops 226, arrive 60, airport
             // 263; integer division truncates.
-            int contentWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dipToPx(context, 40.0F);
+            int contentWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 40.0F);
             this.departWidth = contentWidth * 74 / 335;
             this.timeWidth = contentWidth * 69 / 335;
             this.stopsWidth = contentWidth * 79 / 335;
@@ -159,7 +159,7 @@ public final class IntlFlightListAdapter2 extends BaseListAdapter<GoBackFlightIn
             this.airportWidth = contentWidth * 92 / 335;
             // Go-back rows leave 65dp and divide by 310, with no stops column. With the same
             // 1080px screen, 1080-195=885 gives depart 211, time 196, arrive 59, airport 228.
-            contentWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dipToPx(context, 65.0F);
+            contentWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 65.0F);
             this.goBackDepartWidth = contentWidth * 74 / 310;
             this.goBackTimeWidth = contentWidth * 69 / 310;
             this.goBackArriveWidth = contentWidth * 21 / 310;
@@ -203,15 +203,15 @@ public final class IntlFlightListAdapter2 extends BaseListAdapter<GoBackFlightIn
                     // argument.
                     IcebergTracker.viewData(holder.itemView).setIndex(holder.getLayoutPosition());
                     FlightINTLOtaFlightInfo forward = info.getForward();
-                    forward.setA1(info.tagA1).setA3(info.tagA2).setA3(info.tagA3).setA4(info.tagA4).setA5(info.tagA5);
+                    forward.setA1(info.tagA1).setA2(info.tagA2).setA3(info.tagA3).setA4(info.tagA4).setA5(info.tagA5);
                     this.viewHelper.bindItem(forward, holder);
                     if (PatchProxy.isSupport(new Object[]{holder}, this, patchRedirect, false, "510c258bba7c167c61a781bbb2035ef3", 4611686018427387904L, new Class[]{ItemViewHolder.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{holder}, this, patchRedirect, false, "510c258bba7c167c61a781bbb2035ef3", new Class[]{ItemViewHolder.class}, Void.TYPE);
                     } else if (this.departWidth != 0 && this.stopsWidth != 0 && this.timeWidth != 0 && this.arriveWidth != 0 && this.airportWidth != 0) {
-                        this.viewHelper.applyWidth(holder.findView(R.id.rl_depart), this.departWidth);
-                        this.viewHelper.applyWidth(holder.findView(R.id.rl_time), this.timeWidth);
-                        this.viewHelper.applyArriveWidth(holder.findView(R.id.rl_arrive), this.arriveWidth);
-                        this.viewHelper.applyWidth(holder.findView(R.id.arrive_airport), this.airportWidth);
+                        this.viewHelper.setWidth(holder.findView(R.id.rl_depart), this.departWidth);
+                        this.viewHelper.setWidth(holder.findView(R.id.rl_time), this.timeWidth);
+                        this.viewHelper.setLeftMargin(holder.findView(R.id.rl_arrive), this.arriveWidth);
+                        this.viewHelper.setWidth(holder.findView(R.id.arrive_airport), this.airportWidth);
                     }
 
                     this.bindPrice(holder, info, R.id.a2);
@@ -227,14 +227,14 @@ public final class IntlFlightListAdapter2 extends BaseListAdapter<GoBackFlightIn
                         if (PatchProxy.isSupport(new Object[]{holder}, this, patchRedirect, false, "47efbc27b9b244415d85e00b92ddedcd", 4611686018427387904L, new Class[]{ItemViewHolder.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{holder}, this, patchRedirect, false, "47efbc27b9b244415d85e00b92ddedcd", new Class[]{ItemViewHolder.class}, Void.TYPE);
                         } else if (this.goBackArriveWidth != 0 && this.goBackDepartWidth != 0 && this.goBackTimeWidth != 0) {
-                            this.viewHelper.applyWidth(holder.findView(R.id.rl_go_depart), this.goBackDepartWidth);
-                            this.viewHelper.applyWidth(holder.findView(R.id.rl_go_time), this.goBackTimeWidth);
-                            this.viewHelper.applyArriveWidth(holder.findView(R.id.rl_go_arrive), this.goBackArriveWidth);
-                            this.viewHelper.applyWidth(holder.findView(R.id.go_arrive_airport), this.goBackAirportWidth);
-                            this.viewHelper.applyWidth(holder.findView(R.id.rl_back_depart), this.goBackDepartWidth);
-                            this.viewHelper.applyWidth(holder.findView(R.id.rl_back_time), this.goBackTimeWidth);
-                            this.viewHelper.applyArriveWidth(holder.findView(R.id.rl_back_arrive), this.goBackArriveWidth);
-                            this.viewHelper.applyWidth(holder.findView(R.id.back_arrive_airport), this.goBackAirportWidth);
+                            this.viewHelper.setWidth(holder.findView(R.id.rl_go_depart), this.goBackDepartWidth);
+                            this.viewHelper.setWidth(holder.findView(R.id.rl_go_time), this.goBackTimeWidth);
+                            this.viewHelper.setLeftMargin(holder.findView(R.id.rl_go_arrive), this.goBackArriveWidth);
+                            this.viewHelper.setWidth(holder.findView(R.id.go_arrive_airport), this.goBackAirportWidth);
+                            this.viewHelper.setWidth(holder.findView(R.id.rl_back_depart), this.goBackDepartWidth);
+                            this.viewHelper.setWidth(holder.findView(R.id.rl_back_time), this.goBackTimeWidth);
+                            this.viewHelper.setLeftMargin(holder.findView(R.id.rl_back_arrive), this.goBackArriveWidth);
+                            this.viewHelper.setWidth(holder.findView(R.id.back_arrive_airport), this.goBackAirportWidth);
                         }
 
                         FlightINTLOtaFlightInfo forward = info.getForward();
@@ -245,7 +245,7 @@ public final class IntlFlightListAdapter2 extends BaseListAdapter<GoBackFlightIn
                             TextView goDepartAirport = (TextView)holder.findView(R.id.go_depart_airport);
                             TextView goArriveAirport = (TextView)holder.findView(R.id.go_arrive_airport);
                             this.viewHelper.bindAirportNames(goDepartAirport, goArriveAirport, forward);
-                            this.viewHelper.applyBottomOffset(holder.findView(R.id.ll_go_list_bottom), 0);
+                            this.viewHelper.resetLeftMargin(holder.findView(R.id.ll_go_list_bottom), 0);
                             this.viewHelper.bindStopInfo((TextView)holder.findView(R.id.go_fly_time), (TextView)holder.findView(R.id.go_stops), (TextView)holder.findView(R.id.go_stops_stub_city), forward, holder, R.id.go_stops, R.id.go_time_arrow);
                             this.viewHelper.bindSegmentCompanies(R.id.ll_go_list_bottom, forward, holder);
                             this.viewHelper.showDayOffset(R.id.go_arrive_sub_time, holder, forward);
@@ -262,7 +262,7 @@ public final class IntlFlightListAdapter2 extends BaseListAdapter<GoBackFlightIn
                             TextView backDepartAirport = (TextView)holder.findView(R.id.back_depart_airport);
                             TextView backArriveAirport = (TextView)holder.findView(R.id.back_arrive_airport);
                             this.viewHelper.bindAirportNames(backDepartAirport, backArriveAirport, backward);
-                            this.viewHelper.applyBottomOffset(holder.findView(R.id.ll_back_list_bottom), 0);
+                            this.viewHelper.resetLeftMargin(holder.findView(R.id.ll_back_list_bottom), 0);
                             this.viewHelper.bindStopInfo((TextView)holder.findView(R.id.back_fly_time), (TextView)holder.findView(R.id.back_stops), (TextView)holder.findView(R.id.back_stops_stub_city), backward, holder, R.id.back_stops, R.id.back_time_arrow);
                             this.viewHelper.bindSegmentCompanies(R.id.ll_back_list_bottom, backward, holder);
                             this.viewHelper.showDayOffset(R.id.back_arrive_sub_time, holder, backward);

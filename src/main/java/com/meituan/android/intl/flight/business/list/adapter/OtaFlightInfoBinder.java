@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.meituan.android.flight.reuse.adapter.holder.BaseViewHolder;
+import com.meituan.android.flight.reuse.adapter.holder.ViewHolder;
 import com.meituan.android.flight.reuse.views.corner.CornerMarkView;
 import com.meituan.android.intl.flight.R;
 import com.meituan.android.intl.flight.model.bean.ota.OtaFlightInfo;
@@ -43,9 +43,9 @@ public class OtaFlightInfoBinder {
      * 7dp if either shows, 4dp if neither does. That margin is set even when a3 itself ends up
      * GONE.
      */
-    public void bindItem(OtaFlightInfo info, BaseViewHolder holder) {
-        if (PatchProxy.isSupport(new Object[]{info, holder}, this, patchRedirect, false, "a1b693bf1e7629594ad781ac6363f450", 4611686018427387904L, new Class[]{OtaFlightInfo.class, BaseViewHolder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{info, holder}, this, patchRedirect, false, "a1b693bf1e7629594ad781ac6363f450", new Class[]{OtaFlightInfo.class, BaseViewHolder.class}, Void.TYPE);
+    public void bindItem(OtaFlightInfo info, ViewHolder holder) {
+        if (PatchProxy.isSupport(new Object[]{info, holder}, this, patchRedirect, false, "a1b693bf1e7629594ad781ac6363f450", 4611686018427387904L, new Class[]{OtaFlightInfo.class, ViewHolder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{info, holder}, this, patchRedirect, false, "a1b693bf1e7629594ad781ac6363f450", new Class[]{OtaFlightInfo.class, ViewHolder.class}, Void.TYPE);
             return;
         }
 

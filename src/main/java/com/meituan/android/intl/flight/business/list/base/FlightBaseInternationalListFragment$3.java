@@ -45,17 +45,17 @@ public final class FlightBaseInternationalListFragment$3 implements AdapterView.
                 } else {
                     // The list state must be set before reset and reload, or the reload would
                     // repeat the old search.
-                    this.fragment.presenter.listState.setFromHistory(flightInterHistoryItemBean);
+                    this.fragment.presenter.listState.applyHistory(flightInterHistoryItemBean);
                     this.fragment.presenter.reset();
-                    this.fragment.presenter.reload();
+                    this.fragment.presenter.loadData();
                 }
             } else if (flightInterHistoryItemBean.tripType == 1) {
-                this.fragment.presenter.listState.setFromHistory(flightInterHistoryItemBean);
+                this.fragment.presenter.listState.applyHistory(flightInterHistoryItemBean);
                 // Unlike the other branch, the single list also passes a null calendar result
                 // before resetting.
                 this.fragment.presenter.onCalendarResult((FlightCalenderResult) null);
                 this.fragment.presenter.reset();
-                this.fragment.presenter.reload();
+                this.fragment.presenter.loadData();
             } else {
                 ((BaseFlightInternationalListActivity) this.fragment.getActivity()).openFromHistory(true, flightInterHistoryItemBean);
             }

@@ -1,7 +1,7 @@
 package com.meituan.android.intl.flight.business.list.base;
 
 import com.meituan.android.intl.flight.business.list.bean.FlightINTLHistoryBean;
-import com.meituan.android.intl.flight.business.list.FlightListView;
+import com.meituan.android.intl.flight.business.list.FlightListContract.FlightListView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

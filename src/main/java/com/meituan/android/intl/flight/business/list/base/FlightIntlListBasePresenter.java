@@ -17,12 +17,13 @@ import com.meituan.android.intl.flight.business.list.FlightListContract;
 import com.meituan.android.intl.flight.business.list.FlightListModel;
 import com.meituan.android.intl.flight.business.list.FlightSearchParams;
 import com.meituan.android.intl.flight.business.list.FlightTimeSlotUtils;
+import com.meituan.android.intl.flight.business.list.bean.FlightINTLHistoryBean;
 import com.meituan.android.intl.flight.business.list.filter.FilterModel;
 import com.meituan.android.intl.flight.business.list.single.FlightINTLSingleListFragment;
 import com.meituan.android.intl.flight.business.list.sort.FlightSortFilter;
 import com.meituan.android.intl.flight.business.list.sort.GoBackFlightSorter;
-import com.meituan.android.intl.flight.business.list.sort.GoBackFlightSorter.FlightTimeComparator;
-import com.meituan.android.intl.flight.business.list.sort.GoBackFlightSorter.TransitComparator;
+import com.meituan.android.intl.flight.business.list.sort.FlightTimeComparator;
+import com.meituan.android.intl.flight.business.list.sort.TransitComparator;
 import com.meituan.android.intl.flight.common.utils.FlightUserUtils;
 import com.meituan.android.intl.flight.model.FlightPrefs;
 import com.meituan.android.intl.flight.model.bean.filter.OptionItem;
@@ -290,8 +291,8 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
                 FlightCountdown countdown = this.requestHelper;
                 // This is a one-off refresh with requestFlightList(true), run only while polling
                 // is running. Errors are ignored, and it is tied to the view's lifecycle.
-                Observable observable = requestFlightList(true).b(Schedulers.e()).a(AndroidSchedulers.a()).a(((FlightListContract.FlightListView) this.view).bindToLifecycle());
-                countdown.addSubscription(Observable.a(new Subscriber<FLightINTLListResult>() {
+                Observable observable = requestFlightList(true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(((FlightListContract.FlightListView) this.view).<FLightINTLListResult>bindToLifecycle());
+                countdown.addSubscription(observable.subscribe(new Subscriber<FLightINTLListResult>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -308,7 +309,7 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
                         ((FlightListContract.FlightListView) FlightIntlListBasePresenter.this.view).showListResult(result);
                         handleListResult(FlightIntlListBasePresenter.this, result);
                     }
-                }, observable));
+                }));
             }
         }
     }
@@ -431,7 +432,7 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
             FlightSearchParams flightSearchParams = this.listState.params;
             skipExtraRequests = PatchProxy.isSupport(new Object[0], flightSearchParams, FlightSearchParams.quickRedirect, false, "b7b114416a65218d27ebe4388fe44661", 4611686018427387904L, new Class[0], Boolean.TYPE)
                     ? ((Boolean) PatchProxy.accessDispatch(new Object[0], flightSearchParams, FlightSearchParams.quickRedirect, false, "b7b114416a65218d27ebe4388fe44661", new Class[0], Boolean.TYPE)).booleanValue()
-                    : flightSearchParams.isRecommendDisabled() || flightSearchParams.isHistoryDisabled();
+                    : flightSearchParams.isRoundTrip() || flightSearchParams.isMultiCity();
         } else {
             skipExtraRequests = false;
         }
@@ -447,13 +448,13 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
             map.put("forwardDate", this.listState.params.departDate);
             // backwardDate is sent only for round trips, which also send tripType "2" instead of
             // "1".
-            if (this.listState.params.hasPreferredCity) {
+            if ((this.listState.params.tripType == 1)) {
                 map.put("backwardDate", this.listState.params.returnDate);
             }
-            map.put("tripType", this.listState.params.hasPreferredCity ? "2" : "1");
+            map.put("tripType", (this.listState.params.tripType == 1) ? "2" : "1");
             // The recommendation subscription is added to requestHelper together with the list
             // requests. Its errors are ignored.
-            this.requestHelper.addSubscription(FlightRetrofit.getInstance(this.context).getINTLRecommend(map).b(Schedulers.e()).a(AndroidSchedulers.a()).a(((FlightListContract.FlightListView) this.view).bindToLifecycle()).a(new Action1<FlightINTLRecommend>() {
+            this.requestHelper.addSubscription(FlightRetrofit.getInstance(this.context).getINTLRecommend(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(((FlightListContract.FlightListView) this.view).<FlightINTLRecommend>bindToLifecycle()).subscribe(new Action1<FlightINTLRecommend>() {
                 @Override
                 public final void call(FlightINTLRecommend recommend) {
                     handleRecommend(FlightIntlListBasePresenter.this, recommend);
@@ -470,16 +471,8 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
         }
         Map<String, String> map2 = new HashMap<>();
         map2.put("isLogin", FlightUserUtils.isLogin(this.context) ? "1" : "0");
-        // The history response is discarded, and this subscription is not added to requestHelper.
-        FlightRetrofit.getInstance(this.context).getINTLSearchHistory(map2).b(Schedulers.e()).a(AndroidSchedulers.a()).a(((FlightListContract.FlightListView) this.view).bindToLifecycle()).a(new Action1<Object>() {
-            @Override
-            public final void call(Object history) {
-            }
-        }, new Action1<Throwable>() {
-            @Override
-            public final void call(Throwable throwable) {
-            }
-        });
+        // The history goes to the view's history list; this subscription is not added to requestHelper.
+        FlightRetrofit.getInstance(this.context).getINTLSearchHistory(map2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(((FlightListContract.FlightListView) this.view).<FlightINTLHistoryBean>bindToLifecycle()).subscribe(new FlightIntlListBasePresenter$1(this), new FlightIntlListBasePresenter$7(this));
     }
 
     private void fetchList(int delay) {
@@ -487,7 +480,7 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(delay)}, this, quickRedirect, false, "828421d65f1683721588af256461a12c", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // delay is in milliseconds and is applied before the request is subscribed.
-            this.requestHelper.addSubscription(requestFlightList(false).d(delay, TimeUnit.MILLISECONDS).b(Schedulers.e()).a(AndroidSchedulers.a()).a(new Action1<FLightINTLListResult>() {
+            this.requestHelper.addSubscription(requestFlightList(false).delay(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<FLightINTLListResult>() {
                 @Override
                 public final void call(FLightINTLListResult result) {
                     FlightIntlListBasePresenter.this.markRefreshTime();
@@ -637,57 +630,57 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
                 if (PatchProxy.isSupport(new Object[0], flightListModel, FlightListModel.quickRedirect, false, "41fab2d281040605e742f10af9a5cc89", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], flightListModel, FlightListModel.quickRedirect, false, "41fab2d281040605e742f10af9a5cc89", new Class[0], Void.TYPE);
                 } else if (flightListModel.listResult != null) {
-                    FilterModel.SectionBuilder builder = new FilterModel.SectionBuilder();
+                    FilterModel.FilterSectionBuilder builder = new FilterModel.FilterSectionBuilder();
                     ArrayList<String> quickOptions = new ArrayList<>();
                     // The quick option is offered only when the result has both transit and
                     // nonstop flights, because otherwise it would either hide nothing or hide
                     // everything.
-                    if (flightListModel.listResult.hasTransit(flightListModel.params.hasPreferredCity) && flightListModel.listResult.hasNonstop(flightListModel.params.hasPreferredCity)) {
+                    if (flightListModel.listResult.hasTransit((flightListModel.params.tripType == 1)) && flightListModel.listResult.hasNonstop((flightListModel.params.tripType == 1))) {
                         quickOptions.add("仅看直飞");
                     }
                     quickOptions.add("不含税价");
-                    builder.quickOptions = quickOptions;
+                    builder.firstSectionLabels = quickOptions;
                     // The tax quick option is preselected only on the first load after a date
                     // change. applyFilter's initDone turns this off for later rebuilds.
                     if (!flightListModel.initDone && flightListModel.params.dateChanged) {
                         ArrayList<String> selectedQuickOptions = new ArrayList<>();
                         selectedQuickOptions.add("不含税价");
-                        builder.selectedQuickOptions = selectedQuickOptions;
+                        builder.firstSectionSelected = selectedQuickOptions;
                     }
                     if (!flightListModel.initDone && !CollectionUtils.isEmpty(flightListModel.params.preferredAirports)) {
-                        builder.preferredAirports = flightListModel.params.preferredAirports;
+                        builder.airlineSelected = flightListModel.params.preferredAirports;
                     }
-                    // Return time slots are built only for round trips (hasPreferredCity). For
+                    // Return time slots are built only for round trips (tripType 1). For
                     // one-way searches they stay null, so no return-time section is built.
-                    if (flightListModel.params.hasPreferredCity) {
-                        builder.backwardTimes = FlightTimeSlotUtils.getTimeSlots(flightListModel.listResult.getFlights(), true);
+                    if ((flightListModel.params.tripType == 1)) {
+                        builder.returnHours = FlightTimeSlotUtils.getMissingTimeSlots(flightListModel.listResult.getFlights(), true);
                     } else {
-                        builder.backwardTimes = null;
+                        builder.returnHours = null;
                     }
-                    String departCityName = flightListModel.params.cityPair.departCityName;
-                    if (PatchProxy.isSupport(new Object[]{departCityName}, builder, FilterModel.SectionBuilder.quickRedirect, false, "f3291a06158fc15987957fa7c7f1eee3", 4611686018427387904L, new Class[]{String.class}, FilterModel.SectionBuilder.class)) {
-                        builder = (FilterModel.SectionBuilder) PatchProxy.accessDispatch(new Object[]{departCityName}, builder, FilterModel.SectionBuilder.quickRedirect, false, "f3291a06158fc15987957fa7c7f1eee3", new Class[]{String.class}, FilterModel.SectionBuilder.class);
+                    String departCityName = flightListModel.params.cityPair.departName;
+                    if (PatchProxy.isSupport(new Object[]{departCityName}, builder, FilterModel.FilterSectionBuilder.patchRedirect, false, "f3291a06158fc15987957fa7c7f1eee3", 4611686018427387904L, new Class[]{String.class}, FilterModel.FilterSectionBuilder.class)) {
+                        builder = (FilterModel.FilterSectionBuilder) PatchProxy.accessDispatch(new Object[]{departCityName}, builder, FilterModel.FilterSectionBuilder.patchRedirect, false, "f3291a06158fc15987957fa7c7f1eee3", new Class[]{String.class}, FilterModel.FilterSectionBuilder.class);
                     } else {
-                        builder.departTitle = departCityName + "起飞";
+                        FilterModel.FilterSectionBuilder.stopoverTitle = departCityName + "起飞";
                     }
-                    String arriveCityName = flightListModel.params.cityPair.arriveCityName;
-                    if (PatchProxy.isSupport(new Object[]{arriveCityName}, builder, FilterModel.SectionBuilder.quickRedirect, false, "f3d32ed84555c5b00b7e568fcf19c325", 4611686018427387904L, new Class[]{String.class}, FilterModel.SectionBuilder.class)) {
-                        builder = (FilterModel.SectionBuilder) PatchProxy.accessDispatch(new Object[]{arriveCityName}, builder, FilterModel.SectionBuilder.quickRedirect, false, "f3d32ed84555c5b00b7e568fcf19c325", new Class[]{String.class}, FilterModel.SectionBuilder.class);
+                    String arriveCityName = flightListModel.params.cityPair.arriveName;
+                    if (PatchProxy.isSupport(new Object[]{arriveCityName}, builder, FilterModel.FilterSectionBuilder.patchRedirect, false, "f3d32ed84555c5b00b7e568fcf19c325", 4611686018427387904L, new Class[]{String.class}, FilterModel.FilterSectionBuilder.class)) {
+                        builder = (FilterModel.FilterSectionBuilder) PatchProxy.accessDispatch(new Object[]{arriveCityName}, builder, FilterModel.FilterSectionBuilder.patchRedirect, false, "f3d32ed84555c5b00b7e568fcf19c325", new Class[]{String.class}, FilterModel.FilterSectionBuilder.class);
                     } else {
-                        builder.arriveTitle = arriveCityName + "到达";
+                        FilterModel.FilterSectionBuilder.transitTitle = arriveCityName + "到达";
                     }
-                    builder.forwardTimes = FlightTimeSlotUtils.getTimeSlots(flightListModel.listResult.getFlights(), false);
-                    builder.forwardTransferCities = flightListModel.listResult.getForwardTransferCities();
-                    builder.backwardTransferCities = flightListModel.listResult.getBackwardTransferCities();
-                    builder.arriveAirports = flightListModel.listResult.getArriveAirports();
-                    builder.departAirports = flightListModel.listResult.getDepartAirports();
-                    builder.carriers = flightListModel.listResult.getCarriers();
-                    builder.planSizes = flightListModel.listResult.getPlanSizes();
+                    builder.departureHours = FlightTimeSlotUtils.getMissingTimeSlots(flightListModel.listResult.getFlights(), false);
+                    builder.departureTransferCities = flightListModel.listResult.getForwardTransferCities();
+                    builder.returnTransferCities = flightListModel.listResult.getBackwardTransferCities();
+                    builder.transitCities = flightListModel.listResult.getArriveAirports();
+                    builder.stopoverCities = flightListModel.listResult.getDepartAirports();
+                    builder.airlines = flightListModel.listResult.getCarriers();
+                    builder.planeSizeIndexes = flightListModel.listResult.getPlanSizes();
                     List builtSections;
-                    if (PatchProxy.isSupport(new Object[0], builder, FilterModel.SectionBuilder.quickRedirect, false, "fc9163cb27c856a1ff211d34e456e576", 4611686018427387904L, new Class[0], List.class)) {
-                        builtSections = (List) PatchProxy.accessDispatch(new Object[0], builder, FilterModel.SectionBuilder.quickRedirect, false, "fc9163cb27c856a1ff211d34e456e576", new Class[0], List.class);
+                    if (PatchProxy.isSupport(new Object[0], builder, FilterModel.FilterSectionBuilder.patchRedirect, false, "fc9163cb27c856a1ff211d34e456e576", 4611686018427387904L, new Class[0], List.class)) {
+                        builtSections = (List) PatchProxy.accessDispatch(new Object[0], builder, FilterModel.FilterSectionBuilder.patchRedirect, false, "fc9163cb27c856a1ff211d34e456e576", new Class[0], List.class);
                     } else {
-                        builtSections = builder.build();
+                        builtSections = builder.buildSections();
                     }
                     // On the first build the new sections are used as they are. Later, one
                     // selected option found in the old sections is copied into the new ones before
@@ -695,11 +688,11 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
                     if (CollectionUtils.isEmpty(flightListModel.filter.sections)) {
                         flightListModel.filter.sections = builtSections;
                     } else {
-                        OptionItem selectedOption = FilterModel.findSelectedOption(flightListModel.filter.sections);
+                        OptionItem selectedOption = FilterModel.findDirectOption(flightListModel.filter.sections);
                         if (selectedOption != null) {
-                            FilterModel.applySelectedOption(builtSections, selectedOption);
+                            FilterModel.updateTransferOptions(builtSections, selectedOption);
                         }
-                        flightListModel.filter.updateSections(builtSections);
+                        flightListModel.filter.mergeSections(builtSections);
                     }
                 }
             }
@@ -708,17 +701,17 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
             ((FlightListContract.FlightListView) this.view).setSwipeEnabled(!CollectionUtils.isEmpty(sections));
             List filteredFlights;
             if (this.listState.initDone) {
-                filteredFlights = FlightSortFilter.filterFlights(flights, sections, this.listState.params.hasPreferredCity);
+                filteredFlights = FlightSortFilter.filterFlights(flights, sections, (this.listState.params.tripType == 1));
             } else {
-                filteredFlights = FlightSortFilter.filterFlights(flights, sections, this.listState.params.hasPreferredCity);
+                filteredFlights = FlightSortFilter.filterFlights(flights, sections, (this.listState.params.tripType == 1));
                 if (CollectionUtils.isEmpty(filteredFlights)) {
-                    filteredFlights = FlightSortFilter.filterFlights(flights, sections, this.listState.params.hasPreferredCity);
+                    filteredFlights = FlightSortFilter.filterFlights(flights, sections, (this.listState.params.tripType == 1));
                 }
             }
             int type = this.sortType;
-            int roundTrip = this.listState.params.hasPreferredCity ? 1 : 0;
-            if (PatchProxy.isSupport(new Object[]{new Integer(type), filteredFlights, new Byte((byte) roundTrip)}, null, GoBackFlightSorter.quickRedirect, true, "58883ddb9a26ff715a856d97e596afed", 4611686018427387904L, new Class[]{Integer.TYPE, List.class, Boolean.TYPE}, List.class)) {
-                sortedFlights = (List) PatchProxy.accessDispatch(new Object[]{new Integer(type), filteredFlights, new Byte((byte) roundTrip)}, null, GoBackFlightSorter.quickRedirect, true, "58883ddb9a26ff715a856d97e596afed", new Class[]{Integer.TYPE, List.class, Boolean.TYPE}, List.class);
+            int roundTrip = (this.listState.params.tripType == 1) ? 1 : 0;
+            if (PatchProxy.isSupport(new Object[]{new Integer(type), filteredFlights, new Byte((byte) roundTrip)}, null, GoBackFlightSorter.changeRedirect, true, "58883ddb9a26ff715a856d97e596afed", 4611686018427387904L, new Class[]{Integer.TYPE, List.class, Boolean.TYPE}, List.class)) {
+                sortedFlights = (List) PatchProxy.accessDispatch(new Object[]{new Integer(type), filteredFlights, new Byte((byte) roundTrip)}, null, GoBackFlightSorter.changeRedirect, true, "58883ddb9a26ff715a856d97e596afed", new Class[]{Integer.TYPE, List.class, Boolean.TYPE}, List.class);
             } else if (CollectionUtils.isEmpty(filteredFlights)) {
                 // An empty filter result yields null rather than an empty list. showResult treats
                 // both as empty through CollectionUtils.isEmpty.
@@ -730,28 +723,28 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
                 // differ only in the two boolean flags passed to sortByTime.
                 if (type != 0) {
                     if (type == 1) {
-                        GoBackFlightSorter.sortByPrice(sortedList);
+                        GoBackFlightSorter.sortByPriceAndDepart(sortedList);
                     } else if (type == 2) {
-                        if (PatchProxy.isSupport(new Object[]{sortedList, new Byte((byte) roundTrip)}, null, GoBackFlightSorter.quickRedirect, true, "7b5c9e8cd979b3f5c2756ff18e58c96c", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{sortedList, new Byte((byte) roundTrip)}, null, GoBackFlightSorter.quickRedirect, true, "7b5c9e8cd979b3f5c2756ff18e58c96c", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{sortedList, new Byte((byte) roundTrip)}, null, GoBackFlightSorter.changeRedirect, true, "7b5c9e8cd979b3f5c2756ff18e58c96c", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{sortedList, new Byte((byte) roundTrip)}, null, GoBackFlightSorter.changeRedirect, true, "7b5c9e8cd979b3f5c2756ff18e58c96c", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
                         } else {
                             Collections.sort(sortedList, new TransitComparator(roundTrip != 0));
                         }
                     } else if (type == 3) {
-                        GoBackFlightSorter.sortByTime(sortedList, roundTrip != 0, true, true);
+                        GoBackFlightSorter.sortGoBackFlights(sortedList, roundTrip != 0, true, true);
                     } else if (type == 4) {
-                        GoBackFlightSorter.sortByTime(sortedList, roundTrip != 0, false, true);
+                        GoBackFlightSorter.sortGoBackFlights(sortedList, roundTrip != 0, false, true);
                     } else if (type == 5) {
-                        GoBackFlightSorter.sortByTime(sortedList, roundTrip != 0, true, false);
+                        GoBackFlightSorter.sortGoBackFlights(sortedList, roundTrip != 0, true, false);
                     } else if (type == 6) {
-                        GoBackFlightSorter.sortByTime(sortedList, roundTrip != 0, false, false);
+                        GoBackFlightSorter.sortGoBackFlights(sortedList, roundTrip != 0, false, false);
                     } else if (type == -1) {
-                        if (PatchProxy.isSupport(new Object[]{sortedList, new Byte((byte) roundTrip)}, null, GoBackFlightSorter.quickRedirect, true, "9e940c04e5923f41027d4cb6939a7ab7", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{sortedList, new Byte((byte) roundTrip)}, null, GoBackFlightSorter.quickRedirect, true, "9e940c04e5923f41027d4cb6939a7ab7", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{sortedList, new Byte((byte) roundTrip)}, null, GoBackFlightSorter.changeRedirect, true, "9e940c04e5923f41027d4cb6939a7ab7", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{sortedList, new Byte((byte) roundTrip)}, null, GoBackFlightSorter.changeRedirect, true, "9e940c04e5923f41027d4cb6939a7ab7", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
                         } else {
                             // Collections.sort is stable, so after the price sort, flights with
                             // equal times stay in ascending price order.
-                            GoBackFlightSorter.sortByPrice(sortedList);
+                            GoBackFlightSorter.sortByPriceAndDepart(sortedList);
                             Collections.sort(sortedList, new FlightTimeComparator(roundTrip != 0));
                         }
                     }
@@ -847,39 +840,39 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
         getNearAirline.arrivalCity = this.listState.params.cityPair.arriveCode;
         Retrofit retrofit = FlightRetrofit.getInstance(this.context).iflightRetrofit;
         Observable observable;
-        if (PatchProxy.isSupport(new Object[]{retrofit}, getNearAirline, GetNearAirline.quickRedirect, false, "e3c6570a4cf49f437a78bf8f27da38dc", 4611686018427387904L, new Class[]{Retrofit.class}, Observable.class)) {
-            observable = (Observable) PatchProxy.accessDispatch(new Object[]{retrofit}, getNearAirline, GetNearAirline.quickRedirect, false, "e3c6570a4cf49f437a78bf8f27da38dc", new Class[]{Retrofit.class}, Observable.class);
+        if (PatchProxy.isSupport(new Object[]{retrofit}, getNearAirline, GetNearAirline.patchRedirect, false, "e3c6570a4cf49f437a78bf8f27da38dc", 4611686018427387904L, new Class[]{Retrofit.class}, Observable.class)) {
+            observable = (Observable) PatchProxy.accessDispatch(new Object[]{retrofit}, getNearAirline, GetNearAirline.patchRedirect, false, "e3c6570a4cf49f437a78bf8f27da38dc", new Class[]{Retrofit.class}, Observable.class);
         } else {
             GetNearAirline.Service service = (GetNearAirline.Service) retrofit.create(GetNearAirline.Service.class);
-            Map<String, String> headers = getNearAirline.headers;
+            Map<String, String> headers = getNearAirline.headerParams;
             Map queryMap;
-            if (PatchProxy.isSupport(new Object[0], getNearAirline, GetNearAirline.quickRedirect, false, "78d91225ba9d3c165adbb44ffd12db35", 4611686018427387904L, new Class[0], Map.class)) {
-                queryMap = (Map) PatchProxy.accessDispatch(new Object[0], getNearAirline, GetNearAirline.quickRedirect, false, "78d91225ba9d3c165adbb44ffd12db35", new Class[0], Map.class);
+            if (PatchProxy.isSupport(new Object[0], getNearAirline, GetNearAirline.patchRedirect, false, "78d91225ba9d3c165adbb44ffd12db35", 4611686018427387904L, new Class[0], Map.class)) {
+                queryMap = (Map) PatchProxy.accessDispatch(new Object[0], getNearAirline, GetNearAirline.patchRedirect, false, "78d91225ba9d3c165adbb44ffd12db35", new Class[0], Map.class);
             } else {
-                if (getNearAirline.baseParams != null) {
-                    getNearAirline.queryMap.putAll(getNearAirline.baseParams.toMap());
+                if (getNearAirline.commonParam != null) {
+                    getNearAirline.queryParams.putAll(getNearAirline.commonParam.toMap());
                 }
                 // Null fields are left out of the query. arrivalDate is never set here, so arrDate
                 // is never sent from this call.
                 if (getNearAirline.departureCity != null) {
-                    getNearAirline.queryMap.put("depCity", getNearAirline.departureCity);
+                    getNearAirline.queryParams.put("depCity", getNearAirline.departureCity);
                 }
                 if (getNearAirline.arrivalCity != null) {
-                    getNearAirline.queryMap.put("arrCity", getNearAirline.arrivalCity);
+                    getNearAirline.queryParams.put("arrCity", getNearAirline.arrivalCity);
                 }
                 if (getNearAirline.travelDate != null) {
-                    getNearAirline.queryMap.put("depDate", getNearAirline.travelDate);
+                    getNearAirline.queryParams.put("depDate", getNearAirline.travelDate);
                 }
                 if (getNearAirline.arrivalDate != null) {
-                    getNearAirline.queryMap.put("arrDate", getNearAirline.arrivalDate);
+                    getNearAirline.queryParams.put("arrDate", getNearAirline.arrivalDate);
                 }
-                // The tripType query value comes from pageIndex, which is set to 1 above.
-                getNearAirline.queryMap.put("tripType", String.valueOf(getNearAirline.pageIndex));
-                queryMap = getNearAirline.queryMap;
+                // pageIndex is set to 1 above.
+                getNearAirline.queryParams.put("pageIndex", String.valueOf(getNearAirline.pageIndex));
+                queryMap = getNearAirline.queryParams;
             }
-            observable = service.execute(headers, queryMap).b(Schedulers.e()).a(AndroidSchedulers.a());
+            observable = service.execute(headers, queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
-        this.nearRoutesSubscription = observable.a(((FlightListContract.FlightListView) this.view).bindToLifecycle()).a(new Action1<NHResult<NearRoutesResponse>>() {
+        this.nearRoutesSubscription = observable.compose(((FlightListContract.FlightListView) this.view).<NHResult<NearRoutesResponse>>bindToLifecycle()).subscribe(new Action1<NHResult<NearRoutesResponse>>() {
             @Override
             public final void call(NHResult<NearRoutesResponse> nHResult) {
                 if (nHResult == null || nHResult.data == null) {

@@ -242,8 +242,8 @@ public class FilterModel implements MvpModel {
             if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "6614e50e6fc32fe814ec01191cf13044", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "6614e50e6fc32fe814ec01191cf13044", new Class[0], Void.TYPE);
             } else {
-                // Both titles are empty, so these sections are treated like the untitled first
-                // section by findDirectOption.
+                // Empty until the presenter sets the per-city titles ("<city>起飞", "<city>到达")
+                // that the sections are built and filtered under.
                 stopoverTitle = "";
                 transitTitle = "";
             }

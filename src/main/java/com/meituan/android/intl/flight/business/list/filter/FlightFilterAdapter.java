@@ -67,6 +67,14 @@ public class FlightFilterAdapter extends BaseGroupAdapter implements FlightFilte
     }
 
     @Override
+    public final Object getGroup(int groupPosition) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(groupPosition)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{int.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{new Integer(groupPosition)}, this, patchRedirect, false, "", new Class[]{int.class}, Object.class);
+        }
+        return sections.get(groupPosition);
+    }
+
+    @Override
     public final int getChildrenCount(int groupPosition) {
         // Each section has exactly one child, the block holding all of its options. That child is
         // not backed by a data item, so getChild returns null and getChildId returns 0.

@@ -58,6 +58,20 @@ public class FlightFilterDialog extends BaseView implements AbsListView.OnScroll
 
         super.initViews();
         clearButton = (TextView) rootView.findViewById(R.id.clear);
+        // Clearing deselects every option and then tells the outside listener, like a selection.
+        clearButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{View.class}, void.class)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "", new Class[]{View.class}, void.class);
+                    return;
+                }
+                clearSelection();
+                if (null != selectionListener) {
+                    selectionListener.onSelectionChanged(filterModel, null);
+                }
+            }
+        });
     }
 
     @Override
@@ -105,11 +119,8 @@ public class FlightFilterDialog extends BaseView implements AbsListView.OnScroll
         if (PatchProxy.isSupport(new Object[0], model, FilterModel.patchRedirect, false, "cd63bbc8814c591cf9540d36c3507e9a", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], model, FilterModel.patchRedirect, false, "cd63bbc8814c591cf9540d36c3507e9a", new Class[0], void.class);
         } else {
-            // The params list is emptied unless keepParams is set. Every selected option in every
-            // section is then deselected, and sections with null options are skipped.
-            if (!model.keepParams && !CollectionUtils.isEmpty(model.params.list)) {
-                model.params.list.clear();
-            }
+            // Every selected option in every section is deselected, and sections with null options
+            // are skipped.
             if (model.sections == null) {
                 ExceptionLogger.log("FilterModel sections is null!");
             } else {

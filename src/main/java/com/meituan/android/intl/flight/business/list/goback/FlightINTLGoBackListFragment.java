@@ -77,12 +77,12 @@ public class FlightINTLGoBackListFragment extends FlightBaseInternationalListFra
     }
 
     @Override
-    public final void onBindInfo(FlightPageInfo flightPageInfo) {
+    public final void showCityPair(FlightPageInfo flightPageInfo) {
         if (PatchProxy.isSupport(new Object[]{flightPageInfo}, this, quickRedirect, false, "584c74ffc8a10c5a5e067bae0a8a7528", 4611686018427387904L, new Class[]{FlightPageInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{flightPageInfo}, this, quickRedirect, false, "584c74ffc8a10c5a5e067bae0a8a7528", new Class[]{FlightPageInfo.class}, Void.TYPE);
             return;
         }
-        super.onBindInfo(flightPageInfo);
+        super.showCityPair(flightPageInfo);
         // The host activity must implement ToolbarProvider, otherwise this cast throws
         // ClassCastException.
         Toolbar toolbar = ((ToolbarProvider) getActivity()).getToolbar();

@@ -46,21 +46,21 @@ public class GoBackListPresenter extends FlightIntlListBasePresenter {
                 listState.returnTime = listState.departTime + 259200000L;
                 // The date string sent in requests is kept in step with returnTime. For example, a
                 // departure at T gives returnTime T + 3 × 86,400,000 ms.
-                listState.searchParams.backwardDate = DateUtils.formatDate(listState.returnTime);
+                listState.params.returnDate = DateUtils.formatDate(listState.returnTime);
             }
         }
     }
 
     @Override
-    public final rx.d<FLightINTLListResult> requestFlightList(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, "88f00538f6e2ff67006981611b45cf54", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, "88f00538f6e2ff67006981611b45cf54", new Class[]{Boolean.TYPE}, rx.d.class);
+    public final rx.Observable<FLightINTLListResult> requestFlightList(boolean z) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, "88f00538f6e2ff67006981611b45cf54", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, "88f00538f6e2ff67006981611b45cf54", new Class[]{Boolean.TYPE}, rx.Observable.class);
         }
         HashMap hashMap = new HashMap();
-        hashMap.put("departCode", this.listState.searchParams.cityPair.departCode);
-        hashMap.put("arriveCode", this.listState.searchParams.cityPair.arriveCode);
-        hashMap.put("forwardDate", this.listState.searchParams.forwardDate);
-        hashMap.put("backwardDate", this.listState.searchParams.backwardDate);
+        hashMap.put("departCode", this.listState.params.cityPair.departCode);
+        hashMap.put("arriveCode", this.listState.params.cityPair.arriveCode);
+        hashMap.put("forwardDate", this.listState.params.departDate);
+        hashMap.put("backwardDate", this.listState.params.returnDate);
         // z = true sends a refresh request marked with tripType "2" and no paging fields.
         // Otherwise the page index goes in as "round", together with the server's "ext" value.
         if (z) {
@@ -82,27 +82,27 @@ public class GoBackListPresenter extends FlightIntlListBasePresenter {
             EventTracker.trackEvent("b_cn9231qo", "航班列表页-国际机票", "往返拼接产品的报价点击");
         }
         HashMap hashMap = new HashMap();
-        hashMap.put("departCode", this.listState.searchParams.cityPair.departCode);
-        hashMap.put("arriveCode", this.listState.searchParams.cityPair.arriveCode);
-        hashMap.put("forwardDate", this.listState.searchParams.forwardDate);
-        hashMap.put("backwardDate", this.listState.searchParams.backwardDate);
+        hashMap.put("departCode", this.listState.params.cityPair.departCode);
+        hashMap.put("arriveCode", this.listState.params.cityPair.arriveCode);
+        hashMap.put("forwardDate", this.listState.params.departDate);
+        hashMap.put("backwardDate", this.listState.params.returnDate);
         // City names from the search are copied onto the forward segment before it is passed to
         // the detail page.
         if (!(goBackFlightInfo == null || goBackFlightInfo.getForward() == null)) {
-            goBackFlightInfo.getForward().setDepart(this.listState.searchParams.cityPair.departCity);
-            goBackFlightInfo.getForward().setArrive(this.listState.searchParams.cityPair.arriveCity);
+            goBackFlightInfo.getForward().setDepart(this.listState.params.cityPair.departName);
+            goBackFlightInfo.getForward().setArrive(this.listState.params.cityPair.arriveName);
         }
         // 213: request code for the OTA detail page
-        ((FlightListContract.FlightListView) this.listView).startActivityForResult(FlightINTLOtaDetailActivity.newIntent(this.context, goBackFlightInfo, hashMap, "1", ((FlightListContract.FlightListView) this.listView).isFilterShowing()), 213);
+        ((FlightListContract.FlightListView) this.view).startActivityForResult(FlightINTLOtaDetailActivity.newIntent(this.context, goBackFlightInfo, hashMap, "1", ((FlightListContract.FlightListView) this.view).isFilterShowing()), 213);
     }
 
     @Override
-    public final void showLoadedData() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "55aef8d4703b9fa1810525911cc59dd8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "55aef8d4703b9fa1810525911cc59dd8", new Class[0], Void.TYPE);
             return;
         }
-        ((FlightListContract.FlightListView) this.listView).setCityPair(getSearchParams());
+        ((FlightListContract.FlightListView) this.view).showCityPair(getSearchParams());
         showDateTexts();
     }
 
@@ -135,7 +135,7 @@ public class GoBackListPresenter extends FlightIntlListBasePresenter {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "fd1f4adbd85237408504be4b653fe94c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "fd1f4adbd85237408504be4b653fe94c", new Class[0], Void.TYPE);
         } else {
-            FlightListContract.FlightListView listView = (FlightListContract.FlightListView) this.listView;
+            FlightListContract.FlightListView listView = (FlightListContract.FlightListView) this.view;
             FlightListModel listState = this.listState;
             Context context = this.context;
             String[] dateTexts;
@@ -176,7 +176,7 @@ public class GoBackListPresenter extends FlightIntlListBasePresenter {
         // exception while building or starting it is swallowed, leaving the list and dates
         // unchanged.
         try {
-            ((FlightListContract.FlightListView) this.listView).startActivityForResult(FlightNewGoBackCalendarActivity.newIntent(this.listState.searchParams.cityPair.departCode, this.listState.searchParams.cityPair.arriveCode, this.listState.departTime, this.listState.returnTime, false, true), 122);
+            ((FlightListContract.FlightListView) this.view).startActivityForResult(FlightNewGoBackCalendarActivity.buildIntent(this.listState.params.cityPair.departCode, this.listState.params.cityPair.arriveCode, this.listState.departTime, this.listState.returnTime, false, true), 122);
         } catch (Exception ignored) {
         }
     }

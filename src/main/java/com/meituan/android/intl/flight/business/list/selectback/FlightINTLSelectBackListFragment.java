@@ -65,7 +65,7 @@ public class FlightINTLSelectBackListFragment extends FlightBaseInternationalLis
      * Left empty: the lowest price is computed by the presenter but not displayed here.
      */
     @Override
-    public final void showLowestPrice(int i) {
+    public final void setSelectedTab(int i) {
     }
 
     @Override
@@ -111,14 +111,14 @@ public class FlightINTLSelectBackListFragment extends FlightBaseInternationalLis
     }
 
     @Override
-    public final void onHeaderUpdated(FlightPageInfo flightPageInfo) {
+    public final void showCityPair(FlightPageInfo flightPageInfo) {
         if (PatchProxy.isSupport(new Object[]{flightPageInfo}, this, patchRedirect, false, "ea3b809fafc4b47c7728299c27cf4503", 4611686018427387904L, new Class[]{FlightPageInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{flightPageInfo}, this, patchRedirect, false, "ea3b809fafc4b47c7728299c27cf4503", new Class[]{FlightPageInfo.class}, Void.TYPE);
             return;
         }
         // The base header is drawn first, and then the arrow icon and date view are overridden.
         // The host activity must implement ToolbarProvider or the cast throws.
-        super.onHeaderUpdated(flightPageInfo);
+        super.showCityPair(flightPageInfo);
         ((ImageView) ((ToolbarProvider) getActivity()).getToolbar().findViewById(R.id.to_icon)).setImageResource(R.drawable.trip_iflight_title_go_arrow_drawable);
         // 4 is View.INVISIBLE. The go-date view keeps its layout space but is hidden and not
         // clickable, so the outbound date cannot be changed from this header.

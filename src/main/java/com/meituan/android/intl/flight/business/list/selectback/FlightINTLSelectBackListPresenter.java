@@ -41,18 +41,18 @@ public class FlightINTLSelectBackListPresenter extends FlightIntlListBasePresent
     }
 
     @Override
-    public final void updateGoDateInfo() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c336135aa78e1f50d34efea3e605c3ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c336135aa78e1f50d34efea3e605c3ff", new Class[0], Void.TYPE);
             return;
         }
-        ((FlightListContract.FlightListView) this.view).setCityPair(getSearchParams());
+        ((FlightListContract.FlightListView) this.view).showCityPair(getSearchParams());
         // The city pair is always refreshed. The date summary needs a selected flight with an
         // outbound leg, and without one the header row stays hidden.
-        if (this.listState.searchParams.selectedFlight == null || this.listState.searchParams.selectedFlight.getForward() == null) {
+        if (this.listState.params.selectedFlight == null || this.listState.params.selectedFlight.getForward() == null) {
             return;
         }
-        ((FlightListContract.FlightListView) this.view).showGoBackDate(buildGoDateText(this.listState.goDate, this.listState.searchParams.selectedFlight.getForward()));
+        ((FlightListContract.FlightListView) this.view).showGoBackDate(buildGoDateText(this.listState.departTime, this.listState.params.selectedFlight.getForward()));
     }
 
     /**
@@ -100,8 +100,8 @@ public class FlightINTLSelectBackListPresenter extends FlightIntlListBasePresent
         // The old minimum is cleared before the date changes so a stale price is not kept. The
         // stored calendar result is then re-sent to the view, and reset() reloads the list for the
         // new date.
-        this.listState.minPrice = 0;
-        this.listState.setGoDate(DateUtils.parseDate(stringExtra).getTime());
+        this.listState.lowestPrice = 0;
+        this.listState.setDepartTime(DateUtils.parseDate(stringExtra).getTime());
         onCalendarResult(this.listState.calendarResult);
         reset();
     }
@@ -113,26 +113,26 @@ public class FlightINTLSelectBackListPresenter extends FlightIntlListBasePresent
             return;
         }
         this.listState.calendarResult = flightCalenderResult;
-        ((FlightListContract.FlightListView) this.view).showCalendarPrices(this.listState.getCalendarPrices(), this.listState.getCalendarIndex());
+        ((FlightListContract.FlightListView) this.view).showCalendarPrices(this.listState.loadShowInfos(), this.listState.getDaysUntilDepart());
     }
 
     @Override
-    public final rx.d<FLightINTLListResult> requestFlightList(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "23e503391929fc232bc1fcc63c466b25", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "23e503391929fc232bc1fcc63c466b25", new Class[]{Boolean.TYPE}, rx.d.class);
+    public final rx.Observable<FLightINTLListResult> requestFlightList(boolean z) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "23e503391929fc232bc1fcc63c466b25", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "23e503391929fc232bc1fcc63c466b25", new Class[]{Boolean.TYPE}, rx.Observable.class);
         }
         HashMap hashMap = new HashMap();
-        hashMap.put("departCode", this.listState.searchParams.cityPair.departCode);
-        hashMap.put("arriveCode", this.listState.searchParams.cityPair.arriveCode);
-        hashMap.put("forwardDate", this.listState.searchParams.departDate);
-        hashMap.put("backwardDate", this.listState.searchParams.returnDate);
+        hashMap.put("departCode", this.listState.params.cityPair.departCode);
+        hashMap.put("arriveCode", this.listState.params.cityPair.arriveCode);
+        hashMap.put("forwardDate", this.listState.params.departDate);
+        hashMap.put("backwardDate", this.listState.params.returnDate);
         // The page index is sent as "round".
         hashMap.put("round", String.valueOf(this.pageIndex));
         hashMap.put("ext", this.ext);
         // goFlights is only sent when the selected flight has a non-empty value, so the key is
         // absent rather than empty.
-        if (this.listState.searchParams.selectedFlight != null && !TextUtils.isEmpty(this.listState.searchParams.selectedFlight.getGoFlights())) {
-            hashMap.put("goFlights", this.listState.searchParams.selectedFlight.getGoFlights());
+        if (this.listState.params.selectedFlight != null && !TextUtils.isEmpty(this.listState.params.selectedFlight.getGoFlights())) {
+            hashMap.put("goFlights", this.listState.params.selectedFlight.getGoFlights());
         }
         return FlightRetrofit.getInstance(this.context).getINTLSelectBackListResult(hashMap);
     }
@@ -157,15 +157,15 @@ public class FlightINTLSelectBackListPresenter extends FlightIntlListBasePresent
         }
         // 0 means "nothing found yet", so an empty or missing result shows 0. With totals of 1200,
         // 980 and 1500 the loop ends at 980.
-        this.listState.minPrice = 0;
+        this.listState.lowestPrice = 0;
         if (this.listState.listResult != null && !CollectionUtils.isEmpty(this.listState.listResult.getFlights())) {
             for (GoBackFlightInfo goBackFlightInfo : this.listState.listResult.getFlights()) {
-                if (goBackFlightInfo.getTotalPrice() < this.listState.minPrice || this.listState.minPrice == 0) {
-                    this.listState.minPrice = goBackFlightInfo.getTotalPrice();
+                if (goBackFlightInfo.getTotalPrice() < this.listState.lowestPrice || this.listState.lowestPrice == 0) {
+                    this.listState.lowestPrice = goBackFlightInfo.getTotalPrice();
                 }
             }
         }
-        ((FlightListContract.FlightListView) this.view).showLowestPrice(this.listState.minPrice);
+        ((FlightListContract.FlightListView) this.view).setSelectedTab(this.listState.lowestPrice);
     }
 
     @Override
@@ -175,20 +175,20 @@ public class FlightINTLSelectBackListPresenter extends FlightIntlListBasePresent
             return;
         }
         HashMap hashMap = new HashMap();
-        hashMap.put("departCode", this.listState.searchParams.cityPair.departCode);
-        hashMap.put("arriveCode", this.listState.searchParams.cityPair.arriveCode);
-        hashMap.put("forwardDate", this.listState.searchParams.departDate);
-        hashMap.put("backwardDate", this.listState.searchParams.returnDate);
+        hashMap.put("departCode", this.listState.params.cityPair.departCode);
+        hashMap.put("arriveCode", this.listState.params.cityPair.arriveCode);
+        hashMap.put("forwardDate", this.listState.params.departDate);
+        hashMap.put("backwardDate", this.listState.params.returnDate);
         // Both legs are given the search's city objects before the swap. These objects are changed
         // in place, not copied.
         if (goBackFlightInfo != null && goBackFlightInfo.getForward() != null) {
-            goBackFlightInfo.getForward().setDepart(this.listState.searchParams.cityPair.depart);
-            goBackFlightInfo.getForward().setArrive(this.listState.searchParams.cityPair.arrive);
+            goBackFlightInfo.getForward().setDepart(this.listState.params.cityPair.departName);
+            goBackFlightInfo.getForward().setArrive(this.listState.params.cityPair.arriveName);
         }
-        GoBackFlightInfo goBackFlightInfo2 = this.listState.searchParams.selectedFlight;
+        GoBackFlightInfo goBackFlightInfo2 = this.listState.params.selectedFlight;
         if (goBackFlightInfo2 != null && goBackFlightInfo2.getForward() != null) {
-            goBackFlightInfo2.getForward().setDepart(this.listState.searchParams.cityPair.depart);
-            goBackFlightInfo2.getForward().setArrive(this.listState.searchParams.cityPair.arrive);
+            goBackFlightInfo2.getForward().setDepart(this.listState.params.cityPair.departName);
+            goBackFlightInfo2.getForward().setArrive(this.listState.params.cityPair.arriveName);
         }
         // The tapped item's forward leg is really the return flight. It must be moved to backward
         // first, before the selected outbound leg overwrites forward, or it would be lost.
@@ -206,7 +206,7 @@ public class FlightINTLSelectBackListPresenter extends FlightIntlListBasePresent
             return;
         }
         // A new go date always triggers a full reset and reload.
-        this.listState.setGoDate(j);
+        this.listState.setDepartTime(j);
         reset();
     }
 
@@ -215,7 +215,7 @@ public class FlightINTLSelectBackListPresenter extends FlightIntlListBasePresent
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d2e07a6edbe53cda5db7dd6bd47ad8e5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d2e07a6edbe53cda5db7dd6bd47ad8e5", new Class[0], Void.TYPE);
         } else {
-            ((FlightListContract.FlightListView) this.view).startActivityForResult(PlaneCalendarActivity.newIntent(getSearchParams().cityPair, getSearchParams().returnDate, this.listState.searchParams.departDate, null, false, true), 123);
+            ((FlightListContract.FlightListView) this.view).startActivityForResult(PlaneCalendarActivity.buildIntent(getSearchParams().departCode, getSearchParams().arriveCode, this.listState.params.departDate, null, false, true), 123);
         }
     }
 }

@@ -21,6 +21,6 @@ public final class FlightINTLSelectGoListFragment$2 implements FlightDateScrollV
                     "", new Class[]{ShowInfo.class, Integer.TYPE}, void.class);
             return;
         }
-        FlightINTLSelectGoListFragment.getPresenterForDate(this.fragment).onDateSelected(showInfo.date);
+        FlightINTLSelectGoListFragment.getPresenterForDate(this.fragment).onDelayChanged(showInfo.date);
     }
 }

@@ -4,7 +4,7 @@ import com.meituan.android.flight.reuse.views.FlightDateScrollView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class FlightINTLSelectGoListFragment$3 implements FlightDateScrollView.Callback {
+public final class FlightINTLSelectGoListFragment$3 implements FlightDateScrollView.ScrollCallback {
     public static ChangeQuickRedirect quickRedirect;
     public final FlightINTLSelectGoListFragment fragment;
 
@@ -12,7 +12,7 @@ public final class FlightINTLSelectGoListFragment$3 implements FlightDateScrollV
         this.fragment = flightINTLSelectGoListFragment;
     }
 
-    public final void onAnimatingChanged(boolean animating) {
+    public final void onReachEnd(boolean animating) {
         if (PatchProxy.isSupport(new Object[]{new Byte(animating ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "",
                 4611686018427387904L, new Class[]{Boolean.TYPE}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(animating ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "",
@@ -27,6 +27,6 @@ public final class FlightINTLSelectGoListFragment$3 implements FlightDateScrollV
         }
     }
 
-    public final void onScrollFinished() {
+    public final void onScroll() {
     }
 }

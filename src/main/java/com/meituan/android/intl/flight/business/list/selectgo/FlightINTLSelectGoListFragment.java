@@ -92,15 +92,15 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
     public final FlightIntlListBasePresenter createPresenter(Context context, FlightSearchParams params) {
         if (PatchProxy.isSupport(new Object[]{context, params}, this, quickRedirect, false, "",
                 4611686018427387904L, new Class[]{Context.class, FlightSearchParams.class},
-                FlightINTLSelectGoListPresenter.class)) {
-            return (FlightINTLSelectGoListPresenter) PatchProxy.accessDispatch(new Object[]{context, params}, this,
+                FlightSelectGoListPresenter.class)) {
+            return (FlightSelectGoListPresenter) PatchProxy.accessDispatch(new Object[]{context, params}, this,
                     quickRedirect, false, "", new Class[]{Context.class, FlightSearchParams.class},
-                    FlightINTLSelectGoListPresenter.class);
+                    FlightSelectGoListPresenter.class);
         }
         if (presenter == null) {
-            presenter = new FlightINTLSelectGoListPresenter(getContext(), params);
+            presenter = new FlightSelectGoListPresenter(getContext(), params);
         }
-        return (FlightINTLSelectGoListPresenter) presenter;
+        return (FlightSelectGoListPresenter) presenter;
     }
 
     public static Fragment newInstance(Uri data) {
@@ -118,7 +118,7 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.trip_iflight_fragment_list_layout_b;
     }
 
@@ -152,7 +152,7 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
                     4611686018427387904L, new Class[0], void.class)) {
                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "",
                         new Class[0], void.class);
-            } else if (!(getActivity() instanceof FlightInternationalListActivity) || !((FlightInternationalListActivity) getActivity()).dateGuideShown) {
+            } else if (!(getActivity() instanceof FlightInternationalListActivity) || !((FlightInternationalListActivity) getActivity()).dateScrollEnabled) {
                 // Watch for the first horizontal swipe until the scroll hint has been shown
                 dateScrollView.setOnTouchListener(new FlightINTLSelectGoListFragment$4(this));
             }
@@ -176,7 +176,7 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
     }
 
     @Override
-    public final void showShowInfoList(List<ShowInfo> showInfoList, int index) {
+    public final void showCalendarPrices(List<ShowInfo> showInfoList, int index) {
         if (PatchProxy.isSupport(new Object[]{showInfoList, new Integer(index)}, this, quickRedirect, false, "",
                 4611686018427387904L, new Class[]{List.class, int.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{showInfoList, new Integer(index)}, this, quickRedirect, false, "",
@@ -190,11 +190,11 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
                 }
             }
         }
-        FlightDateScrollView.DateAdapter adapter = new DateCalendarAdapter(showInfoList, true);
+        FlightDateScrollView.Adapter adapter = new DateCalendarAdapter(showInfoList, true);
         dateScrollView.setAdapter(adapter);
         dateScrollView.refresh();
-        final int scrollX = dateScrollView.scrollToItem(index, false);
-        if (!CollectionUtils.isEmpty(showInfoList) && (!(getActivity() instanceof FlightInternationalListActivity) || !((FlightInternationalListActivity) getActivity()).dateGuideShown)) {
+        final int scrollX = dateScrollView.selectItem(index, false);
+        if (!CollectionUtils.isEmpty(showInfoList) && (!(getActivity() instanceof FlightInternationalListActivity) || !((FlightInternationalListActivity) getActivity()).dateScrollEnabled)) {
             dateScrollView.postDelayed(new Runnable() {
                 public static ChangeQuickRedirect quickRedirect;
 
@@ -235,10 +235,10 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
         }
 
         if (getActivity() instanceof FlightInternationalListActivity) {
-            if (((FlightInternationalListActivity) getActivity()).dateGuideShown) {
+            if (((FlightInternationalListActivity) getActivity()).dateScrollEnabled) {
                 return;
             } else {
-                ((FlightInternationalListActivity) getActivity()).dateGuideShown = true;
+                ((FlightInternationalListActivity) getActivity()).dateScrollEnabled = true;
             }
         }
         final ObjectAnimator scrollLeftAnimator = ObjectAnimator.ofInt(dateScrollView, "scrollX", offset, offset + scrollOffset / 12);
@@ -253,30 +253,30 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
     }
 
     @Override
-    public final void updatePrice(int lowestPrice) {
+    public final void setSelectedTab(int lowestPrice) {
         if (PatchProxy.isSupport(new Object[]{lowestPrice}, this, quickRedirect, false, "",
                 4611686018427387904L, new Class[]{int.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{lowestPrice}, this, quickRedirect, false, "",
                     new Class[]{int.class}, void.class);
             return;
         }
-        FlightDateScrollView.DateAdapter adapter = dateScrollView.getAdapter();
+        FlightDateScrollView.Adapter adapter = dateScrollView.getAdapter();
         if (adapter instanceof DateCalendarAdapter) {
             final int currentItem = dateScrollView.getCurrentItem();
-            ((ShowInfo) ((DateCalendarAdapter) adapter).getShowInfoList().get(currentItem)).price = lowestPrice;
-            adapter.updateItem(currentItem, dateScrollView.getItemView(currentItem), getActivity());
+            ((ShowInfo) ((DateCalendarAdapter) adapter).getData().get(currentItem)).price = lowestPrice;
+            adapter.bindView(currentItem, dateScrollView.getItemView(currentItem), getActivity());
         }
     }
 
     @Override
-    public final void showPageInfo(FlightPageInfo info) {
+    public final void showCityPair(FlightPageInfo info) {
         if (PatchProxy.isSupport(new Object[]{info}, this, quickRedirect, false, "",
                 4611686018427387904L, new Class[]{FlightPageInfo.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{info}, this, quickRedirect, false, "",
                     new Class[]{FlightPageInfo.class}, void.class);
             return;
         }
-        super.showPageInfo(info);
+        super.showCityPair(info);
         Toolbar toolbar = ((ToolbarProvider) getActivity()).getToolbar();
         ImageView arrow = (ImageView) toolbar.findViewById(R.id.to_icon);
         arrow.setImageResource(R.drawable.trip_iflight_title_go_arrow_drawable);

@@ -36,11 +36,11 @@ public class FlightSelectGoListPresenter extends FlightIntlListBasePresenter {
     }
 
     @Override
-    public final rx.d<FLightINTLListResult> requestFlightList(boolean isLoadMore) {
+    public final rx.Observable<FLightINTLListResult> requestFlightList(boolean isLoadMore) {
         // When a redirect is installed for this method, PatchProxy runs it and the body below is
         // skipped.
-        if (PatchProxy.isSupport(new Object[]{new Byte(isLoadMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "61f1f78bae60bbd467925cecd95f9280", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Byte(isLoadMore ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "61f1f78bae60bbd467925cecd95f9280", new Class[]{Boolean.TYPE}, rx.d.class);
+        if (PatchProxy.isSupport(new Object[]{new Byte(isLoadMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "61f1f78bae60bbd467925cecd95f9280", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Byte(isLoadMore ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "61f1f78bae60bbd467925cecd95f9280", new Class[]{Boolean.TYPE}, rx.Observable.class);
         }
         // Values go into a HashMap, so a missing return date or ext is sent as a null entry.
         Map<String, String> map = new HashMap<>();
@@ -55,18 +55,18 @@ public class FlightSelectGoListPresenter extends FlightIntlListBasePresenter {
     }
 
     @Override
-    public final void requestCalendarInfo() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "87bda7bd11db994843b0616bf392672b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "87bda7bd11db994843b0616bf392672b", new Class[0], Void.TYPE);
             return;
         }
-        ((FlightListContract.FlightListView) this.view).setCityPair(getSearchParams());
+        ((FlightListContract.FlightListView) this.view).showCityPair(getSearchParams());
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "98c463e1a81cd3888bcb29ba77709e2f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "98c463e1a81cd3888bcb29ba77709e2f", new Class[0], Void.TYPE);
         } else {
             // Results arrive on the main thread because the callback updates the view; they are
             // tied to the view's lifecycle.
-            FlightReuseRetrofit.getInstance(this.context).getCalendarInfoRequest(this.listState.params.cityPair.departCode, this.listState.params.cityPair.arriveCode, null, -1L, "1").b(rx.schedulers.Schedulers.e()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(((FlightListContract.FlightListView) this.view).bindToLifecycle()).a(new Action1<FlightCalenderResult>() {
+            FlightReuseRetrofit.getInstance(this.context).getCalendarInfoRequest(this.listState.params.cityPair.departCode, this.listState.params.cityPair.arriveCode, null, -1L, "1").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(((FlightListContract.FlightListView) this.view).<FlightCalenderResult>bindToLifecycle()).subscribe(new Action1<FlightCalenderResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -99,7 +99,7 @@ public class FlightSelectGoListPresenter extends FlightIntlListBasePresenter {
         if (requestCode == 122 && data != null && resultCode == -1) {
             this.listState.setDepartTime(data.getLongExtra("extra_select_go_date", 0));
             this.listState.setReturnTime(data.getLongExtra("extra_select_back_date", 0));
-            this.listState.pageIndex = 0;
+            this.listState.lowestPrice = 0;
             // Dates are set first so the cached calendar prices are redrawn against the new
             // departure; reset then reloads the list.
             onCalendarResult(this.listState.calendarResult);
@@ -189,17 +189,17 @@ public class FlightSelectGoListPresenter extends FlightIntlListBasePresenter {
         }
         // An empty or missing flight list leaves 0, which is passed on to the view as the selected
         // tab.
-        this.listState.pageIndex = 0;
+        this.listState.lowestPrice = 0;
         if (this.listState.listResult != null && !CollectionUtils.isEmpty(this.listState.listResult.getFlights())) {
             for (GoBackFlightInfo goBackFlightInfo : this.listState.listResult.getFlights()) {
                 // listState.pageIndex holds the lowest total price found so far, with 0 meaning
                 // none yet. Prices 1200, 980 and 1500 leave 980.
-                if (goBackFlightInfo.getTotalPrice() < this.listState.pageIndex || this.listState.pageIndex == 0) {
-                    this.listState.pageIndex = goBackFlightInfo.getTotalPrice();
+                if (goBackFlightInfo.getTotalPrice() < this.listState.lowestPrice || this.listState.lowestPrice == 0) {
+                    this.listState.lowestPrice = goBackFlightInfo.getTotalPrice();
                 }
             }
         }
-        ((FlightListContract.FlightListView) this.view).setSelectedTab(this.listState.pageIndex);
+        ((FlightListContract.FlightListView) this.view).setSelectedTab(this.listState.lowestPrice);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class FlightSelectGoListPresenter extends FlightIntlListBasePresenter {
         // Opens the calendar with request code 122; the chosen dates come back through
         // onActivityResult.
         try {
-            ((FlightListContract.FlightListView) this.view).startActivityForResult(FlightNewGoBackCalendarActivity.createCalendarIntent(this.listState.params.cityPair.departCode, this.listState.params.cityPair.arriveCode, this.listState.departTime, this.listState.returnTime, false, true), 122);
+            ((FlightListContract.FlightListView) this.view).startActivityForResult(FlightNewGoBackCalendarActivity.buildIntent(this.listState.params.cityPair.departCode, this.listState.params.cityPair.arriveCode, this.listState.departTime, this.listState.returnTime, false, true), 122);
         } catch (Exception e) {
             // Failure to open the calendar is only logged; the list stays as it is.
             e.printStackTrace();

@@ -33,7 +33,7 @@ import com.meituan.android.intl.flight.common.utils.TrackingHelper;
 import com.meituan.android.intl.flight.model.bean.ShowInfo;
 import com.meituan.android.intl.flight.model.international.FLightINTLListResult;
 import com.meituan.android.intl.flight.nethawk.bean.LowPriceAddResp;
-import com.meituan.android.intl.flight.views.DateScrollView;
+import com.meituan.android.intl.flight.views.DateScrollView.DateCalendarAdapter;
 import com.meituan.android.trafficayers.base.activity.ToolbarProvider;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.DialogUtils;
@@ -71,7 +71,7 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
         }
         Fragment fragment = new FlightINTLSingleListFragment();
         Bundle args = new Bundle();
-        args.putParcelable("", data);
+        args.putParcelable("key_uri", data);
         fragment.setArguments(args);
         return fragment;
     }
@@ -108,7 +108,7 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
             this.dateScrollView = (FlightDateScrollView) getView().findViewById(R.id.scroll);
             getView().findViewById(R.id.more_date).setOnClickListener(this);
             this.moreDateIcon = (ImageView) getView().findViewById(R.id.more_date_icon);
-            this.iconAnimator = ObjectAnimator.ofFloat(this.moreDateIcon, "", new float[]{1.0f, 0.0f});
+            this.iconAnimator = ObjectAnimator.ofFloat(this.moreDateIcon, "alpha", new float[]{1.0f, 0.0f});
             this.iconAnimator.setRepeatMode(2);
             this.iconAnimator.setRepeatCount(-1);
             this.iconAnimator.setDuration(500);
@@ -140,7 +140,7 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
                         PatchProxy.accessDispatch(new Object[]{info, Integer.valueOf(i)}, this, patchRedirect, false, "",
                                 new Class[]{ShowInfo.class, Integer.TYPE}, Void.TYPE);
                     } else {
-                        FlightINTLSingleListFragment.this.presenter.onDateSelected(info.date);
+                        FlightINTLSingleListFragment.this.presenter.onDelayChanged(info.date);
                     }
                 }
             });
@@ -172,7 +172,7 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "",
                     4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Void.TYPE);
-            } else if (!(getActivity() instanceof FlightInternationalListActivity) || !((FlightInternationalListActivity) getActivity()).dateScrollGuided) {
+            } else if (!(getActivity() instanceof FlightInternationalListActivity) || !((FlightInternationalListActivity) getActivity()).dateScrollEnabled) {
                 // A horizontal swipe on the date strip means the user found it; stop watching after that.
                 this.dateScrollView.setOnTouchListener(new View.OnTouchListener() {
                     public static ChangeQuickRedirect patchRedirect;
@@ -223,23 +223,23 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
         }
         super.onClick(view);
         if (view.getId() == R.id.more_date) {
-            this.presenter.openCalendar();
+            this.presenter.onFilterCleared();
         }
     }
 
     @Override
-    public final void showDates(List<ShowInfo> dates, int currentPosition) {
+    public final void showCalendarPrices(List<ShowInfo> dates, int currentPosition) {
         if (PatchProxy.isSupport(new Object[]{dates, Integer.valueOf(currentPosition)}, this, patchRedirect,
                 false, "", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dates, Integer.valueOf(currentPosition)}, this, patchRedirect, false,
                     "", new Class[]{List.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        this.dateScrollView.setAdapter(new DateScrollView.DateCalendarAdapter(dates, true));
+        this.dateScrollView.setAdapter(new DateCalendarAdapter(dates, true));
         this.dateScrollView.refresh();
         final int position = this.dateScrollView.selectItem(currentPosition, false);
         if (!CollectionUtils.isEmpty(dates)) {
-            if ((getActivity() instanceof FlightInternationalListActivity) && ((FlightInternationalListActivity) getActivity()).dateScrollGuided) {
+            if ((getActivity() instanceof FlightInternationalListActivity) && ((FlightInternationalListActivity) getActivity()).dateScrollEnabled) {
                 return;
             }
             this.dateScrollView.postDelayed(new Runnable() {
@@ -263,14 +263,14 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(scrollTo)}, this, patchRedirect, false, "",
                 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(scrollTo)}, this, patchRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (!(getActivity() instanceof FlightInternationalListActivity) || !((FlightInternationalListActivity) getActivity()).dateScrollGuided) {
+        } else if (!(getActivity() instanceof FlightInternationalListActivity) || !((FlightInternationalListActivity) getActivity()).dateScrollEnabled) {
             if (getActivity() instanceof FlightInternationalListActivity) {
-                ((FlightInternationalListActivity) getActivity()).dateScrollGuided = true;
+                ((FlightInternationalListActivity) getActivity()).dateScrollEnabled = true;
             }
-            ObjectAnimator animator1 = ObjectAnimator.ofInt(this.dateScrollView, "", new int[]{scrollTo, (this.scrollRange / 12) + scrollTo});
+            ObjectAnimator animator1 = ObjectAnimator.ofInt(this.dateScrollView, "scrollX", new int[]{scrollTo, (this.scrollRange / 12) + scrollTo});
             animator1.setDuration(800);
             animator1.setInterpolator(new DecelerateInterpolator());
-            ObjectAnimator animator2 = ObjectAnimator.ofInt(this.dateScrollView, "", new int[]{(this.scrollRange / 12) + scrollTo, scrollTo});
+            ObjectAnimator animator2 = ObjectAnimator.ofInt(this.dateScrollView, "scrollX", new int[]{(this.scrollRange / 12) + scrollTo, scrollTo});
             animator2.setDuration(600);
             animator2.setInterpolator(new OvershootInterpolator());
             AnimatorSet animatorSet = new AnimatorSet();
@@ -280,35 +280,35 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
     }
 
     @Override
-    public final void updatePrice(int price) {
+    public final void setSelectedTab(int price) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(price)}, this, patchRedirect, false, "",
                 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(price)}, this, patchRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         FlightDateScrollView.Adapter adapter = this.dateScrollView.getAdapter();
-        if (adapter instanceof DateScrollView.DateCalendarAdapter) {
+        if (adapter instanceof DateCalendarAdapter) {
             int currentItem = this.dateScrollView.getCurrentItem();
-            ((ShowInfo) ((DateScrollView.DateCalendarAdapter) adapter).getData().get(currentItem)).price = price;
+            ((ShowInfo) ((DateCalendarAdapter) adapter).getData().get(currentItem)).price = price;
             adapter.bindView(currentItem, this.dateScrollView.getItemView(currentItem), getActivity());
         }
     }
 
     @Override
-    public final void setupToolbar(FlightPageInfo pageInfo) {
+    public final void showCityPair(FlightPageInfo pageInfo) {
         if (PatchProxy.isSupport(new Object[]{pageInfo}, this, patchRedirect, false, "",
                 4611686018427387904L, new Class[]{FlightPageInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{pageInfo}, this, patchRedirect, false, "", new Class[]{FlightPageInfo.class}, Void.TYPE);
             return;
         }
-        super.setupToolbar(pageInfo);
+        super.showCityPair(pageInfo);
         Toolbar toolbar = ((ToolbarProvider) getActivity()).getToolbar();
         ((ImageView) toolbar.findViewById(R.id.to_icon)).setImageResource(R.drawable.trip_iflight_title_go_arrow_drawable);
         this.rightIcon = (ImageView) toolbar.findViewById(R.id.iv_flight_intl_right_icon);
     }
 
     @Override
-    public final void onResultLoaded(FLightINTLListResult dataObject) {
+    public final void showListResult(FLightINTLListResult dataObject) {
         if (PatchProxy.isSupport(new Object[]{dataObject}, this, patchRedirect, false, "",
                 4611686018427387904L, new Class[]{FLightINTLListResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dataObject}, this, patchRedirect, false, "",

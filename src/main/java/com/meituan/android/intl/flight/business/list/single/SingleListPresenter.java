@@ -34,6 +34,7 @@ import com.sankuai.meituan.retrofit2.Retrofit;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -67,8 +68,8 @@ public class SingleListPresenter extends FlightIntlListBasePresenter {
         }
         if (singleListPresenter.view instanceof FlightINTLSingleListFragment) {
             FlightSubscriberDialogFragment.Params dialogParams = new FlightSubscriberDialogFragment.Params();
-            dialogParams.departCityName = singleListPresenter.getSearchParams().departCityName;
-            dialogParams.arriveCityName = singleListPresenter.getSearchParams().hasPreferredCity;
+            dialogParams.departCityName = singleListPresenter.getSearchParams().departName;
+            dialogParams.arriveCityName = singleListPresenter.getSearchParams().arriveName;
             if (result != null) {
                 if (result.data != null) {
                     LowPriceAddResp data = (LowPriceAddResp) result.data;
@@ -109,7 +110,7 @@ public class SingleListPresenter extends FlightIntlListBasePresenter {
             dialogParams.fromList = true;
             FlightINTLSingleListFragment flightINTLSingleListFragment = (FlightINTLSingleListFragment) singleListPresenter.view;
             Object[] dialogArgs = {dialogParams};
-            ChangeQuickRedirect fragmentRedirect = FlightINTLSingleListFragment.changeQuickRedirect;
+            ChangeQuickRedirect fragmentRedirect = FlightINTLSingleListFragment.patchRedirect;
             if (PatchProxy.isSupport(dialogArgs, flightINTLSingleListFragment, fragmentRedirect, false, "b04ff50b888a2c1140e6293e33db4298", 4611686018427387904L, new Class[]{FlightSubscriberDialogFragment.Params.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(dialogArgs, flightINTLSingleListFragment, fragmentRedirect, false, "b04ff50b888a2c1140e6293e33db4298", new Class[]{FlightSubscriberDialogFragment.Params.class}, Void.TYPE);
                 return;
@@ -142,17 +143,17 @@ public class SingleListPresenter extends FlightIntlListBasePresenter {
      * current pageIndex) and the ext token, which is how later pages are requested.
      */
     @Override
-    public final rx.d<FLightINTLListResult> requestFlightList(boolean isBackRefresh) {
-        rx.d<FLightINTLListResult> observable;
+    public final Observable<FLightINTLListResult> requestFlightList(boolean isBackRefresh) {
+        Observable<FLightINTLListResult> observable;
         Object[] args = {new Byte(isBackRefresh ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, this, redirect, false, "8496ea95c43b92852a30fb35e3080593", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(args, this, redirect, false, "8496ea95c43b92852a30fb35e3080593", new Class[]{Boolean.TYPE}, rx.d.class);
+        if (PatchProxy.isSupport(args, this, redirect, false, "8496ea95c43b92852a30fb35e3080593", 4611686018427387904L, new Class[]{Boolean.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(args, this, redirect, false, "8496ea95c43b92852a30fb35e3080593", new Class[]{Boolean.TYPE}, Observable.class);
         }
         Map<String, String> queryMap = new HashMap<>();
-        queryMap.put("departCode", this.listState.tripInfo.route.departCode);
-        queryMap.put("arriveCode", this.listState.tripInfo.route.arriveCode);
-        queryMap.put("forwardDate", this.listState.tripInfo.forwardDate);
+        queryMap.put("departCode", this.listState.params.cityPair.departCode);
+        queryMap.put("arriveCode", this.listState.params.cityPair.arriveCode);
+        queryMap.put("forwardDate", this.listState.params.departDate);
         // Asks the server to include nearby routes. Those entries carry nearRouteView and are
         // handled separately in onFlightItemClick.
         queryMap.put("needNearRoutes", "1");
@@ -178,7 +179,7 @@ public class SingleListPresenter extends FlightIntlListBasePresenter {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "b71b991821c58005c6a1e934e28ca535", new Class[0], Void.TYPE);
             return;
         }
-        ((FlightListContract.FlightListView) this.view).setCityPair(getSearchParams());
+        ((FlightListContract.FlightListView) this.view).showCityPair(getSearchParams());
         Object[] args = new Object[0];
         ChangeQuickRedirect calendarRedirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, calendarRedirect, false, "2e771fa912720eddffbf26e6fd27a0bb", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -187,7 +188,7 @@ public class SingleListPresenter extends FlightIntlListBasePresenter {
         }
         // The work runs on an IO scheduler and delivers on the main thread, bound to the view's
         // lifecycle so nothing is delivered after the view is gone. A null result is ignored.
-        FlightReuseRetrofit.getInstance(this.context).getCalendarInfoRequest(this.listState.tripInfo.route.departCode, this.listState.tripInfo.route.arriveCode, null, -1L, "1").b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(((FlightListContract.FlightListView) this.view).bindToLifecycle()).a(new Action1<FlightCalenderResult>() {
+        FlightReuseRetrofit.getInstance(this.context).getCalendarInfoRequest(this.listState.params.cityPair.departCode, this.listState.params.cityPair.arriveCode, null, -1L, "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(((FlightListContract.FlightListView) this.view).<FlightCalenderResult>bindToLifecycle()).subscribe(new Action1<FlightCalenderResult>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -222,7 +223,7 @@ public class SingleListPresenter extends FlightIntlListBasePresenter {
             // The old lowest fare belongs to the previous date, so it is cleared before the date
             // changes.
             this.listState.lowestPrice = 0;
-            this.listState.setDepartureTime(DateUtils.parseDate(stringExtra).getTime());
+            this.listState.setDepartTime(DateUtils.parseDate(stringExtra).getTime());
             // The cached calendar result is redrawn after the date change so the selected tab
             // moves to the new date, and then reset reloads the list.
             onCalendarResult(this.listState.calendarResult);
@@ -241,7 +242,7 @@ public class SingleListPresenter extends FlightIntlListBasePresenter {
         // The result is cached so that onActivityResult can redraw prices after a date pick
         // without another request.
         this.listState.calendarResult = flightCalenderResult;
-        ((FlightListContract.FlightListView) this.view).showCalendarPrices(this.listState.getCalendarPrices(), this.listState.getSelectedTab());
+        ((FlightListContract.FlightListView) this.view).showCalendarPrices(this.listState.loadShowInfos(), this.listState.getDaysUntilDepart());
     }
 
     @Override
@@ -273,7 +274,7 @@ public class SingleListPresenter extends FlightIntlListBasePresenter {
             HashMap trackParams = new HashMap();
             trackParams.put("fromCity", goBackFlightInfo.nearRouteView.fromCity);
             trackParams.put("toCity", goBackFlightInfo.nearRouteView.toCity);
-            trackParams.put("goDate", this.listState.tripInfo.forwardDate);
+            trackParams.put("goDate", this.listState.params.departDate);
             if (this.listState.listResult == null || CollectionUtils.isEmpty(this.listState.listResult.getFlights())) {
                 EventTracker.trackEvent((Activity) this.context, "b_8n0lt8t8", "40006768", trackParams);
             } else {
@@ -281,11 +282,11 @@ public class SingleListPresenter extends FlightIntlListBasePresenter {
             }
             NearRoutesView nearRouteView = goBackFlightInfo.nearRouteView;
             FlightPageInfo flightPageInfo = new FlightPageInfo();
-            flightPageInfo.fromCity = nearRouteView.fromCity;
-            flightPageInfo.fromCityName = nearRouteView.fromCityName;
-            flightPageInfo.toCity = nearRouteView.toCity;
-            flightPageInfo.toCityName = nearRouteView.toCityName;
-            String forwardDate = this.listState.tripInfo.forwardDate;
+            flightPageInfo.departCode = nearRouteView.fromCity;
+            flightPageInfo.departName = nearRouteView.fromCityName;
+            flightPageInfo.arriveCode = nearRouteView.toCity;
+            flightPageInfo.arriveName = nearRouteView.toCityName;
+            String forwardDate = this.listState.params.departDate;
             Intent intent = FlightInternationalListActivity.createNearbyListIntent(this.context, flightPageInfo, forwardDate, "", "0", true);
             this.context.startActivity(intent);
             return;
@@ -294,14 +295,14 @@ public class SingleListPresenter extends FlightIntlListBasePresenter {
             EventTracker.trackEvent((Activity) this.context, "b_n2hgo638", "40006768", (Map) null);
         }
         HashMap detailParams = new HashMap();
-        detailParams.put("departCode", this.listState.tripInfo.route.departCode);
-        detailParams.put("arriveCode", this.listState.tripInfo.route.arriveCode);
-        detailParams.put("date", this.listState.tripInfo.forwardDate);
+        detailParams.put("departCode", this.listState.params.cityPair.departCode);
+        detailParams.put("arriveCode", this.listState.params.cityPair.arriveCode);
+        detailParams.put("date", this.listState.params.departDate);
         if (goBackFlightInfo != null && goBackFlightInfo.getForward() != null) {
             // The route's depart and arrive times are copied onto the forward segment before it is
             // passed to the detail screen.
-            goBackFlightInfo.getForward().setDepart(this.listState.tripInfo.route.departTime);
-            goBackFlightInfo.getForward().setArrive(this.listState.tripInfo.route.arriveTime);
+            goBackFlightInfo.getForward().setDepart(this.listState.params.cityPair.departName);
+            goBackFlightInfo.getForward().setArrive(this.listState.params.cityPair.arriveName);
         }
         // The detail screen is opened for a result with request code 213 and is told whether the
         // filter is currently showing.
@@ -319,7 +320,7 @@ public class SingleListPresenter extends FlightIntlListBasePresenter {
         if (PatchProxy.isSupport(args, this, redirect, false, "44b3c0aa0c6899b827035dbf2b71f8cf", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "44b3c0aa0c6899b827035dbf2b71f8cf", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            this.listState.setDepartureTime(time);
+            this.listState.setDepartTime(time);
             reset();
         }
     }
@@ -330,7 +331,7 @@ public class SingleListPresenter extends FlightIntlListBasePresenter {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, "c3eb9a6574fdb94bc649c1958430520b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "c3eb9a6574fdb94bc649c1958430520b", new Class[0], Void.TYPE);
         } else {
-            ((FlightListContract.FlightListView) this.view).startActivityForResult(PlaneCalendarActivity.newIntent(getSearchParams().cityPair, getSearchParams().returnDate, this.listState.tripInfo.forwardDate, null, false, true), 123);
+            ((FlightListContract.FlightListView) this.view).startActivityForResult(PlaneCalendarActivity.buildIntent(getSearchParams().departCode, getSearchParams().arriveCode, this.listState.params.departDate, null, false, true), 123);
         }
     }
 
@@ -365,47 +366,47 @@ public class SingleListPresenter extends FlightIntlListBasePresenter {
         // A lowestPrice of 0 is sent as an empty expectPrice rather than "0".
         String expectPrice = this.listState.lowestPrice > 0 ? String.valueOf(this.listState.lowestPrice) : "";
         LowPriceSubscribeControllerAddLowPriceSub lowPriceSubscribeControllerAddLowPriceSub = new LowPriceSubscribeControllerAddLowPriceSub();
-        lowPriceSubscribeControllerAddLowPriceSub.queryParams.put("departCityCode", getSearchParams().cityPair);
-        lowPriceSubscribeControllerAddLowPriceSub.queryParams.put("arriveCityCode", getSearchParams().returnDate);
-        lowPriceSubscribeControllerAddLowPriceSub.queryParams.put("searchDate", DateUtils.formatDate(this.listState.searchDate));
+        lowPriceSubscribeControllerAddLowPriceSub.queryParams.put("departCityCode", getSearchParams().departCode);
+        lowPriceSubscribeControllerAddLowPriceSub.queryParams.put("arriveCityCode", getSearchParams().arriveCode);
+        lowPriceSubscribeControllerAddLowPriceSub.queryParams.put("searchDate", DateUtils.formatDate(this.listState.departTime));
         lowPriceSubscribeControllerAddLowPriceSub.queryParams.put("expectPrice", expectPrice);
         // A request is sent only if none is pending. Otherwise the call returns without doing
         // anything.
         if (this.subscription == null || this.subscription.isUnsubscribed()) {
             Retrofit retrofit = FlightRetrofit.getInstance(this.context).iflightRetrofit;
-            rx.d observable;
-            if (PatchProxy.isSupport(new Object[]{retrofit}, lowPriceSubscribeControllerAddLowPriceSub, LowPriceSubscribeControllerAddLowPriceSub.changeQuickRedirect, false, "7dfa0cc70d45227929b33c0b6a247dd1", 4611686018427387904L, new Class[]{Retrofit.class}, rx.d.class)) {
-                observable = (rx.d) PatchProxy.accessDispatch(new Object[]{retrofit}, lowPriceSubscribeControllerAddLowPriceSub, LowPriceSubscribeControllerAddLowPriceSub.changeQuickRedirect, false, "7dfa0cc70d45227929b33c0b6a247dd1", new Class[]{Retrofit.class}, rx.d.class);
+            Observable observable;
+            if (PatchProxy.isSupport(new Object[]{retrofit}, lowPriceSubscribeControllerAddLowPriceSub, LowPriceSubscribeControllerAddLowPriceSub.patchRedirect, false, "7dfa0cc70d45227929b33c0b6a247dd1", 4611686018427387904L, new Class[]{Retrofit.class}, Observable.class)) {
+                observable = (Observable) PatchProxy.accessDispatch(new Object[]{retrofit}, lowPriceSubscribeControllerAddLowPriceSub, LowPriceSubscribeControllerAddLowPriceSub.patchRedirect, false, "7dfa0cc70d45227929b33c0b6a247dd1", new Class[]{Retrofit.class}, Observable.class);
             } else {
                 LowPriceSubscribeControllerAddLowPriceSub.Service service = (LowPriceSubscribeControllerAddLowPriceSub.Service) retrofit.create(LowPriceSubscribeControllerAddLowPriceSub.Service.class);
-                Map<String, String> headers = lowPriceSubscribeControllerAddLowPriceSub.headers;
+                Map<String, String> headers = lowPriceSubscribeControllerAddLowPriceSub.headerParams;
                 // query parameters, with the optional content appended
                 Map queryMap;
-                if (PatchProxy.isSupport(new Object[0], lowPriceSubscribeControllerAddLowPriceSub, LowPriceSubscribeControllerAddLowPriceSub.changeQuickRedirect, false, "07bfcb0c0038615390ecc29011a12a1f", 4611686018427387904L, new Class[0], Map.class)) {
-                    queryMap = (Map) PatchProxy.accessDispatch(new Object[0], lowPriceSubscribeControllerAddLowPriceSub, LowPriceSubscribeControllerAddLowPriceSub.changeQuickRedirect, false, "07bfcb0c0038615390ecc29011a12a1f", new Class[0], Map.class);
+                if (PatchProxy.isSupport(new Object[0], lowPriceSubscribeControllerAddLowPriceSub, LowPriceSubscribeControllerAddLowPriceSub.patchRedirect, false, "07bfcb0c0038615390ecc29011a12a1f", 4611686018427387904L, new Class[0], Map.class)) {
+                    queryMap = (Map) PatchProxy.accessDispatch(new Object[0], lowPriceSubscribeControllerAddLowPriceSub, LowPriceSubscribeControllerAddLowPriceSub.patchRedirect, false, "07bfcb0c0038615390ecc29011a12a1f", new Class[0], Map.class);
                 } else {
                     // queryParams is mutated in place. A new request object is built on every
                     // call, so the content key never carries over between subscriptions.
-                    if (lowPriceSubscribeControllerAddLowPriceSub.content != null) {
-                        lowPriceSubscribeControllerAddLowPriceSub.queryParams.put("content", lowPriceSubscribeControllerAddLowPriceSub.content);
+                    if (lowPriceSubscribeControllerAddLowPriceSub.subscribeCity != null) {
+                        lowPriceSubscribeControllerAddLowPriceSub.queryParams.put("content", lowPriceSubscribeControllerAddLowPriceSub.subscribeCity);
                     }
                     queryMap = lowPriceSubscribeControllerAddLowPriceSub.queryParams;
                 }
                 // body parameters, filled from the request body when present
                 Map bodyMap;
-                if (PatchProxy.isSupport(new Object[0], lowPriceSubscribeControllerAddLowPriceSub, LowPriceSubscribeControllerAddLowPriceSub.changeQuickRedirect, false, "906a0fb26fa47826b2d2a8924b51e060", 4611686018427387904L, new Class[0], Map.class)) {
-                    bodyMap = (Map) PatchProxy.accessDispatch(new Object[0], lowPriceSubscribeControllerAddLowPriceSub, LowPriceSubscribeControllerAddLowPriceSub.changeQuickRedirect, false, "906a0fb26fa47826b2d2a8924b51e060", new Class[0], Map.class);
+                if (PatchProxy.isSupport(new Object[0], lowPriceSubscribeControllerAddLowPriceSub, LowPriceSubscribeControllerAddLowPriceSub.patchRedirect, false, "906a0fb26fa47826b2d2a8924b51e060", 4611686018427387904L, new Class[0], Map.class)) {
+                    bodyMap = (Map) PatchProxy.accessDispatch(new Object[0], lowPriceSubscribeControllerAddLowPriceSub, LowPriceSubscribeControllerAddLowPriceSub.patchRedirect, false, "906a0fb26fa47826b2d2a8924b51e060", new Class[0], Map.class);
                 } else {
-                    if (lowPriceSubscribeControllerAddLowPriceSub.requestBody != null) {
-                        lowPriceSubscribeControllerAddLowPriceSub.bodyParams.putAll(lowPriceSubscribeControllerAddLowPriceSub.requestBody.toMap());
+                    if (lowPriceSubscribeControllerAddLowPriceSub.commonParam != null) {
+                        lowPriceSubscribeControllerAddLowPriceSub.fieldParams.putAll(lowPriceSubscribeControllerAddLowPriceSub.commonParam.toMap());
                     }
-                    bodyMap = lowPriceSubscribeControllerAddLowPriceSub.bodyParams;
+                    bodyMap = lowPriceSubscribeControllerAddLowPriceSub.fieldParams;
                 }
                 // Like the calendar fetch, this runs on an IO scheduler and delivers on the main
                 // thread.
-                observable = service.execute(headers, queryMap, bodyMap).b(Schedulers.e()).a(AndroidSchedulers.mainThread());
+                observable = service.execute(headers, queryMap, bodyMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
-            this.subscription = observable.a(((FlightListContract.FlightListView) this.view).bindToLifecycle()).a(new Action1<NHResult<LowPriceAddResp>>() {
+            this.subscription = observable.compose(((FlightListContract.FlightListView) this.view).<NHResult<LowPriceAddResp>>bindToLifecycle()).subscribe(new Action1<NHResult<LowPriceAddResp>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -89,10 +89,10 @@ public final class FlightSortFilter {
 					}
 					// Compares the outbound leg's departure airport name with the selected labels.
 					// The next check uses its arrival airport name.
-					if (FilterModel.FilterSectionBuilder.STOPOVER_TITLE.equals(section.getTitle()) && removeUnlessOptionMatches(resultFlights, section, singleFlight, singleFlight.getForward().getDepartAirportName())) {
+					if (FilterModel.FilterSectionBuilder.stopoverTitle.equals(section.getTitle()) && removeUnlessOptionMatches(resultFlights, section, singleFlight, singleFlight.getForward().getDepartAirportName())) {
 						continue;
 					}
-					if (FilterModel.FilterSectionBuilder.TRANSIT_TITLE.equals(section.getTitle()) && removeUnlessOptionMatches(resultFlights, section, singleFlight, singleFlight.getForward().getArriveAirportName())) {
+					if (FilterModel.FilterSectionBuilder.transitTitle.equals(section.getTitle()) && removeUnlessOptionMatches(resultFlights, section, singleFlight, singleFlight.getForward().getArriveAirportName())) {
 						continue;
 					}
 					if (("中转城市".equals(section.getTitle()) || "去程中转城市".equals(section.getTitle())) && removeUnlessAnyOptionMatches(resultFlights, section, singleFlight, singleFlight.getForward().getTransferCities())) {
