@@ -39,6 +39,8 @@ public final class FlightApiServer {
     public static final String OK = "10000";
     /** The price check's and order's code for a priceId the server does not know (offer gone). */
     public static final String PRICE_GONE = "-10002";
+    /** The rules' code for an offer the server does not know (the offers page shows it gone). */
+    public static final String OFFER_GONE = "90002";
     private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
     private final JsonObject data;
@@ -146,7 +148,8 @@ public final class FlightApiServer {
             case "/native/v2/ota/rt":
                 return ok(otaList(q.get("priceId"), round));
             case "/native/v2/ota/detail":
-                return ok(otaDetail(q.get("priceId"), q.get("siteNo")));
+                JsonObject detail = otaDetail(q.get("priceId"), q.get("siteNo"));
+                return detail == null ? fail(OFFER_GONE, "该报价已失效，请重新选择") : ok(detail);
             case "/native/v2/ticket/validateInfo":
             case "/native/v2/ticket/validation":
                 return priceCheck(new JsonParser().parse(q.get("asynVerifyReq")).getAsJsonObject());
@@ -513,6 +516,13 @@ public final class FlightApiServer {
             JsonObject title = new JsonObject();
             title.addProperty("depArr", depArr);
             JsonArray rules = new JsonArray();
+            // first the leg the rules are for (round trips answer one list per leg)
+            JsonObject legRule = new JsonObject();
+            legRule.addProperty("title", "航段");
+            JsonArray legLines = new JsonArray();
+            legLines.add(depArr + " " + leg.get("fn").getAsString() + " " + leg.get("departDate").getAsString());
+            legRule.add("singleDescList", legLines);
+            rules.add(legRule);
             for (JsonElement rule : data.getAsJsonArray("rules")) {
                 JsonObject ru = new JsonObject();
                 ru.addProperty("title", rule.getAsJsonObject().get("title").getAsString());
@@ -625,7 +635,8 @@ public final class FlightApiServer {
             }
         }
         if (operation.equals("add")) {
-            p.addProperty("sid", String.valueOf(nextSid++));
+            p.addProperty("sid", String.valueOf(nextSid));
+            p.addProperty("passengerId", "P" + nextSid++);
             passengers.add(p);
         } else if (at < 0) {
             return fail("-1", "乘机人不存在");
