@@ -19,12 +19,6 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         this.data = data != null ? data : new ArrayList<T>();
     }
 
-    /** Replaces the items and redraws the list. */
-    public void setItems(List<T> items) {
-        this.data = items != null ? items : new ArrayList<T>();
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getCount() {
         return data.size();

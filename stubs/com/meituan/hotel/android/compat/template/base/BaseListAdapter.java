@@ -18,6 +18,16 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return data;
     }
 
+    public void clear() {
+        data.clear();
+    }
+
+    public void addItems(List<T> items) {
+        if (items != null) {
+            data.addAll(items);
+        }
+    }
+
     @Override
     public int getCount() {
         return data.size();
