@@ -14,6 +14,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void setItems(List<T> list) {
+        setData(list);
+    }
+
     public List<T> getData() {
         return data;
     }

@@ -85,7 +85,7 @@ public class FlightINTLSubmitActivity extends FlightBackgroundActivity {
         // getData() must be non-null here and at the combineType check below.
         bundle.putParcelable("key_uri", getIntent().getData());
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().b(R.id.content, fragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss();
         setBackgroundResource(R.drawable.trip_iflight_info_list_background);
         // The extra exposure event is sent only when the URI's combineType is exactly "1".
         if ("1".equals(getIntent().getData().getQueryParameter("combineType"))) {
