@@ -155,7 +155,7 @@ public final class HeaderBlock extends ViewRipperBlock<HeaderState> implements V
                         } else {
                             LinearLayout importantLayout = (LinearLayout) infoLayout.findViewById(R.id.ll_intl_ota_header_important);
                             tipsLayout.setVisibility(View.VISIBLE);
-                            // tipTextViews is rebuilt from scratch so it holds exactly the views
+                            // titleViews is rebuilt from scratch so it holds exactly the views
                             // added in this pass.
                             flightINTLOtaHeader2.titleViews.clear();
                             for (int i = 0; i < list.size(); i++) {

@@ -33,9 +33,9 @@ import java.util.Map;
 import rx.functions.Action1;
 
 /**
- * Block that loads the offer list through the white board, shows it in OtaListView and routes taps
- * on offers to booking, the change-info page or the expired-offer dialog. The view model's
- * goBackFlightInfo is the shared flight context for all of these paths.
+ * Block that loads the offer list through the white board, shows it in OtaListBlock2 and routes taps
+ * on offers to booking, the change-info page or the expired-offer dialog. The state's
+ * goBackInfo is the shared flight context for all of these paths.
  */
 public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -154,7 +154,7 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
             return;
         }
         // Actions: 11 reruns the list request, 13 books the tapped offer, 12 opens change info.
-        // actionType is cleared to 0 afterwards so a stale type is not handled again.
+        // action is cleared to 0 afterwards so a stale type is not handled again.
         if (((RipperPresenter) ((OtaListBlock2) this.viewLayer).getState()).action == 11) {
             getWhiteBoard().startRequest("INTL_OTA_LIST_REQUEST_KEY");
             ((OtaListBlock2) this.viewLayer).getState().refreshTime();

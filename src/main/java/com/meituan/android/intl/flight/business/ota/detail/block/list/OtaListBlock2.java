@@ -121,7 +121,7 @@ public final class OtaListBlock2 extends ViewRipperBlock<OtaListState> implement
             return (OtaListState) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "faf0ca2ecf968eea63d7cf6110c14eb3", new Class[0], OtaListState.class);
         }
         // Creates the state lazily on first access, starting in loading (0) with flags set to
-        // 65535. Every later call returns the same instance, so state and clickType written
+        // 65535. Every later call returns the same instance, so state and action written
         // elsewhere in this block go through one shared object.
         if (super.presenter == null) {
             super.presenter = new OtaListState();
@@ -317,7 +317,7 @@ public final class OtaListBlock2 extends ViewRipperBlock<OtaListState> implement
             return;
         }
         // Goes back to loading and redraws before notifying, so the progress view is already
-        // showing when the reload starts. clickType 11 is set before onEvent, and the event
+        // showing when the reload starts. action 11 is set before onEvent, and the event
         // carries null because a retry has no item.
         getState().state = 0;
         updateViewState();
