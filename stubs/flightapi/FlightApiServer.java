@@ -279,6 +279,11 @@ public final class FlightApiServer {
         r.add("forwardTransferCities", transfers);
         r.add("backwardTransferCities", new JsonArray());
         r.add("planeSizes", array(1, 2));
+        // the toolbar's low-price alert entry: no icon URL (the app's own icon) and no page URL (subscribe in place)
+        JsonObject alert = new JsonObject();
+        alert.addProperty("text", "");
+        alert.addProperty("url", "");
+        r.add("lowPriceSubView", alert);
         return r;
     }
 
