@@ -13,6 +13,10 @@ public final class AnalyticsUtils {
     public static void bindPageInfo(View view, String business, Context context, String page, String cell) {
     }
 
+    public static void tagView(View view, String business, Context context, String page, String cell) {
+        bindPageInfo(view, business, context, page, cell);
+    }
+
     public static void trackPage(String business, Context context, String page, List<String> cells) {
     }
 

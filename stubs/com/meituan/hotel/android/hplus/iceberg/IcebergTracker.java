@@ -15,6 +15,10 @@ public final class IcebergTracker {
         return new IcebergTracker();
     }
 
+    public static IcebergTracker bindView(View view) {
+        return new IcebergTracker();
+    }
+
     public static IcebergTracker viewData(View view) {
         return new IcebergTracker();
     }

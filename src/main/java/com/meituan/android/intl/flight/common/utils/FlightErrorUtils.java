@@ -126,6 +126,11 @@ public final class FlightErrorUtils {
         return PassportManager.getInstance(context).isLogin(context);
     }
 
+    /** Saved passengers can be chosen only when signed in; otherwise a passenger is entered by hand. */
+    public static boolean canChoosePassenger(Context context) {
+        return isEnabled(context);
+    }
+
     /** Name and phone number of the contact the system contact picker returned, or null. */
     public static ContactInfo parseContact(Context context, Uri contactUri) {
         if (context == null || contactUri == null) {

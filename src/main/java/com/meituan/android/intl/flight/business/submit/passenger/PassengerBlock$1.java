@@ -31,20 +31,20 @@ public final class PassengerBlock$1 implements Action1<INTLPriceCheckResult> {
         if (PatchProxy.isSupport(new Object[]{iNTLPriceCheckResult}, this, changeQuickRedirect, false, "7180dc2c1d6a3b651ec944ae7af89116", 4611686018427387904L, new Class[]{INTLPriceCheckResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{iNTLPriceCheckResult}, this, changeQuickRedirect, false, "7180dc2c1d6a3b651ec944ae7af89116", new Class[]{INTLPriceCheckResult.class}, Void.TYPE);
         } else if (iNTLPriceCheckResult != null && iNTLPriceCheckResult.isSuccess()) {
-            ((PassengerBlock2) this.passengerBlock.presenter).getPassengerBlock().setViewModel((PassengerSubmitViewModel) this.passengerBlock.convert(iNTLPriceCheckResult, PassengerSubmitViewModel.class));
+            ((PassengerBlock2) this.passengerBlock.view).getPassengerBlock().setViewModel((PassengerSubmitViewModel) this.passengerBlock.convert(iNTLPriceCheckResult, PassengerSubmitViewModel.class));
             // The first tips are always taken, even when null. After that they are replaced only
             // by a result with isReal set and non-null tips, so a null never overwrites existing
             // tips.
-            if (((PassengerBlock2) this.passengerBlock.presenter).getPassengerBlock().checkPolicy == null) {
-                ((PassengerBlock2) this.passengerBlock.presenter).getPassengerBlock().checkPolicy = iNTLPriceCheckResult.getPolicyTips();
+            if (((PassengerBlock2) this.passengerBlock.view).getPassengerBlock().checkPolicy == null) {
+                ((PassengerBlock2) this.passengerBlock.view).getPassengerBlock().checkPolicy = iNTLPriceCheckResult.getPolicyTips();
             } else if (iNTLPriceCheckResult.isReal && iNTLPriceCheckResult.getPolicyTips() != null) {
-                ((PassengerBlock2) this.passengerBlock.presenter).getPassengerBlock().checkPolicy = iNTLPriceCheckResult.getPolicyTips();
+                ((PassengerBlock2) this.passengerBlock.view).getPassengerBlock().checkPolicy = iNTLPriceCheckResult.getPolicyTips();
             }
             // When conversion yields no view model, leftTicketText keeps its previous value.
-            if (((PassengerBlock2) this.passengerBlock.presenter).getPassengerBlock().getViewModel() != null) {
-                PassengerBlockModel passengerBlock = ((PassengerBlock2) this.passengerBlock.presenter).getPassengerBlock();
+            if (((PassengerBlock2) this.passengerBlock.view).getPassengerBlock().getViewModel() != null) {
+                PassengerBlockModel passengerBlock = ((PassengerBlock2) this.passengerBlock.view).getPassengerBlock();
                 Context context = this.passengerBlock.context;
-                int i = ((PassengerSubmitViewModel) ((PassengerBlock2) this.passengerBlock.presenter).getPassengerBlock().getViewModel()).maxSeats;
+                int i = ((PassengerSubmitViewModel) ((PassengerBlock2) this.passengerBlock.view).getPassengerBlock().getViewModel()).passengerCount;
                 if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, passengerBlock, PassengerBlockModel.patchRedirect, false, "2bc4b38f0486a4989e2590deb78568e7", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, passengerBlock, PassengerBlockModel.patchRedirect, false, "2bc4b38f0486a4989e2590deb78568e7", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
                 } else if (i > 9) {
@@ -71,7 +71,7 @@ public final class PassengerBlock$1 implements Action1<INTLPriceCheckResult> {
                     }
                 }
             }
-            ((PassengerBlock2) this.passengerBlock.presenter).getPassengerBlock().notifyChanged(65535);
+            ((PassengerBlock2) this.passengerBlock.view).getPassengerBlock().notifyChanged(65535);
         }
     }
 }

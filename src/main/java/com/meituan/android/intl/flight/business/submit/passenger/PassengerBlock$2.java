@@ -25,7 +25,7 @@ public final class PassengerBlock$2 implements Action1<List> {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "14f6161b77ccceb8966560285dc83919", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        PassengerBlockModel passengerBlockModel = ((PassengerBlock2) this.passengerBlock.presenter).getPassengerBlock();
+        PassengerBlockModel passengerBlockModel = ((PassengerBlock2) this.passengerBlock.view).getPassengerBlock();
         if (PatchProxy.isSupport(new Object[]{list}, passengerBlockModel, PassengerBlockModel.patchRedirect, false, "2c9f4a7146f04c21405eaac3f395524d", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, passengerBlockModel, PassengerBlockModel.patchRedirect, false, "2c9f4a7146f04c21405eaac3f395524d", new Class[]{List.class}, Void.TYPE);
         } else {
@@ -36,9 +36,9 @@ public final class PassengerBlock$2 implements Action1<List> {
                 passengerBlockModel.passengers = new ArrayList<>();
             }
         }
-        ((PassengerBlock2) this.passengerBlock.presenter).getPassengerBlock().notifyChanged(65535);
+        ((PassengerBlock2) this.passengerBlock.view).getPassengerBlock().notifyChanged(65535);
         // Publishes the model's list rather than the raw argument, so subscribers get the empty
         // list instead of null. It is sent after notifyChanged.
-        this.passengerBlock.publishEvent("PASSENGER_CHANGED_EVENT", ((PassengerBlock2) this.passengerBlock.presenter).getPassengerBlock().passengers);
+        this.passengerBlock.publishEvent("PASSENGER_CHANGED_EVENT", ((PassengerBlock2) this.passengerBlock.view).getPassengerBlock().passengers);
     }
 }

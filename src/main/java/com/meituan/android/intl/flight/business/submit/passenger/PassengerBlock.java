@@ -1,7 +1,7 @@
 package com.meituan.android.intl.flight.business.submit.passenger;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
 import com.meituan.android.hplus.ripper.block.BlockContainer;
 import com.meituan.android.intl.flight.model.international.INTLPriceCheckResult;
@@ -20,23 +20,23 @@ import java.util.List;
 public final class PassengerBlock extends RipperBlock<PassengerBlock2> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public PassengerBlock(Context context, m manager) {
+    public PassengerBlock(Context context, FragmentManager manager) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, manager}, this, changeQuickRedirect, false, "db2a313ea67eea25bef5d050ebcffc9a", 6917529027641081856L, new Class[]{Context.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, manager}, this, changeQuickRedirect, false, "db2a313ea67eea25bef5d050ebcffc9a", new Class[]{Context.class, m.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, manager}, this, changeQuickRedirect, false, "db2a313ea67eea25bef5d050ebcffc9a", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, manager}, this, changeQuickRedirect, false, "db2a313ea67eea25bef5d050ebcffc9a", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         // PassengerBlock2 gets a back-reference to this block. When the patch branch above
-        // returns, neither the presenter nor this link is set up.
-        this.presenter = new PassengerBlock2(context, manager);
-        ((PassengerBlock2) this.presenter).block = this;
+        // returns, neither the view block nor this link is set up.
+        this.view = new PassengerBlock2(context, manager);
+        ((PassengerBlock2) this.view).block = this;
     }
 
     /**
      * Supplies the converter from INTLPriceCheckResult to PassengerSubmitViewModel.
      * PassengerBlock$1 converts to that model type.
      */
-    public final Converter createConverter() {
+    public final Converter getConverter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9322af4063f95c64410ac2be9713aca1", 4611686018427387904L, new Class[0], Converter.class)) {
             return (Converter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9322af4063f95c64410ac2be9713aca1", new Class[0], Converter.class);
         }
@@ -58,7 +58,7 @@ public final class PassengerBlock extends RipperBlock<PassengerBlock2> {
     public final void onEvent(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "bb65000b9f940293688e06f0b2f6e246", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "bb65000b9f940293688e06f0b2f6e246", new Class[]{Object.class}, Void.TYPE);
-        } else if (((BaseBlockModel) ((PassengerBlock2) this.presenter).getPassengerBlock()).status == 12) {
+        } else if (((BaseBlockModel) ((PassengerBlock2) this.view).getPassengerBlock()).action == 12) {
             publishEvent("PASSENGER_OPERATION_SUCCESS_EVENT", obj);
         }
     }

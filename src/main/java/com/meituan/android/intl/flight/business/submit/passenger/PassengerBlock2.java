@@ -94,7 +94,7 @@ public final class PassengerBlock2 extends BaseBlock<PassengerBlockModel> implem
                 choosePassengerData.intlCheckPolicy = getPassengerBlock().checkPolicy;
                 choosePassengerData.showPassportScanBtn = getPassengerBlock().isPassportScanShown();
                 FlightPassengerChooseFragmentDialog newInstance = FlightPassengerChooseFragmentDialog.newInstance(this.context, choosePassengerData);
-                // Selections come back through onPassengersChanged on this block.
+                // Selections come back through onPassengersSelected on this block.
                 newInstance.selectedListener = this;
                 // This tag must match the findFragmentByTag lookup above, or a second dialog could
                 // be stacked on the first.
@@ -113,23 +113,23 @@ public final class PassengerBlock2 extends BaseBlock<PassengerBlockModel> implem
         this.rootView.findViewById(R.id.add_passenger_title).setOnClickListener(this);
         AutoResizeHeightListView autoResizeHeightListView = (AutoResizeHeightListView) this.rootView.findViewById(R.id.list);
         this.passengerAdapter = new PassengerListAdapter(this.context);
-        this.passengerAdapter.isInternational = true;
+        this.passengerAdapter.intlMode = true;
         // List edits made in the adapter take the same path as the chooser. Row edits open the
         // edit screen.
         this.passengerAdapter.listener = new PassengerListAdapter.PassengerSelectListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onPassengerListChanged(List<PlanePassengerData> list) {
+            public final void onPassengersChanged(List<PlanePassengerData> list) {
                 if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "ccedcf05d032da1aed7c704e674e090d", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "ccedcf05d032da1aed7c704e674e090d", new Class[]{List.class}, Void.TYPE);
                     return;
                 }
-                PassengerBlock2.this.onPassengersChanged(list);
+                PassengerBlock2.this.onPassengersSelected(list);
             }
 
             @Override
-            public final void onPassengerEdit(PlanePassengerData planePassengerData) {
+            public final void onPassengerSelected(PlanePassengerData planePassengerData) {
                 if (PatchProxy.isSupport(new Object[]{planePassengerData}, this, changeQuickRedirect, false, "5e4905c9cf8314a7eed7c914ac57be2c", 4611686018427387904L, new Class[]{PlanePassengerData.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{planePassengerData}, this, changeQuickRedirect, false, "5e4905c9cf8314a7eed7c914ac57be2c", new Class[]{PlanePassengerData.class}, Void.TYPE);
                     return;
@@ -146,12 +146,12 @@ public final class PassengerBlock2 extends BaseBlock<PassengerBlockModel> implem
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "6e562fd54c9c29142775fb76a6b3fc7b", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "6e562fd54c9c29142775fb76a6b3fc7b", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        super.onViewCreated2(view, bundle, viewGroup);
+        super.onViewCreated(view, bundle, viewGroup);
         // The list is refreshed only when a view model exists and isChanged(65535) reports a
         // change. Otherwise the rows already on screen stay as they are.
         if (getPassengerBlock().getViewModel() != null && getPassengerBlock().isChanged(65535)) {
@@ -159,18 +159,18 @@ public final class PassengerBlock2 extends BaseBlock<PassengerBlockModel> implem
             long departDate = ((PassengerSubmitViewModel) getPassengerBlock().getViewModel()).startTime;
             // Each adapter setter is also routed through a redirect check first. The direct field
             // writes are the normal path.
-            if (PatchProxy.isSupport(new Object[]{new Long(departDate)}, adapter, PassengerListAdapter.patchRedirect, false, "a10004ee0259705b6b8d3ffc89b13503", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Long(departDate)}, adapter, PassengerListAdapter.patchRedirect, false, "a10004ee0259705b6b8d3ffc89b13503", new Class[]{Long.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Long(departDate)}, adapter, PassengerListAdapter.changeQuickRedirect, false, "a10004ee0259705b6b8d3ffc89b13503", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Long(departDate)}, adapter, PassengerListAdapter.changeQuickRedirect, false, "a10004ee0259705b6b8d3ffc89b13503", new Class[]{Long.TYPE}, Void.TYPE);
             } else {
-                adapter.departDate = departDate;
+                adapter.passengerType = departDate;
             }
             // GONE (8) when the hint is null or empty, VISIBLE (0) otherwise.
             this.rootView.findViewById(R.id.old_passenger_left_ticket).setVisibility(TextUtils.isEmpty(getPassengerBlock().leftTicketText) ? 8 : 0);
             ((TextView) this.rootView.findViewById(R.id.old_passenger_left_ticket)).setText(getPassengerBlock().leftTicketText);
             PassengerListAdapter passengerListAdapter = this.passengerAdapter;
             List<PlanePassengerData> list = getPassengerBlock().passengers;
-            if (PatchProxy.isSupport(new Object[]{list}, passengerListAdapter, PassengerListAdapter.patchRedirect, false, "8be394ec08dd5aaf67ae3a6c03298d33", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{list}, passengerListAdapter, PassengerListAdapter.patchRedirect, false, "8be394ec08dd5aaf67ae3a6c03298d33", new Class[]{List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{list}, passengerListAdapter, PassengerListAdapter.changeQuickRedirect, false, "8be394ec08dd5aaf67ae3a6c03298d33", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{list}, passengerListAdapter, PassengerListAdapter.changeQuickRedirect, false, "8be394ec08dd5aaf67ae3a6c03298d33", new Class[]{List.class}, Void.TYPE);
             } else if (list != null) {
                 passengerListAdapter.passengers = list;
                 passengerListAdapter.notifyDataSetChanged();
@@ -197,12 +197,12 @@ public final class PassengerBlock2 extends BaseBlock<PassengerBlockModel> implem
      * Called both by the chooser dialog and by adapter list edits.
      */
     @Override
-    public final void onPassengersChanged(List<PlanePassengerData> list) {
+    public final void onPassengersSelected(List<PlanePassengerData> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "67666e9c2282cb1c201869b87c6b20f5", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "67666e9c2282cb1c201869b87c6b20f5", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        ((BaseBlockModel) getPassengerBlock()).changeType = 12;
+        ((BaseBlockModel) getPassengerBlock()).action = 12;
         getHost().update(list);
     }
 
@@ -214,10 +214,10 @@ public final class PassengerBlock2 extends BaseBlock<PassengerBlockModel> implem
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "529b3a22b3d8cadad887e4795db0f230", 4611686018427387904L, new Class[0], PassengerBlockModel.class)) {
             return (PassengerBlockModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "529b3a22b3d8cadad887e4795db0f230", new Class[0], PassengerBlockModel.class);
         }
-        if (this.blockModel == null) {
-            this.blockModel = new PassengerBlockModel(getHost().getEventBus());
+        if (this.model == null) {
+            this.model = new PassengerBlockModel(getHost().getEventBus());
         }
-        return (PassengerBlockModel) this.blockModel;
+        return (PassengerBlockModel) this.model;
     }
 
     /**

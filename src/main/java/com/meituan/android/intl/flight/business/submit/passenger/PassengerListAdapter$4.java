@@ -28,9 +28,9 @@ public final class PassengerListAdapter$4 implements ViewTreeObserver.OnGlobalLa
         }
         // Removed first so this runs once; the setLayoutParams below requests another layout,
         // which would otherwise call back here again.
-        PassengerListAdapter.ViewHolder.getExpandView(this.holder).getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        ViewGroup.LayoutParams layoutParams = PassengerListAdapter.ViewHolder.getExpandView(this.holder).getLayoutParams();
-        layoutParams.height = PassengerListAdapter.ViewHolder.getMeasureView(this.holder).getMeasuredHeight();
-        PassengerListAdapter.ViewHolder.getExpandView(this.holder).setLayoutParams(layoutParams);
+        PassengerListAdapter.ViewHolder.getDeleteLayout(this.holder).getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        ViewGroup.LayoutParams layoutParams = PassengerListAdapter.ViewHolder.getDeleteLayout(this.holder).getLayoutParams();
+        layoutParams.height = PassengerListAdapter.ViewHolder.getInfoLayout(this.holder).getMeasuredHeight();
+        PassengerListAdapter.ViewHolder.getDeleteLayout(this.holder).setLayoutParams(layoutParams);
     }
 }

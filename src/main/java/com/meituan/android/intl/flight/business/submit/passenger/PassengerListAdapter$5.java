@@ -33,14 +33,14 @@ public final class PassengerListAdapter$5 implements Animator.AnimatorListener {
             PatchProxy.accessDispatch(new Object[]{animator}, this, changeQuickRedirect, false, "de7d771a6f9b650f26b41407d360e417", new Class[]{Animator.class}, Void.TYPE);
             return;
         }
-        PassengerListAdapter.ViewHolder.getCheckBox(this.holder).setClickable(true);
-        PassengerListAdapter.ViewHolder.getCheckBox(this.holder).setSelected(true);
+        PassengerListAdapter.ViewHolder.getLeftDelete(this.holder).setClickable(true);
+        PassengerListAdapter.ViewHolder.getLeftDelete(this.holder).setSelected(true);
         // 4 is View.INVISIBLE, so the arrow keeps its space; 0 is View.VISIBLE for the expand
         // view.
-        PassengerListAdapter.ViewHolder.getArrowView(this.holder).setVisibility(4);
-        PassengerListAdapter.ViewHolder.getExpandView(this.holder).setVisibility(0);
+        PassengerListAdapter.ViewHolder.getNextArrow(this.holder).setVisibility(4);
+        PassengerListAdapter.ViewHolder.getDeleteLayout(this.holder).setVisibility(0);
         // The expanded flag is set only after the views already show the expanded state.
-        PassengerListAdapter.ViewHolder.setExpanded(this.holder, true);
+        PassengerListAdapter.ViewHolder.setDeleteShown(this.holder, true);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class PassengerListAdapter$5 implements Animator.AnimatorListener {
         } else {
             // The checkbox stays unclickable until onAnimationEnd turns it back on, so it cannot
             // be toggled mid-animation.
-            PassengerListAdapter.ViewHolder.getCheckBox(this.holder).setClickable(false);
+            PassengerListAdapter.ViewHolder.getLeftDelete(this.holder).setClickable(false);
         }
     }
 }

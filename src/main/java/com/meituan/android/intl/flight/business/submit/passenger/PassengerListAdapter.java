@@ -139,25 +139,10 @@ public class PassengerListAdapter extends BaseAdapter {
             ViewHolder.getLeftDelete(viewHolder).setSelected(false);
             ViewHolder.getNextArrow(viewHolder).setVisibility(0);
             ViewHolder.getDeleteLayout(viewHolder).setVisibility(8);
-            // This listener runs once and removes itself on the first layout pass. A new one is
-            // added on every bind, so that removal is what keeps them from piling up on the tree
-            // observer.
-            ViewHolder.getDeleteLayout(viewHolder).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
-
-                @Override
-                public final void onGlobalLayout() {
-                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7df43eb636d8d2eb906874de00925f59", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7df43eb636d8d2eb906874de00925f59", new Class[0], Void.TYPE);
-                    } else if (Build.VERSION.SDK_INT < 16) {
-                        // removeOnGlobalLayoutListener exists only from API 16; older versions
-                        // need the deprecated removeGlobalOnLayoutListener.
-                        ViewHolder.getDeleteLayout(viewHolder).getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                    } else {
-                        ViewHolder.getDeleteLayout(viewHolder).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    }
-                }
-            });
+            // This listener runs once and removes itself on the first layout pass, sizing the
+            // delete area to the row. A new one is added on every bind, so that removal is what
+            // keeps them from piling up on the tree observer.
+            ViewHolder.getDeleteLayout(viewHolder).getViewTreeObserver().addOnGlobalLayoutListener(new PassengerListAdapter$4(this, viewHolder));
             // The row only animates back if the holder still reports its delete area as open.
             if (ViewHolder.isDeleteShown(viewHolder)) {
                 resetItem(viewHolder);
@@ -179,6 +164,7 @@ public class PassengerListAdapter extends BaseAdapter {
             }
             // The second line is the card type, a space, then the card number. intlMode picks the
             // international card type string.
+            ViewHolder.getInfo2(viewHolder).setText((this.intlMode ? passenger.getINTLCardTypeStr(this.context) : passenger.getCardTypeString(this.context)) + " " + passenger.getCardnumString());
             ViewHolder.getInfo2(viewHolder).setText(PatchProxy.isSupport(new Object[]{passenger}, this, changeQuickRedirect, false, "05185b9ea6cf2df720a836d47ba841e4", 4611686018427387904L, new Class[]{PlanePassengerData.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{passenger}, this, changeQuickRedirect, false, "05185b9ea6cf2df720a836d47ba841e4", new Class[]{PlanePassengerData.class}, String.class) : this.intlMode ? passenger.getINTLCardTypeStr(this.context) + " " + passenger.getCardnumString() : passenger.getCardTypeString(this.context) + " " + passenger.getCardnumString());
         }
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position), viewHolder}, this, changeQuickRedirect, false, "1e57c26894b74c9ba195210857f5bd31", 4611686018427387904L, new Class[]{Integer.TYPE, ViewHolder.class}, Void.TYPE)) {
@@ -441,38 +427,13 @@ public class PassengerListAdapter extends BaseAdapter {
             ViewHolder.getNextArrow(viewHolder).setVisibility(4);
             ViewHolder.getDeleteLayout(viewHolder).setVisibility(0);
             AnimatorSet animatorSet = new AnimatorSet();
-            // The icon and the info block slide 80dp left together while the delete area fades in.
+            // The icon and the info block slide 80dp left together while the delete area fades in;
+            // the icon stays unclickable until the row is open.
             // resetItem plays the exact reverse, so the distance and the 300ms duration must
             // change in both places together.
             animatorSet.playTogether(ObjectAnimator.ofFloat(ViewHolder.getLeftDelete(viewHolder), "translationX", 0.0f, (float) (-DisplayUtils.dp2px(passengerListAdapter.context, 80.0f))), ObjectAnimator.ofFloat(ViewHolder.getInfoLayout(viewHolder), "translationX", 0.0f, (float) (-DisplayUtils.dp2px(passengerListAdapter.context, 80.0f))), ObjectAnimator.ofFloat(ViewHolder.getDeleteLayout(viewHolder), "alpha", 0.0f, 1.0f));
             animatorSet.setDuration(300L);
-            animatorSet.addListener(new Animator.AnimatorListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
-
-                @Override
-                public final void onAnimationStart(Animator animator) {
-                }
-
-                @Override
-                public final void onAnimationRepeat(Animator animator) {
-                }
-
-                @Override
-                public final void onAnimationCancel(Animator animator) {
-                }
-
-                @Override
-                public final void onAnimationEnd(Animator animator) {
-                    if (PatchProxy.isSupport(new Object[]{animator}, this, changeQuickRedirect, false, "306d77ed72591130d1898ae08c57263a", 4611686018427387904L, new Class[]{Animator.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{animator}, this, changeQuickRedirect, false, "306d77ed72591130d1898ae08c57263a", new Class[]{Animator.class}, Void.TYPE);
-                        return;
-                    }
-                    // The icon becomes selected only once the animation ends. A second tap within
-                    // those 300ms still sees it unselected and takes the opening branch again.
-                    ViewHolder.getLeftDelete(viewHolder).setClickable(false);
-                    ViewHolder.getLeftDelete(viewHolder).setSelected(true);
-                }
-            });
+            animatorSet.addListener(new PassengerListAdapter$5(passengerListAdapter, viewHolder));
             animatorSet.start();
         } else {
             passengerListAdapter.resetItem(viewHolder);
@@ -545,7 +506,7 @@ public class PassengerListAdapter extends BaseAdapter {
                     sb.append(((PlanePassengerData) list.get(i3)).getSid()).append("  ").append(PassengerInsuranceChecker.getPassengerName((PlanePassengerData) list.get(i3))).append("\n");
                     i2 = i3 + 1;
                 } else {
-                    CatReportUtil.a(PassengerListAdapter.class, "log", new ExceptionLog(sb.toString()));
+                    CatReportUtil.report(PassengerListAdapter.class, "log", new ExceptionLog(sb.toString()));
                     return;
                 }
             }

@@ -22,23 +22,23 @@ public final class PassengerPriceConverter implements Converter<INTLPriceCheckRe
     }
 
     /**
-     * Raw Object signature: any argument other than an INTLPriceCheckResult or null throws
-     * ClassCastException at the cast.
+     * Null gives null; the seat count, dates, phone rule and passport scan go under the view
+     * model's names.
      */
-    public final Object convert(Object obj) {
-        INTLPriceCheckResult iNTLPriceCheckResult = (INTLPriceCheckResult) obj;
+    @Override
+    public final PassengerSubmitViewModel convert(INTLPriceCheckResult iNTLPriceCheckResult) {
         if (PatchProxy.isSupport(new Object[]{iNTLPriceCheckResult}, this, changeQuickRedirect, false, "71317241186774e51758b552350d76d8", 4611686018427387904L, new Class[]{INTLPriceCheckResult.class}, PassengerSubmitViewModel.class)) {
             return (PassengerSubmitViewModel) PatchProxy.accessDispatch(new Object[]{iNTLPriceCheckResult}, this, changeQuickRedirect, false, "71317241186774e51758b552350d76d8", new Class[]{INTLPriceCheckResult.class}, PassengerSubmitViewModel.class);
         } else if (iNTLPriceCheckResult == null) {
             return null;
         } else {
             PassengerSubmitViewModel passengerSubmitViewModel = new PassengerSubmitViewModel();
-            passengerSubmitViewModel.latestPassengers = iNTLPriceCheckResult.getLastestPassengers();
-            passengerSubmitViewModel.reqPhone = iNTLPriceCheckResult.isReqPhone();
-            passengerSubmitViewModel.forwardDepartDate = iNTLPriceCheckResult.getForwardDepartLongDate();
-            passengerSubmitViewModel.backwardDepartDate = iNTLPriceCheckResult.getBackwardDepartLongDate();
-            passengerSubmitViewModel.maxSeats = iNTLPriceCheckResult.getMaxSeats();
-            passengerSubmitViewModel.showPassportScanBtn = iNTLPriceCheckResult.showPassportScanBtn();
+            passengerSubmitViewModel.passengers = iNTLPriceCheckResult.getLastestPassengers();
+            passengerSubmitViewModel.isSelected = iNTLPriceCheckResult.isReqPhone();
+            passengerSubmitViewModel.startTime = iNTLPriceCheckResult.getForwardDepartLongDate();
+            passengerSubmitViewModel.endTime = iNTLPriceCheckResult.getBackwardDepartLongDate();
+            passengerSubmitViewModel.passengerCount = iNTLPriceCheckResult.getMaxSeats();
+            passengerSubmitViewModel.needReimburse = iNTLPriceCheckResult.showPassportScanBtn();
             // The contact phone defaults to an empty string when there are no recent contacts.
             // Otherwise only the first recent contact's number is used, and any others are
             // ignored.
@@ -46,7 +46,7 @@ public final class PassengerPriceConverter implements Converter<INTLPriceCheckRe
             if (!CollectionUtils.isEmpty(iNTLPriceCheckResult.getLastestContacts())) {
                 str = ((ContactInfo) iNTLPriceCheckResult.getLastestContacts().get(0)).getPhoneNum();
             }
-            passengerSubmitViewModel.contactPhone = str;
+            passengerSubmitViewModel.contactInfo = str;
             return passengerSubmitViewModel;
         }
     }
