@@ -12,6 +12,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 
 import com.meituan.android.intl.flight.R;
 import com.meituan.android.intl.flight.model.bean.PlanePassengerData;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -161,5 +164,43 @@ public class FlightNewPassengerEditActivityTest {
         assertNotNull(started);
         assertTrue(started.getComponent().getClassName().endsWith("passport.INTLCameraPassportActivity"));
         assertEquals(DEPART, started.getLongExtra("forwardDate", 0));
+    }
+
+    @Test
+    public void deleteAfterConfirmRemovesThePassengerOnTheServer() throws Exception {
+        PlanePassengerData li = null;
+        for (PlanePassengerData p : FlightRetrofit.getInstance(RuntimeEnvironment.getApplication()).getINTLPassengerList(new HashMap<String, String>()).toBlocking().first()) {
+            li = "502".equals(p.getSid()) ? p : li;
+        }
+        Intent intent = FlightNewPassengerEditActivity.createIntent(li, DEPART, 0, false, true, false);
+        final FlightNewPassengerEditActivity a = Robolectric.buildActivity(FlightNewPassengerEditActivity.class, intent).setup().get();
+        assertEquals("LI", ((PassengerItemLayout) a.findViewById(R.id.item_last_name)).getRightEditText());
+        a.findViewById(R.id.btn_delete_passenger).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.isFinishing();
+            }
+        });
+        assertEquals(FlightNewPassengerEditActivity.EditMode.DELETE, shadowOf(a).getResultIntent().getSerializableExtra("extra_type"));
+        for (PlanePassengerData p : FlightRetrofit.getInstance(a).getINTLPassengerList(new HashMap<String, String>()).toBlocking().first()) {
+            assertFalse("502".equals(p.getSid()));
+        }
+    }
+
+    @Test
+    public void scannedPassengerComesBackIntoTheOpenScreen() {
+        ActivityController<FlightNewPassengerEditActivity> controller = Robolectric.buildActivity(FlightNewPassengerEditActivity.class,
+                FlightNewPassengerEditActivity.createIntent(null, DEPART, 0, false, true, true)).setup();
+        PlanePassengerData scanned = new PlanePassengerData();
+        scanned.setSurname("WANG");
+        scanned.setGivenname("FANG");
+        scanned.setCardnum("E24681357");
+        Intent back = FlightNewPassengerEditActivity.newIntent(scanned, DEPART, 0, false, true, true).putExtra("is_from_passport_scan", true);
+        controller.newIntent(back);
+        FlightNewPassengerEditActivity a = controller.get();
+        assertEquals("WANG", ((PassengerItemLayout) a.findViewById(R.id.item_last_name)).getRightEditText());
+        assertEquals("E24681357", ((PassengerItemLayout) a.findViewById(R.id.item_card_num)).getRightEditText());
     }
 }
