@@ -565,7 +565,10 @@ public final class FlightApiServer {
         JsonObject priceInfo = new JsonObject();
         priceInfo.addProperty("title", "成人");
         priceInfo.addProperty("price", offer.get("price").getAsString());
-        priceInfo.addProperty("priceNoTaxNoInsurance", offer.get("price").getAsString());
+        // with the data's insurance bought, the fare drops by its discount (the fare without insurance stays the price)
+        JsonObject insurance = data.has("insurance") ? data.getAsJsonObject("insurance") : null;
+        int discount = insurance == null ? 0 : insurance.get("discount").getAsInt();
+        priceInfo.addProperty("priceNoTaxNoInsurance", String.valueOf(Integer.parseInt(offer.get("price").getAsString()) - discount));
         priceInfo.addProperty("tax", offer.get("tax").getAsString());
         JsonArray otaList = new JsonArray();
         otaList.add(priceInfo);
@@ -585,7 +588,11 @@ public final class FlightApiServer {
         r.addProperty("maxSeats", 9);
         r.addProperty("showPassportScanBtn", 1);
         r.addProperty("reqPhone", 1);
-        r.add("insurances", new JsonArray());
+        JsonArray insurances = new JsonArray();
+        if (insurance != null) {
+            insurances.add(insurance);
+        }
+        r.add("insurances", insurances);
         r.add("lastestPassengers", passengers);
         r.add("lastestContacts", new JsonArray());
         return ok(r);
