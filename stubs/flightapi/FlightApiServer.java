@@ -421,6 +421,12 @@ public final class FlightApiServer {
             h.addProperty("retDate", back);
             h.addProperty("retDayOfWeek", WEEK[day(back).get(Calendar.DAY_OF_WEEK) - 1]);
         }
+        int lowest = 0;
+        for (JsonObject f : flights(from, to)) {
+            int p = price(f, go) + f.get("tax").getAsInt();
+            lowest = lowest == 0 ? p : Math.min(lowest, p);
+        }
+        h.addProperty("priceWithTax", lowest == 0 ? "" : "¥" + lowest + "起");
         h.addProperty("tripType", back == null ? 1 : 2);
         history.removeIf(o -> o.toString().equals(h.toString()));
         history.addFirst(h);
@@ -594,13 +600,15 @@ public final class FlightApiServer {
         }
         r.add("insurances", insurances);
         r.add("lastestPassengers", passengers);
-        r.add("lastestContacts", new JsonArray());
+        r.add("lastestContacts", data.has("contacts") ? data.get("contacts") : new JsonArray());
         return ok(r);
     }
 
     private JsonObject order(String content) {
         JsonElement c = content == null ? null : new JsonParser().parse(content);
-        String priceId = c != null && c.isJsonObject() ? firstString(c.getAsJsonObject(), "priceId") : null;
+        // the order names its price by the price check's purchaseId ("pur-" + priceId)
+        String purchaseId = c != null && c.isJsonObject() ? firstString(c.getAsJsonObject(), "purchaseId") : null;
+        String priceId = purchaseId != null && purchaseId.startsWith("pur-") ? purchaseId.substring(4) : null;
         if (find(priceId) == null) {
             return fail(PRICE_GONE, "该价格已失效，请重新搜索");
         }
