@@ -231,7 +231,10 @@ public final class FlightApiServer {
         for (JsonObject f : flights(from, to)) {
             if (goFlights == null || goFlights.equals(fn(f) + "@" + go)) {
                 for (JsonObject b : flights(to, from)) {
-                    items.add(item(f, go, b, back, 0));
+                    // the return pick shows each return leg as the row's flight, at the round trip's fare
+                    JsonObject it = item(f, go, b, back, 0);
+                    it.add("forward", it.remove("backward"));
+                    items.add(it);
                 }
             }
         }

@@ -11,6 +11,8 @@ import com.meituan.android.intl.flight.business.list.FlightInternationalBackList
 import com.meituan.android.intl.flight.business.list.FlightListContract;
 import com.meituan.android.intl.flight.business.list.FlightSearchParams;
 import com.meituan.android.intl.flight.business.list.base.FlightIntlListBasePresenter;
+import com.meituan.android.intl.flight.model.bean.filter.OptionItem;
+import com.meituan.android.intl.flight.model.bean.filter.SectionItem;
 import com.meituan.android.intl.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.intl.flight.model.international.FLightINTLListResult;
 import com.meituan.android.intl.flight.retrofit.FlightRetrofit;
@@ -19,8 +21,10 @@ import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import rx.functions.Action1;
@@ -142,7 +146,7 @@ public class FlightSelectGoListPresenter extends FlightIntlListBasePresenter {
             goBackFlightInfo.getForward().setDepart(this.listState.params.cityPair.departName);
             goBackFlightInfo.getForward().setArrive(this.listState.params.cityPair.arriveName);
         }
-        this.context.startActivity(FlightInternationalBackListActivity.createBackListIntent(this.context, goBackFlightInfo, this.listState.params.cityPair, this.listState.params.departDate, this.listState.params.returnDate, this.listState.params.filterApplied, this.listState.params.recentCities));
+        this.context.startActivity(FlightInternationalBackListActivity.createBackListIntent(this.context, goBackFlightInfo, this.listState.params.cityPair, this.listState.params.departDate, this.listState.params.returnDate, getSelectedOptions("").contains("不含税价"), getSelectedOptions("航空公司")));
     }
 
     /**
@@ -216,5 +220,25 @@ public class FlightSelectGoListPresenter extends FlightIntlListBasePresenter {
             // Failure to open the calendar is only logged; the list stays as it is.
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The chosen options of the filter sections titled sectionTitle ("" for the quick options,
+     * "航空公司" for the airlines): the return list starts with them.
+     */
+    private List<String> getSelectedOptions(String sectionTitle) {
+        if (PatchProxy.isSupport(new Object[]{sectionTitle}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{sectionTitle}, this, changeQuickRedirect, false, "", new Class[]{String.class}, List.class);
+        }
+        List<String> texts = new ArrayList<>();
+        List<SectionItem> sections = this.listState.filter.getSelectedSections();
+        for (int i = 0; sections != null && i < sections.size(); i++) {
+            for (OptionItem option : sections.get(i).getOptions()) {
+                if (option.isSelected() && sectionTitle.equals(sections.get(i).getTitle()) && !texts.contains(option.getText())) {
+                    texts.add(option.getText());
+                }
+            }
+        }
+        return texts;
     }
 }
