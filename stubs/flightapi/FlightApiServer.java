@@ -127,9 +127,11 @@ public final class FlightApiServer {
         int round = q.containsKey("round") ? Integer.parseInt(q.get("round")) : 1;
         switch (path) {
             case "/native/v1/price/list/ow":
-            case "/native/v1/price/list/back":
                 remember(from, to, go, null);
                 return ok(list(from, to, go, null, round, false));
+            case "/native/v1/price/list/back":
+                // coming back to a list: the whole answer of its one-way (tripType 1) or round-trip search at once
+                return ok(list(from, to, go, "2".equals(q.get("tripType")) ? back : null, 2, false));
             case "/native/v1/price/list/rt":
                 remember(from, to, go, back);
                 return ok(list(from, to, go, back, round, false));
