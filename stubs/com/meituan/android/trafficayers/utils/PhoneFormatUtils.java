@@ -45,4 +45,13 @@ public final class PhoneFormatUtils {
     public static float parseFloat(String value, float defaultValue) {
         return NumberParseUtils.parseFloat(value, defaultValue);
     }
+
+    /** value read as a whole number (of seconds); defaultValue when it cannot be read. */
+    public static long parseSeconds(String value, long defaultValue) {
+        try {
+            return value == null ? defaultValue : Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
 }

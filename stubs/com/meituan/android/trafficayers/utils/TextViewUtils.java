@@ -30,4 +30,14 @@ public final class TextViewUtils {
         }
         request.into(view);
     }
+
+    /** Loads url into view with the placeholder; fit and centerCrop are not applied here. */
+    public static void loadImage(Context context, String url, int placeholderRes, ImageView view, boolean fit, boolean centerCrop) {
+        loadImage(context, url, Integer.valueOf(placeholderRes), view);
+    }
+
+    /** An image URL ready to load: a protocol-relative one ("//host/...") gets https. */
+    public static String formatUrl(String url) {
+        return url != null && url.startsWith("//") ? "https:" + url : url;
+    }
 }

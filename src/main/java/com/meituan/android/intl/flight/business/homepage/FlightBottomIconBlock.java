@@ -35,7 +35,7 @@ public final class FlightBottomIconBlock extends BaseBlock
         flightbottomiconblock.postData(obj);
     }
 
-    public final void loadBottomIcon()
+    public final void loadData()
     {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "66cb8343ebf057ec430f7a8a06aa6b9c", 0x4000000000000000L, new Class[0], Void.TYPE))
         {
@@ -44,7 +44,7 @@ public final class FlightBottomIconBlock extends BaseBlock
         }
         // The request carries an empty parameter map. Both callbacks hold
         // FlightBottomIconBlock.this, keeping the block reachable while the request is pending.
-        FlightRetrofit.getInstance(context).getINTLCardBottomIcon(new HashMap()).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss.avoidStateLoss()).a(new Action1<Object>() {
+        FlightRetrofit.getInstance(context).getINTLCardBottomIcon(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss.avoidStateLoss()).subscribe(new Action1<Object>() {
 
             public final void call(Object obj)
             {
@@ -99,7 +99,7 @@ public final class FlightBottomIconBlock extends BaseBlock
         // built.
         super(context1, s, host);
         // The negated check puts the normal path first. context is stored only when no patch
-        // redirects the constructor, and a patching body must set it itself because loadBottomIcon
+        // redirects the constructor, and a patching body must set it itself because loadData
         // reads it.
         if (!PatchProxy.isSupport(new Object[] {
     context1, s, host

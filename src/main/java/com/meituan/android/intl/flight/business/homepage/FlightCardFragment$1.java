@@ -63,8 +63,8 @@ public final class FlightCardFragment$1 implements Action1<SelectDataEvent>{
                         try {
                             // the last flag is true when either city lies abroad
                             oneWayFragment.startActivityForResult(PlaneCalendarActivity.buildIntent(selectdataevent.fromCity.getCityCode(), selectdataevent.toCity.getCityCode(), DateUtils.convertDate(selectdataevent.departDate), null, false,
-                                    PatchProxy.isSupport(new Object[0], selectdataevent, SelectDataEvent.changeQuickRedirect, false, "e703547eae68505d9cf2f6441b98afae", 0x4000000000000000L, new Class[0], Boolean.TYPE)
-                                            ? ((Boolean) PatchProxy.accessDispatch(new Object[0], selectdataevent, SelectDataEvent.changeQuickRedirect, false, "e703547eae68505d9cf2f6441b98afae", new Class[0], Boolean.TYPE)).booleanValue()
+                                    PatchProxy.isSupport(new Object[0], selectdataevent, SelectDataEvent.patchRedirect, false, "e703547eae68505d9cf2f6441b98afae", 0x4000000000000000L, new Class[0], Boolean.TYPE)
+                                            ? ((Boolean) PatchProxy.accessDispatch(new Object[0], selectdataevent, SelectDataEvent.patchRedirect, false, "e703547eae68505d9cf2f6441b98afae", new Class[0], Boolean.TYPE)).booleanValue()
                                             : selectdataevent.fromCity != null && selectdataevent.toCity != null && (selectdataevent.fromCity.isInternational() || selectdataevent.toCity.isInternational())), 101);
                             return;
                         }  catch (Exception e) {

@@ -45,8 +45,6 @@ import java.io.File;
 import java.util.LinkedList;
 import java.util.List;
 
-import rx.functions.Action1;
-
 /**
  * Home-page flight card: a container fragment with one vertical layout that hosts a content block
  * and a bottom block on a shared event bus. City and date picks made in other screens come back
@@ -222,42 +220,11 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "05c87c070938f7964cf5c8cfb7c21ac3", new Class[0], Void.TYPE);
             return;
         }
-        getEventCenter().getObservable("HOME_SELECT_DATA_ACTION", SelectDataEvent.class).subscribe(new Action1<SelectDataEvent>() {
-            @Override
-            public void call(SelectDataEvent selectDataEvent) {
-                // Type 0 opens the departure list and type 1 the arrival list. Any other type is
-                // ignored here.
-                if (selectDataEvent.type == 0) {
-                    FlightCardFragment.openDepartureCityList(FlightCardFragment.this, selectDataEvent.fromCity);
-                } else if (selectDataEvent.type == 1) {
-                    FlightCardFragment.openArrivalCityList(FlightCardFragment.this, selectDataEvent.toCity);
-                }
-            }
-        });
-        getEventCenter().getObservable("HOME_HOME_BG_CONFIG_ACTION", FlightHomeConfigResult.BgImageInfo.class).subscribe(new Action1<FlightHomeConfigResult.BgImageInfo>() {
-            @Override
-            public void call(FlightHomeConfigResult.BgImageInfo bgImageInfo) {
-                FlightCardFragment.updateListBackground(FlightCardFragment.this, bgImageInfo);
-            }
-        });
+        getEventCenter().getObservable("HOME_SELECT_DATA_ACTION", SelectDataEvent.class).subscribe(new FlightCardFragment$1(this));
+        getEventCenter().getObservable("HOME_HOME_BG_CONFIG_ACTION", FlightHomeConfigResult.BgImageInfo.class).subscribe(new FlightCardFragment$2(this));
         // The payload is ignored. The event only triggers a fresh height report.
-        getEventCenter().getObservable("FLIGHT_HEIGHT_TIPS_OFFSET", Object.class).subscribe(new Action1<Object>() {
-            @Override
-            public void call(Object obj) {
-                CardHeightChangedListener cardHeightChangedListener = FlightCardFragment.getCardHeightChangedListener(FlightCardFragment.this);
-                LinearLayout layout = FlightCardFragment.getContainerLayout(FlightCardFragment.this);
-                if (cardHeightChangedListener != null && layout != null) {
-                    // report the card height once the tips have changed the container
-                    cardHeightChangedListener.onCardHeightChanged(Math.max(FlightCardFragment.this.cardHeight, layout.getMeasuredHeight()));
-                }
-            }
-        });
-        getEventCenter().getObservable("HOME_SHOW_TICKET_DESC_ACTION", FlightHomeConfigResult.Note.class).subscribe(new Action1<FlightHomeConfigResult.Note>() {
-            @Override
-            public void call(FlightHomeConfigResult.Note note) {
-                FlightCardFragment.showTicketDesc(FlightCardFragment.this, note);
-            }
-        });
+        getEventCenter().getObservable("FLIGHT_HEIGHT_TIPS_OFFSET", Object.class).subscribe(new FlightCardFragment$3(this));
+        getEventCenter().getObservable("HOME_SHOW_TICKET_DESC_ACTION", FlightHomeConfigResult.Note.class).subscribe(new FlightCardFragment$4(this));
     }
 
     @Override
@@ -423,8 +390,8 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
         } else if (flightCardFragment.getActivity() != null && bgImageInfo != null && (TextUtils.isEmpty(bgImageInfo.getListBgUrl()) || (!TextUtils.isEmpty(bgImageInfo.getListBgUrl()) && !bgImageInfo.getListBgUrl().equals(BackgroundImageUtils.getListBackgroundUrl(flightCardFragment.getContext()))))) {
             final Context context = flightCardFragment.getContext();
             final String listBgUrl = bgImageInfo.getListBgUrl();
-            if (PatchProxy.isSupport(new Object[]{context, listBgUrl, "FLIGHT_LIST_BG_TYPE"}, null, BackgroundImageUtils.patchRedirect, true, "7e28b2ea48bc8f1514ad51520ef6cee9", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context, listBgUrl, "FLIGHT_LIST_BG_TYPE"}, null, BackgroundImageUtils.patchRedirect, true, "7e28b2ea48bc8f1514ad51520ef6cee9", new Class[]{Context.class, String.class, String.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context, listBgUrl, "FLIGHT_LIST_BG_TYPE"}, null, BackgroundImageUtils.changeQuickRedirect, true, "7e28b2ea48bc8f1514ad51520ef6cee9", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context, listBgUrl, "FLIGHT_LIST_BG_TYPE"}, null, BackgroundImageUtils.changeQuickRedirect, true, "7e28b2ea48bc8f1514ad51520ef6cee9", new Class[]{Context.class, String.class, String.class}, Void.TYPE);
             } else if (context != null) {
                 // An empty URL is saved as is, and no download starts.
                 if (TextUtils.isEmpty(listBgUrl)) {

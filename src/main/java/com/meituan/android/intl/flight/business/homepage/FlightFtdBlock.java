@@ -31,7 +31,7 @@ public final class FlightFtdBlock extends BaseBlock {
             PatchProxy.accessDispatch(new Object[]{context, tag, block}, this, changeQuickRedirect, false, "88baa584e26a1b2c1197ee4316823dd7", new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE);
         } else {
             // context is set only on the unpatched path. A patch replacing this constructor must
-            // set it itself, because loadFtdCard reads it.
+            // set it itself, because loadData reads it.
             this.context = context;
         }
     }
@@ -48,17 +48,17 @@ public final class FlightFtdBlock extends BaseBlock {
         block.postData(result);
     }
 
-    public final void loadFtdCard() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "64a8cd0d69aa79082e6540cfe41faf35", 0x4000000000000000L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64a8cd0d69aa79082e6540cfe41faf35", new Class[0], Void.TYPE);
             return;
         }
         // The parameter map is empty, so the request sends no extra query values.
         FlightRetrofit.getInstance(context).getINTLCardFtd(new HashMap())
-                .b(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(avoidStateLoss.avoidStateLoss())
-                .a(new Action1<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(avoidStateLoss.avoidStateLoss())
+                .subscribe(new Action1<Object>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

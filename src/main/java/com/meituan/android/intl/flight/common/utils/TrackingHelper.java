@@ -54,4 +54,14 @@ public final class TrackingHelper {
             ViewTracker.viewEvent(view).bid(str).cid("c_ugoquhdc").channel("traffic");
         }
     }
+
+    /** The view's exposure is reported under bid (as reportView). */
+    public static void setViewBid(View view, String str) {
+        reportView(view, str);
+    }
+
+    /** The view's taps are reported under bid (as reportClick). */
+    public static void setClickBid(View view, String str) {
+        reportClick(view, str);
+    }
 }

@@ -31,6 +31,11 @@ public class BottomModel extends RipperPresenter {
      */
     public boolean logEnabled = false;
 
+    /**
+     * 1 while an icon tap is being handled; the block resets it to 0.
+     */
+    public int clickState;
+
     public BottomModel() {
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.meituan.android.hplus.ripper.block.BlockContainer;
 import com.meituan.android.intl.flight.R;
-import com.meituan.android.intl.flight.business.homepage.HomepageDataRequest;
 import com.meituan.android.intl.flight.business.homepage.bean.RainBowINTLFlightIconBean;
 import com.meituan.android.intl.flight.common.FlightCommonUtils;
 import com.meituan.android.intl.flight.common.utils.FlightErrorUtils;
@@ -55,7 +54,7 @@ public final class FlightBottomIconBlock extends RipperBlock<FlightBottomView> {
     }
 
     @Override
-    public final void handleIconClick(Object obj) {
+    public final void handleAction(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "76be2d9935e4a1304139f1cf4bbec704", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "76be2d9935e4a1304139f1cf4bbec704", new Class[]{Object.class}, Void.TYPE);
             return;
@@ -123,7 +122,7 @@ public final class FlightBottomIconBlock extends RipperBlock<FlightBottomView> {
         }
         // Registers the request, fires it, then listens on the same key for the result.
         super.onBindBlock(container);
-        addRequest(new HomepageDataRequest(context, "INTL_CARD_ICON_REQUEST", container));
+        addRequest(new com.meituan.android.intl.flight.business.homepage.FlightBottomIconBlock(context, "INTL_CARD_ICON_REQUEST", container));
         getEventBus().trigger("INTL_CARD_ICON_REQUEST");
         subscribe("INTL_CARD_ICON_REQUEST", Object.class, new Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -84,10 +84,10 @@ public class FlightBottomView extends ViewRipperBlock<BottomModel> {
                 iconView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Clicks are ignored while no block is attached; actionType is set before
+                        // Clicks are ignored while no block is attached; clickState is set before
                         // the block handles the click.
                         if (null != getBlock()) {
-                            getBottomModel().actionType = 1;
+                            getBottomModel().clickState = 1;
                             getBlock().onItemClick(icon);
                         }
                     }
@@ -200,7 +200,7 @@ public class FlightBottomView extends ViewRipperBlock<BottomModel> {
             constraintSet.connect(container.getChildAt(limit).getId(), 3,
                     container.getId(), 3, DisplayUtils.dp2px(lastView.getContext(), 6.0F));
             // 往前移3dp
-            constraintSet.a(container.getChildAt(limit).getId(), DisplayUtils.dp2px(lastView.getContext(), -3.0F));
+            constraintSet.setTranslationX(container.getChildAt(limit).getId(), DisplayUtils.dp2px(lastView.getContext(), -3.0F));
         }
         constraintSet.applyTo(container);
 

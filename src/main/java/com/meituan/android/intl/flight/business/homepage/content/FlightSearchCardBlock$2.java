@@ -25,7 +25,7 @@ public final class FlightSearchCardBlock$2 implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "3f6fb2de834f491eb2270bf1bc1923f0", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "3f6fb2de834f491eb2270bf1bc1923f0", new Class[]{View.class}, Void.TYPE);
         } else if (FlightSearchCardBlock.getFragmentManager(this.this$0) != null) {
-            List content = this.this$0.getState().getTipInfo().getContent();
+            List content = this.this$0.getState().getTip().getContent();
             // An empty tip list shows no dialog at all.
             if (!CollectionUtils.isEmpty(content)) {
                 FlightNoTitleDialogFragment fragment = FlightNoTitleDialogFragment.newInstance((String[])content.toArray(new String[content.size()]), "温馨提示");

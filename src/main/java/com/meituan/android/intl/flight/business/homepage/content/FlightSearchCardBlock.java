@@ -5,10 +5,9 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -17,12 +16,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
 import com.meituan.android.flight.reuse.business.city.model.FlightHistorySearchBean;
 import com.meituan.android.flight.reuse.views.FlightCityAnimTextView;
 import com.meituan.android.intl.flight.R;
 import com.meituan.android.intl.flight.business.homepage.CardToggleController;
+import com.meituan.android.intl.flight.business.homepage.CardToggleController$1;
+import com.meituan.android.intl.flight.business.homepage.CardToggleController$2;
+import com.meituan.android.intl.flight.business.homepage.CardToggleController$3;
 import com.meituan.android.intl.flight.common.FlightCommonUtils;
 import com.meituan.android.intl.flight.common.utils.TrackingHelper;
 import com.meituan.android.intl.flight.views.AutoCenterTipView;
@@ -47,7 +48,7 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
      */
     public static ChangeQuickRedirect changeRedirect;
     Button searchButton;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private ImageView exchangeIcon;
     private View rootView;
     private AutoCenterTipView tipView;
@@ -60,12 +61,12 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
     private FlightCityAnimTextView departCityView;
     private FlightCityAnimTextView arriveCityView;
 
-    public FlightSearchCardBlock(Context context, m fragmentManager) {
+    public FlightSearchCardBlock(Context context, FragmentManager fragmentManager) {
         super(context);
         // When PatchProxy reports a replacement, the call goes through accessDispatch and the body
         // is skipped. In that case the fragment manager is not stored here.
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeRedirect, false, "8848cc98102bf260f10081b92c31fd33", 6917529027641081856L, new Class[]{Context.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeRedirect, false, "8848cc98102bf260f10081b92c31fd33", new Class[]{Context.class, m.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeRedirect, false, "8848cc98102bf260f10081b92c31fd33", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeRedirect, false, "8848cc98102bf260f10081b92c31fd33", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
         } else {
             this.fragmentManager = fragmentManager;
         }
@@ -213,7 +214,7 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
                     final AnimatorSet animatorSet = new AnimatorSet();
                     // The fade-ins are chained after a 150 ms fade-out, so this set spans 150 +
                     // 150 = 300 ms. That matches the 300 ms slide it is started alongside.
-                    animatorSet.play(ObjectAnimator.ofFloat(this.departCityView, "alpha", 0.0f, 1.0f)).with(ObjectAnimator.ofFloat(this.arriveCityView, "alpha", 0.0f, 1.0f)).after(ObjectAnimator.ofFloat(this.arriveCityView, "alpha", 1.0f, 0.0f)).after(ObjectAnimator.ofFloat(this.arriveCityView, "alpha", 1.0f, 0.0f));
+                    animatorSet.play(ObjectAnimator.ofFloat(this.departCityView, "alpha", 0.0f, 1.0f)).with(ObjectAnimator.ofFloat(this.arriveCityView, "alpha", 0.0f, 1.0f)).after(ObjectAnimator.ofFloat(this.departCityView, "alpha", 1.0f, 0.0f)).after(ObjectAnimator.ofFloat(this.arriveCityView, "alpha", 1.0f, 0.0f));
                     animatorSet.setDuration(150L);
                     // Distance that moves the departure text so its right edge lands on the
                     // arrival view's right edge. For example, with departure left 40, arrival
@@ -231,39 +232,7 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
                     animatorSet2.playTogether(ObjectAnimator.ofFloat(this.arriveCityView, "TranslationX", -right2), ObjectAnimator.ofFloat(this.departCityView, "TranslationX", right), ofFloat);
                     animatorSet2.setDuration(300L);
                     // fades the city names while they slide, then swaps them and resets the views
-                    animatorSet2.addListener(new Animator.AnimatorListener() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
-
-                        public final void onAnimationCancel(Animator animator) {
-                        }
-
-                        public final void onAnimationRepeat(Animator animator) {
-                        }
-
-                        @Override
-                        public final void onAnimationStart(Animator animator) {
-                            if (PatchProxy.isSupport(new Object[]{animator}, this, changeQuickRedirect, false, "acbf9adc6184b404a5a18e8148dab7cd", 4611686018427387904L, new Class[]{Animator.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{animator}, this, changeQuickRedirect, false, "acbf9adc6184b404a5a18e8148dab7cd", new Class[]{Animator.class}, Void.TYPE);
-                            } else {
-                                animatorSet.start();
-                            }
-                        }
-
-                        @Override
-                        public final void onAnimationEnd(Animator animator) {
-                            if (PatchProxy.isSupport(new Object[]{animator}, this, changeQuickRedirect, false, "cc72a1611f3c1bbfa1c3d9552fdd0ec4", 4611686018427387904L, new Class[]{Animator.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{animator}, this, changeQuickRedirect, false, "cc72a1611f3c1bbfa1c3d9552fdd0ec4", new Class[]{Animator.class}, Void.TYPE);
-                                return;
-                            }
-                            // The state swap and text refresh run before the translations and
-                            // rotation are reset. The views then snap back to their own places
-                            // already showing each other's names.
-                            swapCallback.onSwap();
-                            FlightSearchCardBlock.this.exchangeIcon.setRotation(0.0f);
-                            FlightSearchCardBlock.this.departCityView.setTranslationX(0.0f);
-                            FlightSearchCardBlock.this.arriveCityView.setTranslationX(0.0f);
-                        }
-                    });
+                    animatorSet2.addListener(new FlightSearchCardBlock$3(this, animatorSet, swapCallback));
                     animatorSet2.setInterpolator(new AccelerateDecelerateInterpolator());
                     animatorSet2.start();
                 }
@@ -359,151 +328,17 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
                     final AnimatorSet animatorSet2 = new AnimatorSet();
                     animatorSet.playTogether(ObjectAnimator.ofFloat(button, "scaleX", 1.0f, 0.97f), ObjectAnimator.ofFloat(button, "scaleY", 1.0f, 0.97f));
                     animatorSet.setDuration(200L);
-                    animatorSet.addListener(new Animator.AnimatorListener() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
-
-                        public final void onAnimationCancel(Animator animator) {
-                        }
-
-                        public final void onAnimationRepeat(Animator animator) {
-                        }
-
-                        public final void onAnimationStart(Animator animator) {
-                        }
-
-                        @Override
-                        public final void onAnimationEnd(Animator animator) {
-                            if (PatchProxy.isSupport(new Object[]{animator}, this, changeQuickRedirect, false, "aaf9ef7d50dfe8b563a39cb172baf48d", 4611686018427387904L, new Class[]{Animator.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{animator}, this, changeQuickRedirect, false, "aaf9ef7d50dfe8b563a39cb172baf48d", new Class[]{Animator.class}, Void.TYPE);
-                                return;
-                            }
-                            // When the shrink ends, the 100 ms restore always plays and the
-                            // listener's onToggle is called, whether or not the finger has been
-                            // lifted.
-                            animatorSet2.setStartDelay(0L);
-                            animatorSet2.start();
-                            if (cardToggleController.listener != null) {
-                                cardToggleController.listener.onToggle();
-                            }
-                        }
-                    });
+                    // The restore plays when the shrink ends with the finger lifted; a release
+                    // after ACTION_UP asks for one search, at most one per tap.
+                    animatorSet.addListener(new CardToggleController$1(cardToggleController, animatorSet2));
                     animatorSet2.playTogether(ObjectAnimator.ofFloat(button, "scaleX", 0.97f, 1.0f), ObjectAnimator.ofFloat(button, "scaleY", 0.97f, 1.0f));
                     animatorSet2.setDuration(100L);
-                    animatorSet2.addListener(new Animator.AnimatorListener() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
-
-                        public final void onAnimationCancel(Animator animator) {
-                        }
-
-                        public final void onAnimationRepeat(Animator animator) {
-                        }
-
-                        public final void onAnimationStart(Animator animator) {
-                        }
-
-                        @Override
-                        public final void onAnimationEnd(Animator animator) {
-                            if (PatchProxy.isSupport(new Object[]{animator}, this, changeQuickRedirect, false, "8b0a9aa855cbd9b10480d4ee00a8147a", 4611686018427387904L, new Class[]{Animator.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{animator}, this, changeQuickRedirect, false, "8b0a9aa855cbd9b10480d4ee00a8147a", new Class[]{Animator.class}, Void.TYPE);
-                            } else if (cardToggleController.animator != null) {
-                                cardToggleController.animator.start();
-                                cardToggleController.animator = null;
-                            }
-                        }
-                    });
-                    // This listener always returns true, so it consumes every touch on the button.
-                    // The click listener set on searchButton in createView therefore never fires,
-                    // and a search starts only through onToggle when the shrink animation ends.
-                    button.setOnTouchListener(new View.OnTouchListener() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
-
-                        @Override
-                        public final boolean onTouch(View view2, MotionEvent motionEvent) {
-                            boolean z = true;
-                            if (PatchProxy.isSupport(new Object[]{view2, motionEvent}, this, changeQuickRedirect, false, "05e02f36d6d2ac35fe0ceb17ba6be6b0", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
-                                return ((Boolean) PatchProxy.accessDispatch(new Object[]{view2, motionEvent}, this, changeQuickRedirect, false, "05e02f36d6d2ac35fe0ceb17ba6be6b0", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
-                            }
-                            switch (motionEvent.getAction()) {
-                                // On ACTION_DOWN, the shrink starts only if no tracked animator is
-                                // running and a listener is set. A second press during an
-                                // animation does not restart it.
-                                case 0:
-                                    if ((cardToggleController.animator == null || !cardToggleController.animator.isRunning()) && cardToggleController.listener != null) {
-                                        cardToggleController.listener.onToggleAnimationStart();
-                                        cardToggleController.animator = animatorSet;
-                                        cardToggleController.animator.start();
-                                        break;
-                                    }
-                                    break;
-                                // On ACTION_UP or ACTION_CANCEL while the shrink is still running,
-                                // the restore set is stored to be played later instead of
-                                // interrupting the shrink.
-                                case 1:
-                                case 3:
-                                    if (cardToggleController.animator != null && cardToggleController.animator.isRunning()) {
-                                        cardToggleController.animator = animatorSet2;
-                                        break;
-                                    } else if (cardToggleController.animator != null) {
-                                        cardToggleController.animator.start();
-                                        cardToggleController.animator = null;
-                                        break;
-                                    }
-                                    break;
-                                case 2:
-                                    // Converts the touch point into the parent's coordinates so it
-                                    // can be compared with getLeft, getRight, getTop and
-                                    // getBottom. For example, with left 32, getX -5 and scrollX 0,
-                                    // x is 27, which is below 32 and counts as outside.
-                                    int x = (((int) motionEvent.getX()) + view2.getLeft()) - view2.getScrollX();
-                                    int y = (((int) motionEvent.getY()) + view2.getTop()) - view2.getScrollY();
-                                    if (x < view2.getLeft() || x > view2.getRight() || y < view2.getTop() || y > view2.getBottom()) {
-                                        z = false;
-                                    }
-                                    // Dragging outside the button reports a cancel to the listener
-                                    // and stores the restore set. The running shrink itself is not
-                                    // stopped.
-                                    if (!z) {
-                                        if (cardToggleController.listener != null) {
-                                            cardToggleController.listener.onToggleAnimationCancel();
-                                        }
-                                        cardToggleController.animator = animatorSet2;
-                                        break;
-                                    }
-                                    break;
-                            }
-                            return true;
-                        }
-                    });
+                    animatorSet2.addListener(new CardToggleController$2(cardToggleController));
+                    // The touch listener returns false, so the button's own click handling still
+                    // runs; onClick has no branch for the search button.
+                    button.setOnTouchListener(new CardToggleController$3(cardToggleController, animatorSet, animatorSet2));
                 }
-                // The listener is assigned after the touch listener is installed. Presses before
-                // this assignment fail the listener != null check on ACTION_DOWN and start
-                // nothing.
-                cardToggleController.listener = new CardToggleController.ToggleListener() {
-                    public static ChangeQuickRedirect patchRedirect;
-
-                    @Override
-                    public final void onToggle() {
-                        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b8ce518c3dbfc79d68a147613aed4ab4", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b8ce518c3dbfc79d68a147613aed4ab4", new Class[0], Void.TYPE);
-                        } else {
-                            FlightSearchCardBlock.submitSearch(FlightSearchCardBlock.this);
-                        }
-                    }
-
-                    @Override
-                    public final void onToggleAnimationStart() {
-                        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "91fa0cf99dcb0f9fb36348a5adc10803", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "91fa0cf99dcb0f9fb36348a5adc10803", new Class[0], Void.TYPE);
-                        }
-                    }
-
-                    @Override
-                    public final void onToggleAnimationCancel() {
-                        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d5697cedd72399e7328a5ced38eff85e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d5697cedd72399e7328a5ced38eff85e", new Class[0], Void.TYPE);
-                        }
-                    }
-                };
+                cardToggleController.listener = new FlightSearchCardBlock$1(this);
             }
             if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "6139977c6ae0380bcd319992eab5686c", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "6139977c6ae0380bcd319992eab5686c", new Class[0], Void.TYPE);
@@ -542,24 +377,13 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
             } else if (getState().getTip() != null) {
                 showTip(getState().getTip().getTitle());
                 // The more icon and tap-to-open are used only when the tip has content. Tapping
-                // dispatches the tip object itself.
+                // shows the tip's lines in a dialog.
                 if (!CollectionUtils.isEmpty(getState().getTip().getContent())) {
-                    this.tipView.showMoreIcon(true);
+                    this.tipView.setMoreIconVisible(true);
                     this.tipView.setSingleLine(true);
-                    this.tipView.setOnClickListener(new View.OnClickListener() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
-
-                        @Override
-                        public final void onClick(View view2) {
-                            if (PatchProxy.isSupport(new Object[]{view2}, this, changeQuickRedirect, false, "929f1e45e7c4e7d958491260d43eacc0", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{view2}, this, changeQuickRedirect, false, "929f1e45e7c4e7d958491260d43eacc0", new Class[]{View.class}, Void.TYPE);
-                                return;
-                            }
-                            FlightSearchCardBlock.this.getDispatcher().dispatch(FlightSearchCardBlock.this.getState().getTip());
-                        }
-                    });
+                    this.tipView.setOnClickListener(new FlightSearchCardBlock$2(this));
                 } else {
-                    this.tipView.showMoreIcon(false);
+                    this.tipView.setMoreIconVisible(false);
                 }
             } else {
                 showTip(null);
@@ -645,8 +469,7 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
                     String next = it.next();
                     FlightHistorySearchBean flightHistorySearchBean2 = null;
                     try {
-                        flightHistorySearchBean2 = (FlightHistorySearchBean) new Gson().fromJson(next, new TypeToken<FlightHistorySearchBean>() {
-                        }.getType());
+                        flightHistorySearchBean2 = (FlightHistorySearchBean) new Gson().fromJson(next, new HomeStateBlock$1(state).getType());
                     } catch (Exception e) {
                         ExceptionLogger.logError(e.toString());
                     }
@@ -696,7 +519,7 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
         flightSearchCardBlock.refreshCityViews();
     }
 
-    public static m getFragmentManager(FlightSearchCardBlock flightSearchCardBlock) {
+    public static FragmentManager getFragmentManager(FlightSearchCardBlock flightSearchCardBlock) {
         return flightSearchCardBlock.fragmentManager;
     }
 }

@@ -22,7 +22,7 @@ public final class InternationalFlightCardBlock$2 implements rx.functions.Action
         // fromCity, toCity and the dates from the state. The rebuilt history therefore reflects
         // what resetCities left, and listeners are notified only after both steps.
         InternationalFlightCardBlock.resetCities(this.cardBlock, (CityRecord) null);
-        ((FlightSearchCardBlock) this.cardBlock.block).getState().buildSearchHistory();
-        ((FlightSearchCardBlock) this.cardBlock.block).getState().notifyChanged(65535);
+        ((FlightSearchCardBlock) this.cardBlock.view).getState().buildSearchHistory();
+        ((FlightSearchCardBlock) this.cardBlock.view).getState().notifyChanged(65535);
     }
 }

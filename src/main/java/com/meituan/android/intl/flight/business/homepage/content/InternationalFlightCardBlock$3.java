@@ -20,13 +20,13 @@ public final class InternationalFlightCardBlock$3 implements rx.functions.Action
         }
         // This restores the form from the stored search history. When none is stored, nothing
         // changes and no notification is sent.
-        FlightHistorySearchBean flightHistorySearchBean = ((FlightSearchCardBlock) this.cardBlock.block).getState().searchHistory;
+        FlightHistorySearchBean flightHistorySearchBean = ((FlightSearchCardBlock) this.cardBlock.view).getState().searchHistory;
         if (flightHistorySearchBean != null) {
-            ((FlightSearchCardBlock) this.cardBlock.block).getState().fromCity = flightHistorySearchBean.getFromCity();
-            ((FlightSearchCardBlock) this.cardBlock.block).getState().toCity = flightHistorySearchBean.getToCity();
-            ((FlightSearchCardBlock) this.cardBlock.block).getState().departDate = InternationalFlightCardBlock.getCityHelper(this.cardBlock).parseDepartDate(flightHistorySearchBean);
-            ((FlightSearchCardBlock) this.cardBlock.block).getState().returnDate = InternationalFlightCardBlock.getCityHelper(this.cardBlock).parseReturnDate(flightHistorySearchBean);
-            ((FlightSearchCardBlock) this.cardBlock.block).getState().notifyChanged(65535);
+            ((FlightSearchCardBlock) this.cardBlock.view).getState().fromCity = flightHistorySearchBean.getFromCity();
+            ((FlightSearchCardBlock) this.cardBlock.view).getState().toCity = flightHistorySearchBean.getToCity();
+            ((FlightSearchCardBlock) this.cardBlock.view).getState().departDate = InternationalFlightCardBlock.getCityHelper(this.cardBlock).parseDepartDate(flightHistorySearchBean);
+            ((FlightSearchCardBlock) this.cardBlock.view).getState().returnDate = InternationalFlightCardBlock.getCityHelper(this.cardBlock).parseReturnDate(flightHistorySearchBean);
+            ((FlightSearchCardBlock) this.cardBlock.view).getState().notifyChanged(65535);
         }
     }
 }

@@ -16,8 +16,8 @@ public final class InternationalFlightCardBlock$5 implements rx.functions.Action
         if (PatchProxy.isSupport(new Object[]{bool}, this, quickRedirect, false, "ddff396b1d8335fa19e82fc858739cbd", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bool}, this, quickRedirect, false, "ddff396b1d8335fa19e82fc858739cbd", new Class[]{Boolean.class}, Void.TYPE);
         } else if (bool != null) {
-            ((FlightSearchCardBlock) this.cardBlock.block).getState().historyVisible = bool.booleanValue();
-            ((FlightSearchCardBlock) this.cardBlock.block).getState().notifyChanged(6);
+            ((FlightSearchCardBlock) this.cardBlock.view).getState().historyVisible = bool.booleanValue();
+            ((FlightSearchCardBlock) this.cardBlock.view).getState().notifyChanged(6);
         }
     }
 }

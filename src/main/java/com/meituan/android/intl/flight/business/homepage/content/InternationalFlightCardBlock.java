@@ -2,11 +2,10 @@ package com.meituan.android.intl.flight.business.homepage.content;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.meituan.android.flight.reuse.business.city.FlightCityHelper;
 import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
 import com.meituan.android.flight.reuse.business.city.model.FlightHistorySearchBean;
@@ -52,19 +51,20 @@ public final class InternationalFlightCardBlock extends RipperBlock<FlightSearch
     private CardDisplayConfig homeConfig;
     private boolean cityInitialized;
     private FlightCityHelper cityHelper;
+    FlightSearchCardBlock searchCardBlock;
 
-    public InternationalFlightCardBlock(Context context, m fragmentManager,
+    public InternationalFlightCardBlock(Context context, FragmentManager fragmentManager,
                                         CardDisplayConfig homeConfig) {
         super(context);
         // When PatchProxy reports a replacement for this method, the call is dispatched there and
         // the body is skipped. Every method opens with the same guard.
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, homeConfig}, this, changeQuickRedirect, false, "60cde0f4b2d9a962b522828b30f2cbcf", 6917529027641081856L, new Class[]{Context.class, m.class, CardDisplayConfig.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, homeConfig}, this, changeQuickRedirect, false, "60cde0f4b2d9a962b522828b30f2cbcf", new Class[]{Context.class, m.class, CardDisplayConfig.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, homeConfig}, this, changeQuickRedirect, false, "60cde0f4b2d9a962b522828b30f2cbcf", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, CardDisplayConfig.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, homeConfig}, this, changeQuickRedirect, false, "60cde0f4b2d9a962b522828b30f2cbcf", new Class[]{Context.class, FragmentManager.class, CardDisplayConfig.class}, void.class);
             return;
         }
         // 城市选择帮助类
         cityHelper = FlightCityHelper.getInstance(ContextUtils.getAppContext(context));
-        this.searchCardBlock = new FlightSearchCardBlock(context, fragmentManager);
+        this.view = this.searchCardBlock = new FlightSearchCardBlock(context, fragmentManager);
         this.homeConfig = homeConfig;
         // pending decides whether the defaults and tracking use the international or the domestic
         // variant. homeConfig is read directly here, so this constructor needs it non-null.
@@ -186,6 +186,10 @@ public final class InternationalFlightCardBlock extends RipperBlock<FlightSearch
         }
     }
 
+    public static FlightCityHelper getCityHelper(InternationalFlightCardBlock internationalFlightCardBlock) {
+        return internationalFlightCardBlock.cityHelper;
+    }
+
     public final DataConverter getConverter() {
         return null;
     }
@@ -222,28 +226,25 @@ public final class InternationalFlightCardBlock extends RipperBlock<FlightSearch
             return;
         }
 
-        subscribe("INTL_CARD_CONFIG_REQUEST", Object.class, o -> onCardConfigChanged(this, o));
+        subscribe("INTL_CARD_CONFIG_REQUEST", Object.class, new InternationalFlightCardBlock$1(this));
 
         subscribe("RAINBOW_FLIGHT_CARD_CHANGE_ACTIVE", Object.class, o -> {
             // A Boolean equal to the current pending value is a no-op. Any other payload flips
-            // pending rather than assigning it, and then reloads the cities for the new mode.
+            // pending rather than assigning it, and then reloads the cities for the new mode and
+            // redraws them.
             if (o instanceof Boolean && (boolean) o == searchCardBlock.getState().pending) {
                 return;
             }
             searchCardBlock.getState().pending = !searchCardBlock.getState().pending;
-            resetCities(this, null);
+            new InternationalFlightCardBlock$2(this).call(o);
         });
 
         // 被动切换
-        subscribe("RAINBOW_FLIGHT_CARD_CHANGE_PASSIVE", Object.class, o -> resetCities(this, null));
+        subscribe("RAINBOW_FLIGHT_CARD_CHANGE_PASSIVE", Object.class, new InternationalFlightCardBlock$3(this));
 
-        subscribe("HOME_SELECT_DATA_DONE", SelectDataEvent.class,
-                selectDataEvent -> onSelectDataDone(this, (SelectDataEvent) selectDataEvent));
+        subscribe("HOME_SELECT_DATA_DONE", SelectDataEvent.class, new InternationalFlightCardBlock$4(this));
 
-        subscribe("HOME_SEARCH_BUTTON_ENABLE", Boolean.class, enable -> {
-            searchCardBlock.getState().searchEnabled = (Boolean) enable;
-            searchCardBlock.getState().refreshView(65535);
-        });
+        subscribe("HOME_SEARCH_BUTTON_ENABLE", Boolean.class, new InternationalFlightCardBlock$5(this));
     }
 
     /**
@@ -568,9 +569,9 @@ public final class InternationalFlightCardBlock extends RipperBlock<FlightSearch
                 builder.appendParam("date", date);
                 builder.appendParam("sort", String.valueOf(0));
                 builder.appendParam("departCode", flightPageInfo.departCode);
-                builder.appendParam("departCityName", flightPageInfo.departCityName);
+                builder.appendParam("departCityName", flightPageInfo.departName);
                 builder.appendParam("arriveCode", flightPageInfo.arriveCode);
-                builder.appendParam("arriveCityName", flightPageInfo.arriveCityName);
+                builder.appendParam("arriveCityName", flightPageInfo.arriveName);
                 // trafficsource comes from the CardDisplayConfig passed to the constructor, not
                 // from the state's FlightHomeConfigResult.
                 builder.appendParam("trafficsource", homeConfig.styleKey);
@@ -614,8 +615,7 @@ public final class InternationalFlightCardBlock extends RipperBlock<FlightSearch
         FlightHistorySearchBean flightHistorySearchBean = null;
         try {
             Gson gson = new Gson();
-            Type type = new TypeToken<FlightHistorySearchBean>() {
-            }.getType();
+            Type type = new InternationalFlightCardBlock$6(this).getType();
             // which indexes recentCities, whose entries are JSON. A bad entry or an out-of-range
             // index is logged and the tap is ignored.
             flightHistorySearchBean = gson.fromJson(searchCardBlock.getState().recentCities.get(which), type);
@@ -645,8 +645,8 @@ public final class InternationalFlightCardBlock extends RipperBlock<FlightSearch
         searchCardBlock.getState().refreshView(2);
         // 通知外层数据已变化
         RipperEventBus eventBus = getEventBus();
-        Block parent = parentBlock;
-        FlightSearchHistoryState state = searchCardBlock.getState();
+        Block parent = (Block) container;
+        HomeStateBlock state = searchCardBlock.getState();
         // This follows RequestEventHelper's dispatch: its PatchProxy replacement takes precedence.
         // Otherwise the changed state is posted to parentBlock under HOME_VM_DATA_CHANGED, and
         // nothing is posted when the event bus is null.
@@ -725,13 +725,13 @@ public final class InternationalFlightCardBlock extends RipperBlock<FlightSearch
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.c event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "40a8df20930be73bc6e9a015d1831841", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.c.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "40a8df20930be73bc6e9a015d1831841", new Class[]{com.trello.rxlifecycle.c.class}, void.class);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "40a8df20930be73bc6e9a015d1831841", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "40a8df20930be73bc6e9a015d1831841", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, void.class);
             return;
         }
         super.onLifecycleEvent(event);
-        if (event == com.trello.rxlifecycle.c.i) {
+        if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
             // Remove the icon cached by search() when this lifecycle event arrives.
             FlightPrefs.getCache().remove("RIGHT_ICON_IMAGE");
         }
