@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.intl.flight.R;
+import com.meituan.android.intl.flight.business.submit.insurance.InsuranceStatus;
+import com.meituan.android.intl.flight.business.submit.price.PriceBlock;
 import com.meituan.android.intl.flight.model.bean.PlanePassengerData;
 import com.meituan.android.intl.flight.model.international.INTLPriceCheckResult;
 import com.meituan.android.intl.flight.retrofit.FlightRetrofit;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -70,7 +73,8 @@ public class PassengerBlockTest {
 
         @Override
         public List<? extends Block> createBlocks(ViewGroup parent) {
-            return Collections.singletonList(new RipperViewBlock(new PassengerBlock(getContext(), getChildFragmentManager()), getModel()));
+            return Arrays.asList(new RipperViewBlock(new PassengerBlock(getContext(), getChildFragmentManager()), getModel()),
+                    new RipperViewBlock(new PriceBlock(getContext(), null), getModel()));
         }
     }
 
@@ -98,6 +102,8 @@ public class PassengerBlockTest {
         INTLPriceCheckResult check = FlightRetrofit.getInstance(RuntimeEnvironment.getApplication())
                 .getFirstCheckPriceResult("{\"priceId\":\"MU541@" + DATE + "\"}").toBlocking().first();
         assertTrue(check.isSuccess());
+        // the insurance row's answer (nothing bought), which the price bar waits for
+        fragment.getModel().post("INTL_INSURANCE_CHANGED_EVENT", new InsuranceStatus(false, false));
         fragment.getModel().post("INTL_FIRST_PRICE_CHECK", check);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -126,6 +132,7 @@ public class PassengerBlockTest {
         assertEquals(1, rows().getCount());
         assertEquals(1, changed.size());
         assertEquals("李娜", changed.get(0).getName());
+        assertEquals("共1人", ((TextView) fragment.getView().findViewById(R.id.total_passengers)).getText().toString());
 
         // add: the chooser lists the server's passengers with the remaining one ticked
         PassportManager.getInstance(fragment.getContext()).login(null, null);
@@ -149,6 +156,7 @@ public class PassengerBlockTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, changed.size());
         assertEquals(2, rows().getCount());
+        assertEquals("共2人", ((TextView) fragment.getView().findViewById(R.id.total_passengers)).getText().toString());
         assertEquals("李娜", ((TextView) row(0).findViewById(R.id.tv_passenger_info1)).getText().toString());
         assertEquals("张伟", ((TextView) row(1).findViewById(R.id.tv_passenger_info1)).getText().toString());
     }
