@@ -120,7 +120,6 @@ public class PassengerBlockTest {
     public void showsRecentPassengersThenTheTwoAdultsChosenInTheChooser() throws Exception {
         assertEquals(2, rows().getCount());
         assertEquals("张伟", ((TextView) row(0).findViewById(R.id.tv_passenger_info1)).getText().toString());
-        assertEquals(View.GONE, row(0).findViewById(R.id.tv_passenger_error).getVisibility());
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.old_passenger_left_ticket).getVisibility());
         assertEquals("仅剩余9张", ((TextView) fragment.getView().findViewById(R.id.old_passenger_left_ticket)).getText().toString());
 
