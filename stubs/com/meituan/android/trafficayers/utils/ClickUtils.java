@@ -11,7 +11,7 @@ public final class ClickUtils {
 
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.uptimeMillis();
-        if (last != 0 && now - last < 500) {
+        if (last != 0 && now >= last && now - last < 500) {
             return true;
         }
         last = now;

@@ -48,7 +48,7 @@ public final class SubmitOrderNavigator {
             // Any exception in this block is swallowed and nothing opens. That includes replace
             // throwing on a null orderId.
             FlightHomeConfigResult.InternationalUrl url = FlightPrefs.getInternationalUrl(this.activity);
-            if (url == null || TextUtils.isEmpty(url.getFlightListUrl())) {
+            if (url == null || TextUtils.isEmpty(url.getOrderDetailUrl())) {
                 return;
             }
             // Request code 25 identifies the order detail result in the activity's
