@@ -1,4 +1,4 @@
-// Stand-in for the maker's status-bar helpers: the system status bar height, translucent status.
+// Stand-in for the maker's status-bar helpers: the system status bar height, translucent status, its colour.
 package com.meituan.android.trafficayers.utils;
 
 import android.app.Activity;
@@ -22,6 +22,12 @@ public final class StatusBarUtils {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
+
+    public static void setStatusBarColor(Activity activity, int color) {
+        if (activity != null && activity.getWindow() != null) {
+            activity.getWindow().setStatusBarColor(color);
         }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the maker's RecyclerView adapter base: a list of items, a holder kind per view type
-// (onCreateItemHolder) and binding by item (onBindItem / bindData); holders find views by id.
+// (onCreateItemHolder) and binding by item (onBindItem / bindData); holders find views by id; a row tap
+// reaches the item click listener with the row's item and position.
 package com.meituan.android.flight.reuse.adapter;
 
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,7 @@ import java.util.List;
 
 public abstract class BaseRecyclerAdapter<T, H extends BaseRecyclerAdapter.BaseViewHolder> extends RecyclerView.Adapter<H> {
     public List<T> items;
+    private OnItemClickListener itemClickListener;
 
     public BaseRecyclerAdapter(List<T> items) {
         this.items = items == null ? new ArrayList<T>() : items;
@@ -41,14 +43,47 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseRecyclerAdapter.BaseV
         return LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
     }
 
+    public View inflateView(ViewGroup parent, int layout) {
+        return inflate(parent, layout);
+    }
+
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
+    /** Replaces the rows with list and redraws. */
+    public void setData(List<T> list) {
+        this.items = list == null ? new ArrayList<T>() : list;
+        notifyDataSetChanged();
+    }
+
+    public void setItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
     @Override
     public H onCreateViewHolder(ViewGroup parent, int viewType) {
         return onCreateItemHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(H holder, int position) {
+    public void onBindViewHolder(final H holder, int position) {
         onBindItem(holder, items.get(position), position);
+        if (itemClickListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int at = holder.getAdapterPosition();
+                    if (at != RecyclerView.NO_POSITION) {
+                        itemClickListener.onClick(v, items.get(at), at);
+                    }
+                }
+            });
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onClick(View view, Object data, int position);
     }
 
     @Override

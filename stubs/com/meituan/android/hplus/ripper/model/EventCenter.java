@@ -160,6 +160,10 @@ public class EventCenter {
         return get(key, cls);
     }
 
+    public <T> T query(String key, Class<T> cls) {
+        return get(key, cls);
+    }
+
     public <T> T getData(String key, Class<T> cls, T defaultValue) {
         return getDataOrDefault(key, cls, defaultValue);
     }

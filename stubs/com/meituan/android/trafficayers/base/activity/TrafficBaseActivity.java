@@ -1,6 +1,6 @@
 // Stand-in for the maker's base classes: an AppCompat activity with a toolbar: getThemeStyle() is applied as its
 // theme; setContentView puts a Toolbar (holding the layout getToolbarLayout()/getToolbarLayoutId())
-// above the content and makes it the action bar; its navigation icon goes back.
+// above the content and makes it the action bar; its navigation icon (setUpIndicator) goes back.
 package com.meituan.android.trafficayers.base.activity;
 
 import android.os.Bundle;
@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 public class TrafficBaseActivity extends AppCompatActivity implements ToolbarProvider {
     protected Toolbar toolbar;
     private View actionBarView;
+    private int upIndicator;
 
     /** The theme of the activity (0: the manifest's). */
     public int getThemeStyle() {
@@ -58,6 +59,9 @@ public class TrafficBaseActivity extends AppCompatActivity implements ToolbarPro
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(toolbarLayout == 0);
         }
+        if (upIndicator != 0) {
+            toolbar.setNavigationIcon(upIndicator);
+        }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,6 +84,12 @@ public class TrafficBaseActivity extends AppCompatActivity implements ToolbarPro
         if (toolbar != null) {
             toolbar.setNavigationIcon(resId);
         }
+    }
+
+    /** The toolbar's back icon (set before or after setContentView). */
+    public void setUpIndicator(int resId) {
+        upIndicator = resId;
+        setBackIcon(resId);
     }
 
     public void setNavigationIcon(int resId) {

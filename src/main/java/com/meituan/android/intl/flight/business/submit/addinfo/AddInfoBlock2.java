@@ -1,7 +1,7 @@
 package com.meituan.android.intl.flight.business.submit.addinfo;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.meituan.android.intl.flight.R;
@@ -33,10 +33,10 @@ import rx.functions.Action1;
 public final class AddInfoBlock2 extends RipperBlock<AddInfoBlock3> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public AddInfoBlock2(Context context, m manager) {
+    public AddInfoBlock2(Context context, FragmentManager manager) {
         super(context);
-        if(PatchProxy.isSupport(new Object[]{context, manager}, this, changeQuickRedirect, false, "10f55100d4147f6483d8ecb201f44a95", 6917529027641081856L, new Class[]{Context.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, manager}, this, changeQuickRedirect, false, "10f55100d4147f6483d8ecb201f44a95", new Class[]{Context.class, m.class}, Void.TYPE);
+        if(PatchProxy.isSupport(new Object[]{context, manager}, this, changeQuickRedirect, false, "10f55100d4147f6483d8ecb201f44a95", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, manager}, this, changeQuickRedirect, false, "10f55100d4147f6483d8ecb201f44a95", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
             return;
         }
 
@@ -54,10 +54,10 @@ public final class AddInfoBlock2 extends RipperBlock<AddInfoBlock3> {
 
         // Type 1 treats the action as a Boolean for the divider, and any other action type throws
         // on the cast. Type 2 opens the picker. Every other type is ignored.
-        if(((RipperPresenter)this.childBlock.getPresenter()).type == 1) {
+        if(((RipperPresenter)this.childBlock.getPresenter()).action == 1) {
             this.sendEvent("DIVIDER_VISIBILITY", new BoolIntPair(((Boolean)action).booleanValue(), R.id.addinfo_divider));
         } else {
-            if(((RipperPresenter)this.childBlock.getPresenter()).type != 2) {
+            if(((RipperPresenter)this.childBlock.getPresenter()).action != 2) {
                 return;
             }
 
@@ -71,6 +71,7 @@ public final class AddInfoBlock2 extends RipperBlock<AddInfoBlock3> {
             productInfo.selectable = true;
             List<String> titles = new ArrayList<>();
             List<String> notices = new ArrayList<>();
+            List<Integer> codes = new ArrayList<>();
             List<AirlineXProductInfo.XProductGroup> groups = new ArrayList<>();
             List<List<AirlineXProductInfo.XProductItem>> itemsByGroup = new ArrayList<>();
             // One group per post data entry. Its key is the entry's id, which is what
@@ -99,11 +100,12 @@ public final class AddInfoBlock2 extends RipperBlock<AddInfoBlock3> {
 
             // Titles, notices and itemsByGroup get one entry per add-info, in the builder's order,
             // so the same index refers to the same add-info in all three.
-            Iterator addInfoIterator = ((BaggageBuilder)this.childBlock.getPresenter().getBuilder()).addInfoList.iterator();
+            Iterator addInfoIterator = ((BaggageBuilder)this.childBlock.getPresenter().getModel()).addInfoList.iterator();
             while(true) {
                 if(!addInfoIterator.hasNext()) {
                     productInfo.titles = titles;
                     productInfo.notices = notices;
+                    productInfo.codes = codes;
                     productInfo.groups = groups;
                     productInfo.itemsByGroup = itemsByGroup;
                     XProductSelectActivity.launch(this.context, 1334, productInfo);
@@ -113,6 +115,7 @@ public final class AddInfoBlock2 extends RipperBlock<AddInfoBlock3> {
                 INTLAddInfo addInfo = (INTLAddInfo)addInfoIterator.next();
                 titles.add(addInfo.name);
                 notices.add(addInfo.tip);
+                codes.add(addInfo.type);
                 List<AirlineXProductInfo.XProductItem> baggageItems = new ArrayList<>();
                 // The index counts segments within one add-info and starts again at 0 for the next
                 // one. For example, segments with 2 and 1 products give: header, product(0),
@@ -237,7 +240,7 @@ public final class AddInfoBlock2 extends RipperBlock<AddInfoBlock3> {
         }
     }
 
-    public final Converter createConverter() {
+    public final Converter getConverter() {
         if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f2f0a3c78cc754b07671d2629fabf188", 4611686018427387904L, new Class[0], Converter.class)) {
             return (Converter)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f2f0a3c78cc754b07671d2629fabf188", new Class[0], Converter.class);
         }
@@ -269,7 +272,7 @@ public final class AddInfoBlock2 extends RipperBlock<AddInfoBlock3> {
                 // A null or failed result leaves the current builder and view unchanged.
                 if(result != null && ((INTLPriceCheckResult)result).isSuccess()) {
                     BaggageBuilder builder = (BaggageBuilder)AddInfoBlock2.this.convert(((INTLPriceCheckResult)result), BaggageBuilder.class);
-                    AddInfoBlock2.this.childBlock.getPresenter().setBuilder(builder);
+                    AddInfoBlock2.this.childBlock.getPresenter().setModel(builder);
                     AddInfoBlock2.this.childBlock.getPresenter().notifyChanged(65535);
                 }
             }
@@ -285,13 +288,16 @@ public final class AddInfoBlock2 extends RipperBlock<AddInfoBlock3> {
                 }
 
                 // Rebuilds the post data for the new passenger list. Each passenger then keeps the
-                // sale baggage of the first old entry for the same passenger. The rebuilt list is
-                // read by the passenger's index, so it must have at least as many entries as there
-                // are passengers.
+                // sale baggage of the first old entry for the same passenger. The rebuilt list
+                // skips non-international passengers, so j counts only the others.
                 List<AddInfoPostData> rebuiltList = AddInfoBlock2.this.childBlock.getPresenter().buildPostDataList();
                 if(AddInfoBlock2.this.childBlock.getPresenter().postDataList != null && ((List)passengers) != null) {
                     int i;
+                    int j = 0;
                     for(i = 0; i < ((List)passengers).size(); ++i) {
+                        if(((PlanePassengerData)(((List)passengers).get(i))).notINTLPassenger()) {
+                            continue;
+                        }
                         Iterator oldDataIterator = AddInfoBlock2.this.childBlock.getPresenter().postDataList.iterator();
                         while(true) {
                             if(oldDataIterator.hasNext()) {
@@ -301,12 +307,13 @@ public final class AddInfoBlock2 extends RipperBlock<AddInfoBlock3> {
                                 }
 
                                 // keep the baggage already chosen by the same passenger
-                                rebuiltList.get(i).saleBaggageList.clear();
-                                rebuiltList.get(i).saleBaggageList.addAll(((AddInfoPostData)oldData).saleBaggageList);
+                                rebuiltList.get(j).saleBaggageList.clear();
+                                rebuiltList.get(j).saleBaggageList.addAll(((AddInfoPostData)oldData).saleBaggageList);
                             }
 
                             break;
                         }
+                        ++j;
                     }
                 }
 
@@ -352,8 +359,8 @@ public final class AddInfoBlock2 extends RipperBlock<AddInfoBlock3> {
             saleProducts = (List)PatchProxy.accessDispatch(new Object[0], presenter, AddInfoPresenter.changeQuickRedirect, false, "9458d5a05a23ed2494781fa8b29f95ef", new Class[0], List.class);
         } else {
             saleProducts = new ArrayList<>();
-            if(presenter.getBuilder() != null && !CollectionUtils.isEmpty(((BaggageBuilder)presenter.getBuilder()).addInfoList)) {
-                for(INTLAddInfo addInfo : ((BaggageBuilder)presenter.getBuilder()).addInfoList) {
+            if(presenter.getModel() != null && !CollectionUtils.isEmpty(((BaggageBuilder)presenter.getModel()).addInfoList)) {
+                for(INTLAddInfo addInfo : ((BaggageBuilder)presenter.getModel()).addInfoList) {
                     if(addInfo != null && !CollectionUtils.isEmpty(addInfo.valueAddedSegments)) {
                         for(INTLAddInfoSegment segment : addInfo.valueAddedSegments) {
                             if(segment != null && addInfo.type == 1 && !CollectionUtils.isEmpty(segment.productDetail)) {

@@ -3,7 +3,7 @@ package com.meituan.android.intl.flight.business.submit.addinfo;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class AddInfoBlock3 extends ViewRipperBlock<AddInfoPresenter> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private LinearLayout productContainer;
 
     /**
@@ -41,10 +41,10 @@ public final class AddInfoBlock3 extends ViewRipperBlock<AddInfoPresenter> {
      * The fragment manager is kept for the baggage description dialog. It must be non-null before
      * an item name is tapped.
      */
-    public AddInfoBlock3(Context context, m fragmentManager) {
+    public AddInfoBlock3(Context context, FragmentManager fragmentManager) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "515d328a23f2ad669f9852de6ade053b", 6917529027641081856L, new Class[]{Context.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "515d328a23f2ad669f9852de6ade053b", new Class[]{Context.class, m.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "515d328a23f2ad669f9852de6ade053b", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "515d328a23f2ad669f9852de6ade053b", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
         } else {
             this.fragmentManager = fragmentManager;
         }
@@ -53,7 +53,6 @@ public final class AddInfoBlock3 extends ViewRipperBlock<AddInfoPresenter> {
     /**
      * Returns the lazily built presenter, so the model is attached on first use.
      */
-    @Override
     public final RipperPresenter providePresenter() {
         return getPresenter();
     }
@@ -85,7 +84,7 @@ public final class AddInfoBlock3 extends ViewRipperBlock<AddInfoPresenter> {
     private void showBaggageDialog(ProductItem productItem) {
         if (PatchProxy.isSupport(new Object[]{productItem}, this, changeQuickRedirect, false, "3792f7948e05e81d7ddf8774fa97d8d0", 4611686018427387904L, new Class[]{ProductItem.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{productItem}, this, changeQuickRedirect, false, "3792f7948e05e81d7ddf8774fa97d8d0", new Class[]{ProductItem.class}, Void.TYPE);
-        } else if (((TicketDescDialogFragment) this.fragmentManager.a("baggage desc")) == null) {
+        } else if (((TicketDescDialogFragment) this.fragmentManager.findFragmentByTag("baggage desc")) == null) {
             TicketDescDialogFragment.newInstance(productItem.details, productItem.name).show(this.fragmentManager, "baggage desc");
         }
     }
@@ -101,11 +100,11 @@ public final class AddInfoBlock3 extends ViewRipperBlock<AddInfoPresenter> {
         // FALSE. The state is still set to 1.
         if (CollectionUtils.isEmpty(getPresenter().getModel().addInfoList)) {
             this.productContainer.setVisibility(8);
-            getPresenter().state = 1;
+            getPresenter().action = 1;
             getRipperBlock().update(Boolean.FALSE);
             return;
         }
-        getPresenter().state = 1;
+        getPresenter().action = 1;
         getRipperBlock().update(Boolean.TRUE);
         this.productContainer.setVisibility(0);
         // Item views are rebuilt only when the presenter reports a change. removeAllViews runs
@@ -139,7 +138,7 @@ public final class AddInfoBlock3 extends ViewRipperBlock<AddInfoPresenter> {
                             EventTracker.trackClick((Activity) AddInfoBlock3.this.context, "b_48jsxyyz", "40000225", null);
                             // State 2 marks a product change and is set before the block update is
                             // triggered.
-                            AddInfoBlock3.this.getPresenter().state = 2;
+                            AddInfoBlock3.this.getPresenter().action = 2;
                             AddInfoBlock3.getBlock(AddInfoBlock3.this).update(null);
                         }
                     }
@@ -160,6 +159,7 @@ public final class AddInfoBlock3 extends ViewRipperBlock<AddInfoPresenter> {
         // BaggageBuilder.
         if (this.presenter == null) {
             this.presenter = new AddInfoPresenter();
+            ((AddInfoPresenter) this.presenter).eventCenter = getRipperBlock().getEventBus();
             ((AddInfoPresenter) this.presenter).setModel((BaggageBuilder) getRipperBlock().getData());
         }
         return (AddInfoPresenter) this.presenter;

@@ -3,6 +3,7 @@ package com.meituan.android.intl.flight.business.submit.addinfo;
 import android.text.TextUtils;
 
 import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.hplus.ripper.model.EventCenter;
 import com.meituan.android.intl.flight.business.submit.addinfo.airlinexproduct.itemview.ProductItem;
 import com.meituan.android.intl.flight.model.bean.PlanePassengerData;
 import com.meituan.android.intl.flight.model.international.INTLAddInfo;
@@ -25,6 +26,8 @@ public class AddInfoPresenter extends RipperPresenter<BaggageBuilder> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public List<AddInfoPostData> postDataList;
     public List<ProductItem> productItems;
+    /** The page's bus, set by the view block that creates this presenter. */
+    public EventCenter eventCenter;
 
     public AddInfoPresenter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fc9104aec4c6ee054ebc1076ad8551e4", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -49,12 +52,12 @@ public class AddInfoPresenter extends RipperPresenter<BaggageBuilder> {
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5c301be21e933fb22211946d20999981", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5c301be21e933fb22211946d20999981", new Class[0], Void.TYPE);
-        } else if (!CollectionUtils.isEmpty(this.model.addInfoList)) {
+        } else if (!CollectionUtils.isEmpty(getModel().addInfoList)) {
             // Cleared first, so a repeated setModel replaces the items instead of appending to
             // them.
             this.productItems.clear();
             ProductItem productItem = null;
-            for (INTLAddInfo addInfo : this.model.addInfoList) {
+            for (INTLAddInfo addInfo : getModel().addInfoList) {
                 if (addInfo != null) {
                     productItem = new ProductItem();
                     // Only type 1 (baggage) gets the subtitle, dialog name and details. Other
@@ -95,7 +98,7 @@ public class AddInfoPresenter extends RipperPresenter<BaggageBuilder> {
         }
         Desc desc = new Desc();
         desc.setTitle(title);
-        desc.setContent(Collections.singletonList(content));
+        desc.setContent(content);
         return desc;
     }
 

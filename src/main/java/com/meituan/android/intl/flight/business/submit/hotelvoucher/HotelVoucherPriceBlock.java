@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.intl.flight.R;
-import com.meituan.android.intl.flight.business.submit.event.ViewVisibilityEvent;
+import com.meituan.android.intl.flight.business.submit.event.BoolIntPair;
 import com.meituan.android.intl.flight.model.international.INTLPriceCheckResult;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -70,6 +70,6 @@ public final class HotelVoucherPriceBlock extends RipperBlock<HotelVoucherViewBl
         super.onVisibilityChanged(obj);
         // obj must be a Boolean, as HotelVoucherViewBlock passes. The divider with id
         // hotel_voucher_divider follows the cell's visibility.
-        publish("DIVIDER_VISIBILITY", new ViewVisibilityEvent((Boolean) obj, Integer.valueOf(R.id.hotel_voucher_divider)));
+        publish("DIVIDER_VISIBILITY", new BoolIntPair((Boolean) obj, Integer.valueOf(R.id.hotel_voucher_divider)));
     }
 }

@@ -29,7 +29,8 @@ public class AirlineXProductInfo implements Serializable {
         public boolean selected;
         public String logoUrl;
         public int viewType;
-        public int itemId;
+        public String itemId;
+        public int segmentIndex;
     }
 
     public static class XProductGroup implements Serializable {

@@ -62,16 +62,16 @@ public class XProductSelectActivity extends FlightBackgroundActivity {
      * 打开 Xproduct 选择页面
      *
      * @param context     来源页面 context
-     * @param requestCode 未使用，固定以 1334 作为 requestCode
+     * @param requestCode startActivityForResult 的 requestCode
      * @param productData Xproduct 构建的数据
      */
     public static void launch(Context context, int requestCode, AirlineXProductInfo productData) {
         // Each method here asks PatchProxy first. If a patch supports the call, the patched
         // version runs and the body below is bypassed.
-        if (PatchProxy.isSupport(new Object[]{context, Integer.valueOf(1334), productData}, null,
+        if (PatchProxy.isSupport(new Object[]{context, Integer.valueOf(requestCode), productData}, null,
                 patchRedirect4, true, "cc71c16aa6f06016637f9c7c00e1578e", 4611686018427387904L,
                 new Class[]{Context.class, Integer.TYPE, AirlineXProductInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, Integer.valueOf(1334), productData}, null,
+            PatchProxy.accessDispatch(new Object[]{context, Integer.valueOf(requestCode), productData}, null,
                     patchRedirect4, true, "cc71c16aa6f06016637f9c7c00e1578e",
                     new Class[]{Context.class, Integer.TYPE, AirlineXProductInfo.class}, Void.TYPE);
         } else if (context != null && !CollectionUtils.isEmpty(productData.titles) &&
@@ -93,7 +93,7 @@ public class XProductSelectActivity extends FlightBackgroundActivity {
                 // Serializable extra.
                 intent.putExtra("INTENT_KEY_X_PRODUCT_DATA", productData);
             }
-            ActivityCompat.startActivityForResult(activity, intent, 1334, null);
+            ActivityCompat.startActivityForResult(activity, intent, requestCode, null);
         } else if (context != null) {
             DialogUtils.show(context, "XProductSelectViewModel 构建存在问题！");
         }
@@ -181,7 +181,7 @@ public class XProductSelectActivity extends FlightBackgroundActivity {
             // The fragment is created and attached even when the extra is missing. Only the tab
             // setup below depends on productData.
             this.fragment = XProductSelectFragment.newInstance(this.productData);
-            getSupportFragmentManager().a().b(R.id.content, this.fragment).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, this.fragment).commit();
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect4, false, "4f1148a6940953dddf012ce62a31b341",
                     4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect4, false,
@@ -199,16 +199,16 @@ public class XProductSelectActivity extends FlightBackgroundActivity {
                 }
                 for (int i = 0; i < this.productData.titles.size(); i++) {
                     TabLayout.Tab tab = tabLayout.newTab();
-                    tab.a(this.productData.titles.get(i));
+                    tab.setText(this.productData.titles.get(i));
                     // Only the tab whose index equals sortOrder starts selected.
                     tabLayout.addTab(tab, i == this.productData.sortOrder);
                 }
                 // The listener is registered after the tabs are added, so the initial selection
                 // does not refresh the fragment.
-                tabLayout.a(new TabLayout.b() {
+                tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     public ChangeQuickRedirect patchRedirect;
 
-                    public final void a(TabLayout.Tab tab) {
+                    public final void onTabSelected(TabLayout.Tab tab) {
                         if (PatchProxy.isSupport(new Object[]{tab}, this, patchRedirect, false,
                                 "cf86511bbd381812c326f26404e79d30", 4611686018427387904L,
                                 new Class[]{TabLayout.Tab.class}, Void.TYPE)) {
@@ -218,7 +218,7 @@ public class XProductSelectActivity extends FlightBackgroundActivity {
                         } else {
                             XProductSelectFragment fragment = XProductSelectActivity.getFragment(
                                     XProductSelectActivity.this);
-                            int position = tab.d;
+                            int position = tab.getPosition();
                             if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, fragment,
                                     XProductSelectFragment.changeQuickRedirect, false,
                                     "24c9a623bd3e774d14e34a24fc9c0e47", 4611686018427387904L,
@@ -250,7 +250,10 @@ public class XProductSelectActivity extends FlightBackgroundActivity {
                         }
                     }
 
-                    public final void b(TabLayout.Tab tab) {
+                    public final void onTabUnselected(TabLayout.Tab tab) {
+                    }
+
+                    public final void onTabReselected(TabLayout.Tab tab) {
                     }
                 });
                 // Removes the inset after the navigation icon so the tabs start right next to it.

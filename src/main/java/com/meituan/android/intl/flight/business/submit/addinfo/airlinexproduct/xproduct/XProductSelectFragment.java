@@ -215,19 +215,18 @@ public class XProductSelectFragment extends TrafficRxBaseDetailFragment {
                                 return;
                             }
                             // Read the clicked item's state before the loop, because the loop also
-                            // clears the clicked item itself when its itemId matches.
+                            // clears the clicked item itself, which is in its own segment.
                             boolean current = sectionItems.get(position).selected;
-                            // 与点击项itemId相同的项重置为未选中
+                            // 与点击项同一航段的项重置为未选中（每航段单选）
                             for (AirlineXProductInfo.XProductItem temp : sectionItems) {
-                                if (temp.itemId <= ((AirlineXProductInfo.XProductItem) data).itemId) {
-                                    if (temp.itemId == ((AirlineXProductInfo.XProductItem) data).itemId) {
+                                if (temp.segmentIndex <= ((AirlineXProductInfo.XProductItem) data).segmentIndex) {
+                                    if (temp.segmentIndex == ((AirlineXProductInfo.XProductItem) data).segmentIndex) {
                                         temp.selected = false;
                                         temp.count = 0;
                                     }
                                 } else {
-                                    // The scan stops at the first larger itemId, so it relies on
-                                    // items being ordered by ascending itemId. A same-id item
-                                    // placed after a larger id stays untouched.
+                                    // The scan stops at the first larger segmentIndex, so it relies
+                                    // on items being ordered by segment, as AddInfoBlock2 lists them.
                                     break;
                                 }
                             }
@@ -327,8 +326,10 @@ public class XProductSelectFragment extends TrafficRxBaseDetailFragment {
             // 只保存有效选中与购买数目
             if (item.selected || item.count > 0) {
                 // The copy is detached from the on-screen item, so later toggles do not change the
-                // saved snapshot. itemId is not copied, and restoring matches by name.
+                // saved snapshot. Restoring matches by itemId.
                 AirlineXProductInfo.XProductItem temp = new AirlineXProductInfo.XProductItem();
+                temp.itemId = item.itemId;
+                temp.segmentIndex = item.segmentIndex;
                 temp.name = item.name;
                 temp.count = item.count;
                 temp.selected = item.selected;
@@ -376,8 +377,8 @@ public class XProductSelectFragment extends TrafficRxBaseDetailFragment {
         }
         AirlineXProductInfo info = data;
         // 取出菜单位置对应的已保存选中详情
-        List<AirlineXProductInfo.XProductItem> sectionItemList = PatchProxy.isSupport(new Object[]{groupPosition, contentPosition}, info, AirlineXProductInfo.changeQuickRedirect, false, "ea38926bd5b77ce97759e4ea4120fc57", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, List.class)
-                ? (List<AirlineXProductInfo.XProductItem>) PatchProxy.accessDispatch(new Object[]{groupPosition, contentPosition}, info, AirlineXProductInfo.changeQuickRedirect, false, "ea38926bd5b77ce97759e4ea4120fc57", new Class[]{Integer.TYPE, Integer.TYPE}, List.class)
+        List<AirlineXProductInfo.XProductItem> sectionItemList = PatchProxy.isSupport(new Object[]{groupPosition, contentPosition}, info, AirlineXProductInfo.patchRedirect, false, "ea38926bd5b77ce97759e4ea4120fc57", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, List.class)
+                ? (List<AirlineXProductInfo.XProductItem>) PatchProxy.accessDispatch(new Object[]{groupPosition, contentPosition}, info, AirlineXProductInfo.patchRedirect, false, "ea38926bd5b77ce97759e4ea4120fc57", new Class[]{Integer.TYPE, Integer.TYPE}, List.class)
                 : !CollectionUtils.isEmpty(info.groups) && info.groups.size() > groupPosition
                 && !CollectionUtils.isEmpty(info.groups.get(groupPosition).sections)
                 && info.groups.get(groupPosition).sections.size() > contentPosition
@@ -445,7 +446,7 @@ public class XProductSelectFragment extends TrafficRxBaseDetailFragment {
                 if (!sourceItem.selected && sourceItem.count <= 0) {
                     continue;
                 }
-                if (sourceItem.name == null || !sourceItem.name.equals(targetItem.name)) {
+                if (sourceItem.itemId == null || !sourceItem.itemId.equals(targetItem.itemId)) {
                     continue;
                 }
                 switch (targetItem.viewType) {

@@ -56,7 +56,7 @@ public final class LeftMenuAdapter extends BaseRecyclerAdapter<AirlineXProductIn
         }
     }
 
-    public final BaseViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
+    public final BaseViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
         if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "93451fa11b85877966cffcba1b20aa6a", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, BaseViewHolder.class)) {
             return (BaseViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "93451fa11b85877966cffcba1b20aa6a", new Class[]{ViewGroup.class, Integer.TYPE}, BaseViewHolder.class);
         }

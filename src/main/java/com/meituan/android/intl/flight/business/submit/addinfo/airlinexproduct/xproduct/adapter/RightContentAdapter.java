@@ -160,7 +160,7 @@ public final class RightContentAdapter extends BaseRecyclerAdapter<AirlineXProdu
     }
 
     // view types: 16 food, 15 luggage, 100 tag, 500 luggage with currency price; anything else as luggage
-    public final BaseViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
+    public final BaseViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
         if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "b190b636e8f87c48036cab9876481893", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, BaseViewHolder.class)) {
             return (BaseViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "b190b636e8f87c48036cab9876481893", new Class[]{ViewGroup.class, Integer.TYPE}, BaseViewHolder.class);
         } else if (i == 16) {
