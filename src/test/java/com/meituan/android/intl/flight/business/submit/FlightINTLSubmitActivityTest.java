@@ -233,4 +233,29 @@ public class FlightINTLSubmitActivityTest {
         Intent list = shadowOf(activity).getNextStartedActivity();
         assertEquals("/flight/internation_list", list.getData().getPath());
     }
+
+    @Test
+    public void headerLinksOpenTheirDialogsAndLoginReloads() throws Exception {
+        FragmentActivity activity = open(null);
+        android.support.v4.app.FragmentManager dialogs = fragment(activity).getChildFragmentManager();
+        // refund rules: the OTA description dialog (the OTA detail was loaded with the page)
+        activity.findViewById(R.id.refund_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogs.findFragmentByTag("ticket desc") instanceof com.meituan.android.intl.flight.business.submit.dialog.FlightINTLOTADialog);
+        activity.findViewById(R.id.ota_simple_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogs.findFragmentByTag("headerDialog") instanceof com.meituan.android.intl.flight.business.submit.header.INTLHeaderDialogFragment);
+
+        // logged out: the toolbar's login entry logs in and the page loads again, without the entry
+        View login = activity.findViewById(R.id.login);
+        assertTrue(login.isShown());
+        login.performClick();
+        for (int i = 0; i < 40 && login.isShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse(login.isShown());
+        assertEquals(1, fragment(activity).getState().submitInfo.loginMode);
+        com.meituan.hotel.android.compat.passport.PassportManager.getInstance(activity).logout();
+    }
 }
