@@ -180,6 +180,10 @@ public final class FlightApiServer {
                     return editPassenger(path.substring("/native/v1/passenger/".length()), q.get("content"));
                 }
                 if (path.startsWith("/getexpressprice/")) {
+                    // one agent's delivery fee, to a region (the address's district code)
+                    if (q.get("siteno") == null || q.get("regioncode") == null || q.get("regioncode").matches("0?")) {
+                        return fail("-1", "请选择配送地址");
+                    }
                     JsonObject e = new JsonObject();
                     e.addProperty("price", data.get("expressFee").getAsInt());
                     return ok(e);
@@ -606,6 +610,12 @@ public final class FlightApiServer {
         r.add("insurances", insurances);
         r.add("lastestPassengers", passengers);
         r.add("lastestContacts", data.has("contacts") ? data.get("contacts") : new JsonArray());
+        // the data's reimbursement: voucher kind (3: itinerary sent by post), its tip, the user's invoice title (mode "A")
+        if (data.has("reimbursement")) {
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("reimbursement").entrySet()) {
+                r.add(e.getKey(), e.getValue());
+            }
+        }
         return ok(r);
     }
 

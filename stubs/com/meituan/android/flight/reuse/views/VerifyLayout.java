@@ -34,6 +34,10 @@ public class VerifyLayout extends LinearLayout {
         clearError();
     }
 
+    public void reset() {
+        resetVerifyState();
+    }
+
     public CharSequence getError() {
         return error;
     }

@@ -4,6 +4,7 @@
 package com.meituan.android.trafficayers.base.ripper.block;
 
 import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.model.RipperEventBus;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -12,6 +13,8 @@ public class RipperPresenter<T> implements Block.Redrawable {
     /** The action a view sets before it dispatches to its owner block. */
     public int action;
     protected T data;
+    /** The bus the state publishes on, once its owner binds it (onBind(bus)). */
+    protected RipperEventBus whiteBoard;
     private final Set<Integer> flags = new HashSet<>();
     private Block view;
 
@@ -24,6 +27,16 @@ public class RipperPresenter<T> implements Block.Redrawable {
 
     public void setData(T data) {
         this.data = data;
+    }
+
+    /** Binds the state to its owner's bus. */
+    public void onBind(RipperEventBus bus) {
+        this.whiteBoard = bus;
+    }
+
+    /** Takes new data (as setData). */
+    public void onBind(T data) {
+        setData(data);
     }
 
     public T getModel() {

@@ -43,7 +43,8 @@ public final class ExpressPriceBlock extends BaseBlock {
     }
 
     /**
-     * The time is stored as given and sent as its decimal string by loadExpressPrices.
+     * Takes the delivery address's district code, stored as given and sent as the requests' region
+     * code (its decimal string) by loadData.
      */
     public final void setFlightTime(long time) {
         if (PatchProxy.isSupport(new Object[]{new Long(time)}, this, changeQuickRedirect, false, "f1f18d92d8b669180239f38e3513c50e", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
@@ -68,7 +69,8 @@ public final class ExpressPriceBlock extends BaseBlock {
     /**
      * Sends one request per stored code, in list order, and publishes a single combined result.
      */
-    public final void loadExpressPrices() {
+    @Override
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c9d04e4e81fa52eb97997051fcbf686f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c9d04e4e81fa52eb97997051fcbf686f", new Class[0], Void.TYPE);
             return;
@@ -76,7 +78,8 @@ public final class ExpressPriceBlock extends BaseBlock {
         // The flag is passed to every request as "1" or "0".
         String str = FlightErrorUtils.isEnabled(this.context) ? "1" : "0";
         List arrayList = new ArrayList();
-        // flightTime is sent with every request, so setFlightTime should be called before this.
+        // flightTime (the district) is sent as regioncode with every request, so setFlightTime
+        // should be called before this.
         for (String str2 : this.expressCodes) {
             // the user token is sent only when the user is logged in
             arrayList.add(FlightRetrofit.getInstance(this.context).getExpressPrice(str2, String.valueOf(this.flightTime), "", null, str, PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e3b9103c87e6ce758b875a6f8389c4ef", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e3b9103c87e6ce758b875a6f8389c4ef", new Class[0], String.class) : UserCenterCompat.getInstance(this.context).isLogin(this.context) ? UserCenterCompat.getInstance(this.context).getToken(this.context) : "", false, "", 0));

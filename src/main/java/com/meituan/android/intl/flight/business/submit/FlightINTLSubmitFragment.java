@@ -37,9 +37,9 @@ import com.meituan.android.intl.flight.R;
 //[issue13] import com.meituan.android.intl.flight.business.submit.addinfo.AddInfoBlock;
 //[issue13] import com.meituan.android.intl.flight.business.submit.addinfo.AddInfoViewBlock;
 //[issue13] import com.meituan.android.intl.flight.business.submit.addinfo.airlinexproduct.xproduct.AirlineXProductInfo;
-//[issue12] import com.meituan.android.intl.flight.business.submit.address.FlightAddressInvoiceRipper;
-//[issue12] import com.meituan.android.intl.flight.business.submit.address.ReimbursementBlock;
-//[issue12] import com.meituan.android.intl.flight.business.submit.contact.ContactSubmitBlock;
+import com.meituan.android.intl.flight.business.submit.address.FlightAddressInvoiceRipper;
+import com.meituan.android.intl.flight.business.submit.address.ReimbursementBlock;
+import com.meituan.android.intl.flight.business.submit.contact.ContactSubmitBlock;
 import com.meituan.android.intl.flight.business.submit.header.HeaderBlock;
 import com.meituan.android.intl.flight.business.submit.header.HeaderViewBlock;
 //[issue13] import com.meituan.android.intl.flight.business.submit.hotelvoucher.HotelVoucherPriceBlock;
@@ -87,7 +87,7 @@ import java.util.List;
  * run earlier checks it for null.
  */
 public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment implements View.OnClickListener,
-        /*[issue12] ReimbursementBlock.AddressCallback, */TrafficAbsoluteDialogFragment.OnDialogVisibilityListener,
+        ReimbursementBlock.AddressCallback, TrafficAbsoluteDialogFragment.OnDialogVisibilityListener,
         TrafficBaseCustomDialogFragment.OnDialogButtonClickListener {
     /**
      * Each method first asks PatchProxy.isSupport whether a replacement is registered for it. If
@@ -458,7 +458,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
         } else if (container == this.middleContainer) {
             //[issue14] blocks.add(new HeaderViewBlock(new PassengerBlock(getContext(), getChildFragmentManager()), getModel()));
             blocks.add(createSpacer());
-            //[issue12] blocks.add(new HeaderViewBlock(new ContactSubmitBlock(getContext()), getModel()));
+            blocks.add(new HeaderViewBlock(new ContactSubmitBlock(getContext()), getModel()));
             blocks.add(createSpacer());
             //[issue13] blocks.add(new HotelVoucherRipperBlock(new HotelVoucherPriceBlock(getContext(), getChildFragmentManager()), getModel()));
             //[issue13] blocks.add(new ViewBlock(createDivider(R.id.hotel_voucher_divider)));
@@ -466,7 +466,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
             blocks.add(new ViewBlock(createDivider(R.id.insurance_divider)));
             //[issue13] blocks.add(new AddInfoBlock(new AddInfoViewBlock(getContext(), getChildFragmentManager()), getModel()));
             //[issue13] blocks.add(new ViewBlock(createDivider(R.id.addinfo_divider)));
-            //[issue12] blocks.add(new HeaderViewBlock(new FlightAddressInvoiceRipper(getContext(), this.pageData, this), getModel()));
+            blocks.add(new HeaderViewBlock(new FlightAddressInvoiceRipper(getContext(), this.pageData, this), getModel()));
             blocks.add(onCreateVoucherBlock());
         } else if (container == this.bottomContainer) {
             blocks.add(new HeaderViewBlock(new PriceBlock(getContext(), this), getModel()));
@@ -918,7 +918,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
      * Edits through AddressManager when the compat path is enabled. Otherwise it opens
      * FlightAddressEditActivity with 361, which onActivityResult handles.
      */
-    //[issue12] @Override
+    @Override
     public final void onAddressSelected(AddressBean oldAddressBean, AddressConfigBean addressConfigBean) {
         if (PatchProxy.isSupport(new Object[]{oldAddressBean, addressConfigBean}, this, changeQuickRedirect, false, "894ed759d09a12a083f3556163a67750", 4611686018427387904L, new Class[]{AddressBean.class, AddressConfigBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{oldAddressBean, addressConfigBean}, this, changeQuickRedirect, false, "894ed759d09a12a083f3556163a67750", new Class[]{AddressBean.class, AddressConfigBean.class}, Void.TYPE);

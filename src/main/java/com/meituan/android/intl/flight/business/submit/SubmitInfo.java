@@ -37,6 +37,10 @@ public class SubmitInfo implements Serializable {
     public GoBackFlightInfo goBackFlightInfo;
     public List<INTLOtaSiteResBean.SiteInfo> siteInfos;
     public List<INTLOtaSiteResBean.SiteInfo> otherSiteInfos;
+    /** Tracking of the reimbursement tick: off when set; label and value of the tracked event. */
+    public boolean trackingDisabled;
+    public String trackLabel;
+    public String trackValue;
 
     /**
      * Static so the fingerprint callbacks can write the field; returns its argument unchanged.

@@ -1,5 +1,6 @@
 package com.meituan.android.intl.flight.common.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -131,23 +132,54 @@ public final class FlightErrorUtils {
         return isEnabled(context);
     }
 
-    /** Name and phone number of the contact the system contact picker returned, or null. */
+    /**
+     * Name and phone number of the contact the system contact picker returned (a contact's uri), or
+     * null: the name from the contact, the number from its first phone.
+     */
     public static ContactInfo parseContact(Context context, Uri contactUri) {
         if (context == null || contactUri == null) {
             return null;
         }
-        String[] columns = {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
+        String[] columns = {ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME};
         try (Cursor cursor = context.getContentResolver().query(contactUri, columns, null, null, null)) {
             if (cursor == null || !cursor.moveToFirst()) {
                 return null;
             }
             ContactInfo contact = new ContactInfo();
-            contact.setName(cursor.getString(0));
-            contact.setPhoneNum(cursor.getString(1) == null ? null : cursor.getString(1).replaceAll("[^0-9+]", ""));
+            contact.setName(cursor.getString(1));
+            try (Cursor phones = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                    new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
+                    new String[]{cursor.getString(0)}, null)) {
+                if (phones != null && phones.moveToFirst() && phones.getString(0) != null) {
+                    contact.setPhoneNum(phones.getString(0).replaceAll("[^0-9+]", ""));
+                }
+            }
             return contact;
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /**
+     * Opens the system contact picker for requestCode (its answer reaches the activity's
+     * onActivityResult) once the contacts permission is granted; denied, a dialog says where to grant it.
+     */
+    public static void startSelectContact(Context context, int requestCode) {
+        final ContactsPermissionListener listener = new ContactsPermissionListener(context, requestCode, (Activity) context);
+        PermissionHelper helper = new PermissionHelper(context);
+        helper.permissions = new String[]{Manifest.permission.READ_CONTACTS};
+        helper.permissionCallback = new com.meituan.android.mtpermission.PermissionCallback() {
+            @Override
+            public void onGranted() {
+                listener.onPermissionGranted();
+            }
+
+            @Override
+            public void onDenied(ArrayList<String> deniedPermissions) {
+                listener.onPermissionDenied();
+            }
+        };
+        helper.requestPermissions();
     }
 
     /**

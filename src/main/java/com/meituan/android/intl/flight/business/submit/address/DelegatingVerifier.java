@@ -16,7 +16,7 @@ public final class DelegatingVerifier implements VerifyValidator {
     public final String validate(String text, boolean show, String tips) {
         // Company title rules come from PassengerValidator.validateCompanyName. When the company
         // title verify flag isn't required, every value passes with null.
-        if (IntlAddressView.isVerifyRequired(addressView, IntlAddressView.getCompanyTitleVerify(addressView))) {
+        if (IntlAddressView.isTitleVerifyEnabled(addressView, IntlAddressView.getCompanyTitleVerify(addressView))) {
             return PassengerValidator.validateCompanyName(((ViewRipperBlock) addressView).context, text);
         }
         return null;

@@ -8,11 +8,13 @@ import com.meituan.android.intl.flight.model.international.INTLCombineRouteInfo;
 import com.meituan.android.intl.flight.model.international.INTLOtaSiteResBean;
 import com.meituan.android.trafficayers.base.ripper.block.RipperPresenter;
 import com.meituan.hotel.android.compat.bean.AddressBean;
+import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class FlightAddressInvoiceBlock extends RipperPresenter<ReimbursementData> {
+    public static ChangeQuickRedirect quickRedirect;
 
     /**
      * While hasAddress is true, onBind keeps the current addressBean instead of taking the one
@@ -62,8 +64,8 @@ public class FlightAddressInvoiceBlock extends RipperPresenter<ReimbursementData
         postAgentIds.clear();
         nonPostAgentIds.clear();
 
-        // submitParams must be set before binding. The single-agent branch reads agentId without a
-        // null check.
+        // submitParams must be set before binding. The single-agent branch reads siteNo (the agent
+        // id) without a null check.
         if (data.combineType == 1 || data.combineType == 2) {
             if (submitParams.siteInfos != null) {
                 for (INTLOtaSiteResBean.SiteInfo siteInfo : submitParams.siteInfos) {
@@ -76,7 +78,7 @@ public class FlightAddressInvoiceBlock extends RipperPresenter<ReimbursementData
                 }
             }
         } else {
-            postAgentIds.add(submitParams.agentId);
+            postAgentIds.add(submitParams.siteNo);
         }
 
     }

@@ -31,7 +31,7 @@ public final class FlightAddressInvoiceRipper extends ReimbursementBlock {
         super(context, submitInfo, addressCallback);
     }
 
-    public Converter createConverter() {
+    public Converter getConverter() {
         return new ReimbursementPriceConverter();
     }
 
@@ -47,7 +47,7 @@ public final class FlightAddressInvoiceRipper extends ReimbursementBlock {
                 if (intlPriceCheckResult == null || !intlPriceCheckResult.isSuccess()) {
                     return;
                 }
-                ReimbursementData reimbursementData = convert(intlPriceCheckResult, ReimbursementData.class);
+                ReimbursementData reimbursementData = (ReimbursementData) convert(intlPriceCheckResult, ReimbursementData.class);
                 ((IntlAddressView) view).getPresenter().onBind(reimbursementData);
                 // Clear the codes before refilling them, so repeated price-check events do not
                 // pile up duplicate agent ids.
@@ -61,10 +61,10 @@ public final class FlightAddressInvoiceRipper extends ReimbursementBlock {
                     expressPriceRequest.addExpressCodes(((IntlAddressView) view).getPresenter().nonPostAgentIds);
                 }
 
-                // The address district goes in after the agent ids, and only when an address is
+                // The address district is the requests' region code, set only when an address is
                 // set.
                 if (((IntlAddressView) view).getPresenter().addressBean != null) {
-                    expressPriceRequest.addExpressCode(((IntlAddressView) view).getPresenter().addressBean.getDistrict());
+                    expressPriceRequest.setFlightTime(((IntlAddressView) view).getPresenter().addressBean.getDistrict());
                 }
                 // Refresh first, so notifyChanged sees the new invoiceTypes and needPostExpress.
                 refreshPriceInfo();
@@ -92,7 +92,7 @@ public final class FlightAddressInvoiceRipper extends ReimbursementBlock {
         ((IntlAddressView) view).getPresenter().needPostExpress = checkReimbursable(((IntlAddressView) view).getPresenter());
         // The address is refreshed and its names filled only when an address exists.
         if (((IntlAddressView) view).getPresenter().addressBean != null) {
-            refreshAddress();
+            requestExpressPrice();
             FlightCommonUtils.fillAddressNames(context, ((IntlAddressView) view).getPresenter().addressBean);
         }
     }
@@ -125,7 +125,7 @@ public final class FlightAddressInvoiceRipper extends ReimbursementBlock {
         }
         // The published list is the same instance the presenter keeps, so later changes to it show
         // through.
-        whiteBoard.publish("INVOICE_TYPE_LIST", ((IntlAddressView) view).getPresenter().invoiceTypeCodes);
+        getWhiteBoard().publish("INVOICE_TYPE_LIST", ((IntlAddressView) view).getPresenter().invoiceTypeCodes);
         return invoiceTips;
     }
 

@@ -30,6 +30,7 @@ import com.meituan.android.trafficayers.base.ripper.block.ViewRipperBlock;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.EventTracker;
 import com.meituan.android.trafficayers.views.AutoResizeHeightListView;
+import com.meituan.hotel.android.compat.address.AddressConfigBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -66,14 +67,13 @@ public class IntlAddressView extends ViewRipperBlock<FlightAddressInvoiceBlock> 
         }
     }
 
-    @Override
     public final RipperPresenter providePresenter() {
         return getPresenter();
     }
 
     /**
-     * The presenter is created lazily and bound to the block's shared data exactly once. Later
-     * calls return the same instance.
+     * The presenter is created lazily and takes the block's shared data once (it is bound fully,
+     * with the submit info, when the price check arrives). Later calls return the same instance.
      */
     public final FlightAddressInvoiceBlock getPresenter() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "18a91b59293f2d5ff37f98107711e937", 4611686018427387904L, new Class[0], FlightAddressInvoiceBlock.class)) {
@@ -81,7 +81,7 @@ public class IntlAddressView extends ViewRipperBlock<FlightAddressInvoiceBlock> 
         }
         if (this.presenter == null) {
             this.presenter = new FlightAddressInvoiceBlock();
-            ((FlightAddressInvoiceBlock) this.presenter).onBind(getBlock().getSharedData());
+            ((FlightAddressInvoiceBlock) this.presenter).setData((ReimbursementData) getBlock().getSharedData());
         }
         return (FlightAddressInvoiceBlock) this.presenter;
     }
@@ -114,7 +114,7 @@ public class IntlAddressView extends ViewRipperBlock<FlightAddressInvoiceBlock> 
                 }
             }
         };
-        instance.register(verifyLayout, verifyValidator);
+        instance.registerValidator(verifyLayout, verifyValidator);
         // The fields assigned in this branch are read later by bindView, onFocusChange and
         // switchTitleType. A replacement body dispatched here must assign them too.
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "372495ad12572a5d071b5020976ab948", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -349,7 +349,7 @@ public class IntlAddressView extends ViewRipperBlock<FlightAddressInvoiceBlock> 
                     } else if (reimbursementBlock.addressCallback != null) {
                         // Choosing an address is delegated to the block's callback. The click does
                         // nothing while no callback is set.
-                        reimbursementBlock.addressCallback.chooseAddress(presenter.addressBean, reimbursementBlock.addressListener);
+                        reimbursementBlock.addressCallback.onAddressSelected(presenter.addressBean, new AddressConfigBean(reimbursementBlock.addressListener));
                     }
                 }
             } else if (view.getId() == R.id.reimbursement_checkbox_layout && getPresenter() != null) {

@@ -24,31 +24,31 @@ public class ReceiverTypeListener implements RadioGroup.OnCheckedChangeListener 
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         // Does nothing until reimbursement data exists, so a radio change before that leaves the
         // stored type and focus untouched.
-        if (addressView.getAddressPresenter().getReimburseData() != null && IntlAddressView.getAddressBlock(addressView) instanceof ReimbursementBlock) {
-            IntlAddressView.applyReimbursementType(addressView, checkedId);
+        if (addressView.getPresenter().getData() != null && IntlAddressView.getTitleTypeBlock(addressView) instanceof ReimbursementBlock) {
+            IntlAddressView.switchTitleType(addressView, checkedId);
             // Company maps to type "2", person to "1" and government to "3". Any other id only
-            // runs applyReimbursementType.
+            // runs switchTitleType.
             if (checkedId == R.id.rb_company) {
-                ((ReimbursementBlock) IntlAddressView.getReimburseBlock(addressView)).setReimburseType("2");
+                ((ReimbursementBlock) IntlAddressView.getCompanyTitleBlock(addressView)).setReimburseType("2");
                 IntlAddressView.getReimbursePersonTips(addressView).setVisibility(View.GONE);
                 IntlAddressView.getCompanyTitleEdit(addressView).requestFocus();
                 IntlAddressView.getCompanyTitleEdit(addressView).setFocusableInTouchMode(true);
                 InputMethodManager imm = (InputMethodManager) IntlAddressView.getCompanyTitleEdit(addressView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(IntlAddressView.getCompanyTitleEdit(addressView), 0);
             } else if (checkedId == R.id.rb_person) {
-                ((ReimbursementBlock) IntlAddressView.getContactBlock(addressView)).setReimburseType("1");
+                ((ReimbursementBlock) IntlAddressView.getPersonTitleBlock(addressView)).setReimburseType("1");
                 IntlAddressView.getPersonTitleEdit(addressView).requestFocus();
                 IntlAddressView.getPersonTitleEdit(addressView).setFocusableInTouchMode(true);
-                ((ReimbursementBlock) IntlAddressView.getDetailBlock(addressView)).setReimburseTaxNumber("");
+                ((ReimbursementBlock) IntlAddressView.getPersonTitleInputBlock(addressView)).setReimburseTaxNumber("");
                 InputMethodManager imm = (InputMethodManager) IntlAddressView.getPersonTitleEdit(addressView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(IntlAddressView.getPersonTitleEdit(addressView), 0);
             } else if (checkedId == R.id.rb_government) {
-                ((ReimbursementBlock) IntlAddressView.getTaxBlock(addressView)).setReimburseType("3");
+                ((ReimbursementBlock) IntlAddressView.getGovernmentTitleBlock(addressView)).setReimburseType("3");
                 IntlAddressView.getGovernmentTitleEdit(addressView).requestFocus();
                 IntlAddressView.getGovernmentTitleEdit(addressView).setFocusableInTouchMode(true);
                 InputMethodManager imm = (InputMethodManager) IntlAddressView.getGovernmentTitleEdit(addressView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(IntlAddressView.getGovernmentTitleEdit(addressView), 0);
-                ((ReimbursementBlock) IntlAddressView.getCompanyBlock(addressView)).setReimburseTaxNumber("");
+                ((ReimbursementBlock) IntlAddressView.getTitleTipsBlock(addressView)).setReimburseTaxNumber("");
                 IntlAddressView.getReimbursePersonTips(addressView).setVisibility(View.GONE);
             }
         }

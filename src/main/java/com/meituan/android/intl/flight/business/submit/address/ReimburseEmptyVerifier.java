@@ -19,7 +19,7 @@ public final class ReimburseEmptyVerifier implements VerifyValidator {
     public final String validate(String text, boolean show, String tips) {
         // The government title only has to be non-empty, with no length limit. Null counts as
         // empty. Whitespace-only text passes, because TextUtils.isEmpty checks length alone.
-        if (IntlAddressView.isVerifyRequired(addressView, IntlAddressView.getGovernmentTitleVerify(addressView))) {
+        if (IntlAddressView.isTitleVerifyEnabled(addressView, IntlAddressView.getGovernmentTitleVerify(addressView))) {
             Context context = ((ViewRipperBlock) addressView).context;
             return TextUtils.isEmpty(text) ? context.getString(R.string.trip_iflight_reimburse_government_empty_error) : null;
         }

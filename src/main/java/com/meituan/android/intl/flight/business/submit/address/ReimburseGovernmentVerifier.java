@@ -19,7 +19,7 @@ public final class ReimburseGovernmentVerifier implements VerifyValidator {
     public final String validate(String text, boolean show, String tips) {
         // Gated by the person title verify flag. Empty or null text returns the government
         // empty-error string, while whitespace-only text passes.
-        if (IntlAddressView.isVerifyRequired(addressView, IntlAddressView.getPersonTitleVerify(addressView))) {
+        if (IntlAddressView.isTitleVerifyEnabled(addressView, IntlAddressView.getPersonTitleVerify(addressView))) {
             Context context = ((ViewRipperBlock) addressView).context;
             return TextUtils.isEmpty(text) ? context.getString(R.string.trip_iflight_reimburse_government_empty_error) : null;
         }

@@ -14,8 +14,8 @@ public final class ReimburseSubmitListener implements VerifyCallback {
     public final void onSuccess() {
         // Stores the trimmed government title once verification succeeds. Whitespace-only input
         // passed the empty check, so it is saved as "".
-        if (IntlAddressView.isVerifyRequired(addressView, IntlAddressView.getGovernmentTitleVerify(addressView)) && IntlAddressView.getTitleBlock(addressView) instanceof ReimbursementBlock) {
-            ReimbursementBlock block = (ReimbursementBlock) IntlAddressView.getTypeBlock(addressView);
+        if (IntlAddressView.isTitleVerifyEnabled(addressView, IntlAddressView.getGovernmentTitleVerify(addressView)) && IntlAddressView.getGovernmentVerifyBlock(addressView) instanceof ReimbursementBlock) {
+            ReimbursementBlock block = (ReimbursementBlock) IntlAddressView.getGovernmentSubmitBlock(addressView);
             block.setReimburseTitle(IntlAddressView.getGovernmentTitleEdit(addressView).getText().toString().trim());
         }
     }

@@ -15,6 +15,7 @@ import com.meituan.android.intl.flight.model.bean.pricecheck.Reimbursement;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.EventTracker;
+import com.meituan.hotel.android.compat.address.AddressConfigBean;
 import com.meituan.hotel.android.compat.address.AddressListener;
 import com.meituan.hotel.android.compat.bean.AddressBean;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,7 +34,7 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
     public static ChangeQuickRedirect quickRedirect;
     
     public interface AddressCallback {
-        void onAddressSelected(AddressBean addressBean, AddressListener addressListener);
+        void onAddressSelected(AddressBean addressBean, AddressConfigBean addressConfigBean);
     }
 
     AddressCallback addressCallback;
@@ -77,7 +78,7 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
                     // hasAddress is set for any non-empty list. Only the first entry becomes the
                     // selection, and only if it and its address are non-null.
                     if (hasAddress) {
-                        ((IntlAddressView) ReimbursementBlock.this.view).getAddressPresenter().hasAddress = true;
+                        ((IntlAddressView) ReimbursementBlock.this.view).getPresenter().hasAddress = true;
 
                         final AddressBean addressBean = addressBeanList.get(0);
                         if (addressBean != null && addressBean.getAddress() != null) {
@@ -100,7 +101,7 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
 
                     // Only operateType 1 on the selected address, matched by id, clears the
                     // selection. Any other operation, or one on another address, is ignored.
-                    if (operateType != 1 || ((IntlAddressView) ReimbursementBlock.this.view).getAddressPresenter().addressBean == null || ((IntlAddressView) ReimbursementBlock.this.view).getAddressPresenter().addressBean.getId() != addressBean.getId()) {
+                    if (operateType != 1 || ((IntlAddressView) ReimbursementBlock.this.view).getPresenter().addressBean == null || ((IntlAddressView) ReimbursementBlock.this.view).getPresenter().addressBean.getId() != addressBean.getId()) {
                         return;
                     }
 
@@ -114,7 +115,7 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
             // binds its presenter to the event bus.
             this.view = new IntlAddressView(context);
             ((IntlAddressView) this.view).block = this;
-            ((IntlAddressView) this.view).getAddressPresenter().submitParams = submitInfo;
+            ((IntlAddressView) this.view).getPresenter().submitParams = submitInfo;
         }
     }
 
@@ -128,7 +129,7 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
             // subscribing. subscribeEvents also creates expressPriceRequest, which the address
             // handler needs.
             super.attach(ripperEventSource);
-            ((IntlAddressView) this.view).getAddressPresenter().onBind(this.getEventBus());
+            ((IntlAddressView) this.view).getPresenter().onBind(this.getEventBus());
 
             this.subscribeEvents();
         }
@@ -174,8 +175,8 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
                 // Completed is posted even when the price is null or the context is gone, so the
                 // Loading status posted by requestExpressPrice is always followed by Completed.
                 if (ReimbursementBlock.this.context != null && expressPrice != null) {
-                    ((IntlAddressView) view).getAddressPresenter().expressPrice = expressPrice;
-                    ((IntlAddressView) view).getAddressPresenter().notifyUpdate(65535);
+                    ((IntlAddressView) view).getPresenter().expressPrice = expressPrice;
+                    ((IntlAddressView) view).getPresenter().notifyUpdate(65535);
                 }
 
                 ReimbursementBlock.this.postEvent("REQUEST_GET_EXPRESS_PRICE_STATUS", ExpressPrice.LoadingStatus.Completed);
@@ -195,19 +196,19 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
                     return;
                 }
 
-                // A null bean clears the selection without adding codes, and hasAddress becomes
-                // true either way. District codes are added before refreshPriceInfo, which
-                // requests a price only when addressBean is non-null.
+                // A null bean clears the selection without changing the region, and hasAddress
+                // becomes true either way. The district (the request's region code) is set before
+                // refreshPriceInfo, which requests a price only when addressBean is non-null.
                 if (addressBean != null) {
-                    ((IntlAddressView) view).getAddressPresenter().addressBean = addressBean;
-                    ReimbursementBlock.this.expressPriceRequest.addExpressCodes(addressBean.getDistrict());
+                    ((IntlAddressView) view).getPresenter().addressBean = addressBean;
+                    ReimbursementBlock.this.expressPriceRequest.setFlightTime(addressBean.getDistrict());
                 } else {
-                    ((IntlAddressView) view).getAddressPresenter().addressBean = null;
+                    ((IntlAddressView) view).getPresenter().addressBean = null;
                 }
-                ((IntlAddressView) view).getAddressPresenter().hasAddress = true;
+                ((IntlAddressView) view).getPresenter().hasAddress = true;
 
                 ReimbursementBlock.this.refreshPriceInfo();
-                ((IntlAddressView) view).getAddressPresenter().notifyUpdate(65535);
+                ((IntlAddressView) view).getPresenter().notifyUpdate(65535);
             }
         });
 
@@ -231,17 +232,17 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
 
                     // Handles insurance changes: it recomputes autoExpress, then invoiceTypes and
                     // needPostExpress from it, then redraws.
-                    final FlightAddressInvoiceBlock presenter = ((IntlAddressView) view).getAddressPresenter();
+                    final FlightAddressInvoiceBlock presenter = ((IntlAddressView) view).getPresenter();
 
                     // 任一保险被选中即视为有保险
                     boolean hasInsurance = false;
                     // When InsuranceEventHolder has a redirect installed for this check, its
                     // result replaces the scan below. A null flag list counts as no insurance, and
                     // every flag element must be non-null.
-                    if (PatchProxy.isSupport(new Object[0], insuranceEventHolder, InsuranceEventHolder.quickRedirect, false, "419428c5ff0cb4133b874ac9f957b1a7", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                        hasInsurance = (Boolean) PatchProxy.accessDispatch(new Object[0], insuranceEventHolder, InsuranceEventHolder.quickRedirect, false, "419428c5ff0cb4133b874ac9f957b1a7", new Class[0], Boolean.TYPE);
-                    } else if (insuranceEventHolder.insuranceFlags != null) {
-                        for (final InsuranceFlag insuranceFlag : insuranceEventHolder.insuranceFlags) {
+                    if (PatchProxy.isSupport(new Object[0], insuranceEventHolder, InsuranceEventHolder.changeQuickRedirect, false, "419428c5ff0cb4133b874ac9f957b1a7", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                        hasInsurance = (Boolean) PatchProxy.accessDispatch(new Object[0], insuranceEventHolder, InsuranceEventHolder.changeQuickRedirect, false, "419428c5ff0cb4133b874ac9f957b1a7", new Class[0], Boolean.TYPE);
+                    } else if (insuranceEventHolder.insuranceItems != null) {
+                        for (final InsuranceFlag insuranceFlag : insuranceEventHolder.insuranceItems) {
                             if (insuranceFlag.selected) {
                                 hasInsurance = true;
                                 break;
@@ -255,8 +256,8 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
                 /*
                  * 根据当前的保险，重新推算发票类型
                  */
-                    presenter.invoiceTypes = ReimbursementBlock.this.buildNoticeList(((IntlAddressView) ReimbursementBlock.this.view).getAddressPresenter());
-                    presenter.needPostExpress = checkReimbursable(((IntlAddressView) ReimbursementBlock.this.view).getAddressPresenter());
+                    presenter.invoiceTypes = ReimbursementBlock.this.buildNoticeList(((IntlAddressView) ReimbursementBlock.this.view).getPresenter());
+                    presenter.needPostExpress = checkReimbursable(((IntlAddressView) ReimbursementBlock.this.view).getPresenter());
 
                     presenter.notifyUpdate(65535);
                 }
@@ -282,8 +283,8 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
                     PatchProxy.accessDispatch(new Object[]{reimburse}, this, quickRedirect, false, "5e06000c7079dfe5f9ed2bc043a8405a", new Class[]{Boolean.class}, Void.TYPE);
                 } else {
 
-                    ((IntlAddressView) view).getAddressPresenter().priceInitialized = reimburse;
-                    ((IntlAddressView) view).getAddressPresenter().notifyUpdate(65535);
+                    ((IntlAddressView) view).getPresenter().priceInitialized = reimburse;
+                    ((IntlAddressView) view).getPresenter().notifyUpdate(65535);
                 }
             }
         });
@@ -303,7 +304,7 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
                     return;
                 }
 
-                ((IntlAddressView) view).getAddressPresenter().reimbursement = reimbursement;
+                ((IntlAddressView) view).getPresenter().reimbursement = reimbursement;
             }
         });
 
@@ -321,7 +322,7 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
                 // isLogin is unboxed, so a null payload throws NullPointerException. A false
                 // payload leaves hasAddress unchanged.
                 if (isLogin) {
-                    ((IntlAddressView) ReimbursementBlock.this.view).getAddressPresenter().hasAddress = false;
+                    ((IntlAddressView) ReimbursementBlock.this.view).getPresenter().hasAddress = false;
                 }
             }
         });
@@ -338,12 +339,12 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
             return;
         }
 
-        ((IntlAddressView) this.view).getAddressPresenter().invoiceTypes = this.buildNoticeList(((IntlAddressView) this.view).getAddressPresenter());
-        ((IntlAddressView) this.view).getAddressPresenter().needPostExpress = checkReimbursable(((IntlAddressView) this.view).getAddressPresenter());
+        ((IntlAddressView) this.view).getPresenter().invoiceTypes = this.buildNoticeList(((IntlAddressView) this.view).getPresenter());
+        ((IntlAddressView) this.view).getPresenter().needPostExpress = checkReimbursable(((IntlAddressView) this.view).getPresenter());
 
-        if (((IntlAddressView) this.view).getAddressPresenter().addressBean != null) {
+        if (((IntlAddressView) this.view).getPresenter().addressBean != null) {
             this.requestExpressPrice();
-            FlightCommonUtils.fillAddressNames(this.context, ((IntlAddressView) this.view).getAddressPresenter().addressBean);
+            FlightCommonUtils.fillAddressNames(this.context, ((IntlAddressView) this.view).getPresenter().addressBean);
         }
     }
 
@@ -375,11 +376,11 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
 
         // Tracking fires only when reimburse is false and submitParams exists with tracking
         // enabled. For example, false here is tracked and posts true.
-        if (!reimburse && ((IntlAddressView) this.view).getAddressPresenter().submitParams != null && !((IntlAddressView) this.view).getAddressPresenter().submitParams.trackingDisabled) {
+        if (!reimburse && ((IntlAddressView) this.view).getPresenter().submitParams != null && !((IntlAddressView) this.view).getPresenter().submitParams.trackingDisabled) {
             EventTracker.track(this.context.getResources().getString(R.string.trip_iflight_cid_submit_order),
                     this.context.getResources().getString(R.string.trip_iflight_act_click_need_reimbursement),
-                    ((IntlAddressView) this.view).getAddressPresenter().submitParams.trackLabel,
-                    ((IntlAddressView) this.view).getAddressPresenter().submitParams.trackValue);
+                    ((IntlAddressView) this.view).getPresenter().submitParams.trackLabel,
+                    ((IntlAddressView) this.view).getPresenter().submitParams.trackValue);
         }
 
         // With no event bus, the state change is not posted at all.
@@ -411,27 +412,27 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
     public final void setReimburseType(final String type) {
         if (PatchProxy.isSupport(new Object[]{type}, this, quickRedirect, false, "c713d194c9b7ebdfd61ac4431db7f8d6", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{type}, this, quickRedirect, false, "c713d194c9b7ebdfd61ac4431db7f8d6", new Class[]{String.class}, Void.TYPE);
-        } else if (((IntlAddressView) this.view).getAddressPresenter().reimbursement != null) {
-            ((IntlAddressView) this.view).getAddressPresenter().reimbursement.setType(type);
-            this.postEvent("REIMBURSE_DATA_CHANGED_EVENT", ((IntlAddressView) this.view).getAddressPresenter().reimbursement);
+        } else if (((IntlAddressView) this.view).getPresenter().reimbursement != null) {
+            ((IntlAddressView) this.view).getPresenter().reimbursement.setType(type);
+            this.postEvent("REIMBURSE_DATA_CHANGED_EVENT", ((IntlAddressView) this.view).getPresenter().reimbursement);
         }
     }
 
     public final void setReimburseTitle(final String title) {
         if (PatchProxy.isSupport(new Object[]{title}, this, quickRedirect, false, "316ecb20cf9b70cbb02a566b19f2f8e1", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{title}, this, quickRedirect, false, "316ecb20cf9b70cbb02a566b19f2f8e1", new Class[]{String.class}, Void.TYPE);
-        } else if (((IntlAddressView) this.view).getAddressPresenter().reimbursement != null) {
-            ((IntlAddressView) this.view).getAddressPresenter().reimbursement.setTitle(title);
-            this.postEvent("REIMBURSE_DATA_CHANGED_EVENT", ((IntlAddressView) this.view).getAddressPresenter().reimbursement);
+        } else if (((IntlAddressView) this.view).getPresenter().reimbursement != null) {
+            ((IntlAddressView) this.view).getPresenter().reimbursement.setTitle(title);
+            this.postEvent("REIMBURSE_DATA_CHANGED_EVENT", ((IntlAddressView) this.view).getPresenter().reimbursement);
         }
     }
 
     public final void setReimburseTaxNumber(final String taxNumber) {
         if (PatchProxy.isSupport(new Object[]{taxNumber}, this, quickRedirect, false, "50f46c92ea5f93989fc7b9ba6c11c294", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taxNumber}, this, quickRedirect, false, "50f46c92ea5f93989fc7b9ba6c11c294", new Class[]{String.class}, Void.TYPE);
-        } else if (((IntlAddressView) this.view).getAddressPresenter().reimbursement != null) {
-            ((IntlAddressView) this.view).getAddressPresenter().reimbursement.setTaxNumber(taxNumber);
-            this.postEvent("REIMBURSE_DATA_CHANGED_EVENT", ((IntlAddressView) this.view).getAddressPresenter().reimbursement);
+        } else if (((IntlAddressView) this.view).getPresenter().reimbursement != null) {
+            ((IntlAddressView) this.view).getPresenter().reimbursement.setTaxNumber(taxNumber);
+            this.postEvent("REIMBURSE_DATA_CHANGED_EVENT", ((IntlAddressView) this.view).getPresenter().reimbursement);
         }
     }
 

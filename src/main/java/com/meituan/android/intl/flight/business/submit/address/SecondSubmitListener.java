@@ -14,8 +14,8 @@ public final class SecondSubmitListener implements VerifyCallback {
     public final void onSuccess() {
         // Saves the trimmed person title after verification succeeds. Nothing is written when the
         // person title verify flag isn't required.
-        if (IntlAddressView.isVerifyRequired(addressView, IntlAddressView.getPersonTitleVerify(addressView)) && IntlAddressView.getInvoiceBlock(addressView) instanceof ReimbursementBlock) {
-            ReimbursementBlock block = (ReimbursementBlock) IntlAddressView.getListBlock(addressView);
+        if (IntlAddressView.isTitleVerifyEnabled(addressView, IntlAddressView.getPersonTitleVerify(addressView)) && IntlAddressView.getPersonVerifyBlock(addressView) instanceof ReimbursementBlock) {
+            ReimbursementBlock block = (ReimbursementBlock) IntlAddressView.getPersonSubmitBlock(addressView);
             block.setReimburseTitle(IntlAddressView.getPersonTitleEdit(addressView).getText().toString().trim());
         }
     }

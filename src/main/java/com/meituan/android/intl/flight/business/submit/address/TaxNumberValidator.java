@@ -21,7 +21,7 @@ public final class TaxNumberValidator implements VerifyValidator {
 
     @Override
     public final String validate(String text, boolean show, String tips) {
-        if (IntlAddressView.isVerifyRequired(addressView, IntlAddressView.getTaxNumberVerify(addressView))) {
+        if (IntlAddressView.isTitleVerifyEnabled(addressView, IntlAddressView.getTaxNumberVerify(addressView))) {
             Context context = ((ViewRipperBlock) addressView).context;
             // Empty or null text gets its own message before the length rule. A value of exactly
             // 25 characters passes.

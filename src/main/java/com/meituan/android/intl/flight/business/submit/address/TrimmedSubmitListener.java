@@ -14,8 +14,8 @@ public final class TrimmedSubmitListener implements VerifyCallback {
     public final void onSuccess() {
         // On successful verification, saves the company title with its surrounding whitespace
         // trimmed, so " ABC " becomes "ABC". Nothing is written when the flag isn't required.
-        if (IntlAddressView.isVerifyRequired(addressView, IntlAddressView.getCompanyTitleVerify(addressView)) && IntlAddressView.getPersonBlock(addressView) instanceof ReimbursementBlock) {
-            ReimbursementBlock block = (ReimbursementBlock) IntlAddressView.getGovernmentBlock(addressView);
+        if (IntlAddressView.isTitleVerifyEnabled(addressView, IntlAddressView.getCompanyTitleVerify(addressView)) && IntlAddressView.getCompanyVerifyBlock(addressView) instanceof ReimbursementBlock) {
+            ReimbursementBlock block = (ReimbursementBlock) IntlAddressView.getCompanySubmitBlock(addressView);
             block.setReimburseTitle(IntlAddressView.getCompanyTitleEdit(addressView).getText().toString().trim());
         }
     }

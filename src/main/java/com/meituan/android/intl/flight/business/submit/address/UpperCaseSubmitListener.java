@@ -14,8 +14,8 @@ public final class UpperCaseSubmitListener implements VerifyCallback {
     public final void onSuccess() {
         // Runs after verification succeeds and stores the tax number trimmed and upper-cased, so "
         // ab12 " is saved as "AB12". Nothing is written when the tax field isn't required.
-        if (IntlAddressView.isVerifyRequired(addressView, IntlAddressView.getTaxNumberVerify(addressView)) && IntlAddressView.getFormBlock(addressView) instanceof ReimbursementBlock) {
-            ReimbursementBlock block = (ReimbursementBlock) IntlAddressView.getTipsBlock(addressView);
+        if (IntlAddressView.isTitleVerifyEnabled(addressView, IntlAddressView.getTaxNumberVerify(addressView)) && IntlAddressView.getTaxVerifyBlock(addressView) instanceof ReimbursementBlock) {
+            ReimbursementBlock block = (ReimbursementBlock) IntlAddressView.getTaxSubmitBlock(addressView);
             block.setReimburseTaxNumber(IntlAddressView.getTaxNumberEdit(addressView).getText().toString().trim().toUpperCase());
         }
     }

@@ -52,10 +52,10 @@ public final class ContactFormBlock extends ViewRipperBlock<ContactStore> implem
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "887bc7ce8887843baf323438932a34b0", 4611686018427387904L, new Class[0], ContactStore.class)) {
             return (ContactStore) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "887bc7ce8887843baf323438932a34b0", new Class[0], ContactStore.class);
         }
-        if (this.model == null) {
-            this.model = new ContactStore(getParentBlock().getEventBus());
+        if (this.state == null) {
+            this.state = new ContactStore(getParentBlock().getEventBus());
         }
-        return (ContactStore) this.model;
+        return (ContactStore) this.state;
     }
     private VerifyLayout phoneLayout;
     private MtEditTextWithClearButton phoneInput;
@@ -130,7 +130,7 @@ public final class ContactFormBlock extends ViewRipperBlock<ContactStore> implem
                     contactModel.contact.setEmail(obj);
                 }
                 if (ContactFormBlock.isUpdating(ContactFormBlock.this)) {
-                    ((RipperPresenter) ContactFormBlock.this.getContactModel()).modifiedState = 1;
+                    ((RipperPresenter) ContactFormBlock.this.getContactModel()).action = 1;
                     if (ContactFormBlock.getEmailParent(ContactFormBlock.this) != null) {
                         ContactFormBlock.getEmailCallbackBlock(ContactFormBlock.this).onDataChanged((Object) null);
                     }
@@ -150,7 +150,7 @@ public final class ContactFormBlock extends ViewRipperBlock<ContactStore> implem
                 // "13812345678". An empty field stores "".
                 ContactFormBlock.this.getContactModel().setPhoneNumber(TextUtils.isEmpty(editable.toString()) ? "" : editable.toString().replaceAll(" ", ""));
                 if (ContactFormBlock.isUpdating(ContactFormBlock.this)) {
-                    ((RipperPresenter) ContactFormBlock.this.getContactModel()).modifiedState = 1;
+                    ((RipperPresenter) ContactFormBlock.this.getContactModel()).action = 1;
                     if (ContactFormBlock.getPhoneParent(ContactFormBlock.this) != null) {
                         ContactFormBlock.getPhoneCallbackBlock(ContactFormBlock.this).onDataChanged((Object) null);
                     }
@@ -218,7 +218,7 @@ public final class ContactFormBlock extends ViewRipperBlock<ContactStore> implem
             // A refresh that changes either field marks the contact modified, so the parent
             // republishes it below.
             if (!this.phoneInput.getText().toString().equals(obj) || !this.emailInput.getText().toString().equals(obj2)) {
-                ((RipperPresenter) getContactModel()).modifiedState = 1;
+                ((RipperPresenter) getContactModel()).action = 1;
             }
             this.updating = true;
             // The parent is notified once after the refresh, not per field by the watchers.

@@ -35,12 +35,12 @@ public class ContactStore extends RipperPresenter<ContactSelection> {
     }
 
     @Override
-    public final void applyContactData(ContactSelection contactSelection) {
+    public final void onBind(ContactSelection contactSelection) {
         if (PatchProxy.isSupport(new Object[]{contactSelection}, this, patchRedirect, false, "fd501ebd3bedca0e42843d672e646c50", 4611686018427387904L, new Class[]{ContactSelection.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{contactSelection}, this, patchRedirect, false, "fd501ebd3bedca0e42843d672e646c50", new Class[]{ContactSelection.class}, Void.TYPE);
             return;
         }
-        super.applyContactData(contactSelection);
+        super.onBind(contactSelection);
         // A contact already edited by the user takes precedence over the preset one
         if (this.dataSource.get("CONTACT_CHANGED_EVENT", ContactInfo.class) != null || contactSelection == null || contactSelection.selectedContact == null) {
             return;

@@ -56,7 +56,7 @@ public final class ContactSubmitBlock extends RipperBlock<ContactFormBlock> {
                         // Only the first of the latest contacts is used.
                         contactSelection.selectedContact = result.getLastestContacts().get(0);
                     }
-                    ((ContactFormBlock) ContactSubmitBlock.this.viewBlock).getContactModel().applyContactData(contactSelection);
+                    ((ContactFormBlock) ContactSubmitBlock.this.viewBlock).getContactModel().onBind(contactSelection);
                     ((ContactFormBlock) ContactSubmitBlock.this.viewBlock).getContactModel().notifyDataChanged(65535);
                 }
             }
@@ -89,8 +89,8 @@ public final class ContactSubmitBlock extends RipperBlock<ContactFormBlock> {
     public final void onDataChanged(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "e65840d751b6f9e5db627e9fdc2f2ecd", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "e65840d751b6f9e5db627e9fdc2f2ecd", new Class[]{Object.class}, Void.TYPE);
-        } else if (((RipperPresenter) ((ContactFormBlock) this.viewBlock).getContactModel()).modifiedState == 1) {
-            // Publishes only while modifiedState is 1, which the form sets on user edits or when a
+        } else if (((RipperPresenter) ((ContactFormBlock) this.viewBlock).getContactModel()).action == 1) {
+            // Publishes only while action is 1, which the form sets on user edits or when a
             // refresh changed the shown text. The store's live contact object is passed.
             publish("CONTACT_CHANGED_EVENT", ((ContactFormBlock) this.viewBlock).getContactModel().contact);
         }

@@ -34,8 +34,8 @@ public final class EmailVerifier implements VerifyValidator {
         }
         Context context = this.formBlock.context;
         // A patch on PassengerValidator's email check replaces the inline check below.
-        if (PatchProxy.isSupport(new Object[]{context, str}, null, PassengerValidator.patchRedirect, true, "918fef4f20c72cd80ddbe7a44226fc3f", 4611686018427387904L, new Class[]{Context.class, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{context, str}, null, PassengerValidator.patchRedirect, true, "918fef4f20c72cd80ddbe7a44226fc3f", new Class[]{Context.class, String.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{context, str}, null, PassengerValidator.changeQuickRedirect, true, "918fef4f20c72cd80ddbe7a44226fc3f", 4611686018427387904L, new Class[]{Context.class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{context, str}, null, PassengerValidator.changeQuickRedirect, true, "918fef4f20c72cd80ddbe7a44226fc3f", new Class[]{Context.class, String.class}, String.class);
         }
         // Reached with empty text only when z is true, so an empty email is an error here.
         if (TextUtils.isEmpty(str)) {

@@ -1,0 +1,246 @@
+package com.meituan.android.intl.flight.business.submit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.meituan.android.flight.reuse.business.address.FlightAddressEditActivity;
+import com.meituan.android.flight.reuse.views.VerifyLayout;
+import com.meituan.android.intl.flight.R;
+import com.meituan.android.intl.flight.business.ota.OtaQueryParams;
+import com.meituan.android.intl.flight.common.utils.verify.VerifyManager;
+import com.meituan.android.intl.flight.model.bean.ContactInfo;
+import com.meituan.android.intl.flight.model.bean.goback.GoBackFlightInfo;
+import com.meituan.android.intl.flight.model.international.INTLOtaInfoItemBean;
+import com.meituan.android.intl.flight.retrofit.FlightRetrofit;
+import com.meituan.android.mtpermission.MtPermissionActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Locale;
+
+import flightapi.FlightApiServer;
+
+/** The submit page's contact form and reimbursement block against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SubmitContactAddressTest {
+    private static final String GO = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 6 * 86400000L);
+    private static FlightApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = FlightApiServer.startAsFlightApi();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void forgetLayouts() {
+        // the checked rows are kept process-wide until the page is destroyed
+        VerifyManager.getInstance().clearAll();
+    }
+
+    /** Opened as the offers page books the first flight's second offer; waits for the price checks. */
+    private static FragmentActivity open() throws InterruptedException {
+        System.setProperty("FLIGHT_API", server.baseUrl());
+        HashMap<String, String> q = new HashMap<>();
+        q.put("departCode", "SHA");
+        q.put("arriveCode", "BKK");
+        q.put("forwardDate", GO);
+        q.put("round", "2");
+        FlightRetrofit api = FlightRetrofit.getInstance(RuntimeEnvironment.getApplication());
+        GoBackFlightInfo flight = api.getINTLListResult(q).toBlocking().first().getFlights().get(0);
+        q.put("priceId", flight.getPriceId());
+        INTLOtaInfoItemBean offer = api.getINTLOtaSingleList(q).toBlocking().first().getOtaList().get(1);
+        OtaQueryParams params = new OtaQueryParams();
+        params.params = q;
+        Intent intent = FlightINTLSubmitActivity.buildSubmitIntent(RuntimeEnvironment.getApplication(), offer, flight, "0", params);
+        FragmentActivity activity = Robolectric.buildActivity(FlightINTLSubmitActivity.class, intent.putExtra("goBackFlightInfo", flight)).setup().get();
+        waitFor(activity, R.id.total_price);
+        return activity;
+    }
+
+    private static void waitFor(Activity activity, int id) throws InterruptedException {
+        for (int i = 0; i < 100 && !activity.findViewById(id).isShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static ContactInfo published(FragmentActivity activity) {
+        FlightINTLSubmitFragment fragment = (FlightINTLSubmitFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        return (ContactInfo) fragment.getModel().get("CONTACT_CHANGED_EVENT", ContactInfo.class);
+    }
+
+    private static void leave(EditText input) {
+        input.getOnFocusChangeListener().onFocusChange(input, false);
+    }
+
+    @Test
+    public void contactFromPriceCheckIsShownAndPublished() throws Exception {
+        FragmentActivity activity = open();
+        assertEquals("138 0013 8000", text(activity, R.id.et_member_tel_num));
+        assertEquals("zhangwei@example.com", text(activity, R.id.et_member_card_num));
+        assertEquals("13800138000", published(activity).getPhoneNum());
+    }
+
+    @Test
+    public void badPhoneShowsErrorGoodOneIsPublished() throws Exception {
+        FragmentActivity activity = open();
+        EditText phone = (EditText) activity.findViewById(R.id.et_member_tel_num);
+        phone.setText("2345");
+        leave(phone);
+        VerifyLayout phoneRow = (VerifyLayout) activity.findViewById(R.id.vl_dh_member_tel);
+        assertTrue(phoneRow.getError().length() > 0);
+        EditText email = (EditText) activity.findViewById(R.id.et_member_card_num);
+        email.setText("zhang@");
+        leave(email);
+        assertEquals("邮箱格式不正确，请重新填写", ((VerifyLayout) activity.findViewById(R.id.vl_dh_member_num)).getError().toString());
+
+        phone.setText("13912345678");
+        leave(phone);
+        assertNull(phoneRow.getError());
+        assertEquals("139 1234 5678", phone.getText().toString());
+        assertEquals("13912345678", published(activity).getPhoneNum());
+    }
+
+    /** The system contacts: contact 5 is 王芳, whose first phone is read by its contact id. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            if (uri.equals(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "5"))) {
+                cursor.addRow(new Object[]{"5", "王芳"});
+            } else if (uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI) && "5".equals(args[0])) {
+                cursor.addRow(new Object[]{"139-8765-4321"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void pickedSystemContactFillsNameAndPhone() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        FragmentActivity activity = open();
+        activity.findViewById(R.id.iv_dh_add_contact1).performClick();
+        // the permission screen answers, then the picker opens for 98
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MtPermissionActivity.class.getName(), ask.getComponent().getClassName());
+        Robolectric.buildActivity(MtPermissionActivity.class, ask).create();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(98, pick.requestCode);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "5")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("139 8765 4321", text(activity, R.id.et_member_tel_num));
+        assertEquals("王芳", published(activity).getName());
+        assertEquals("13987654321", published(activity).getPhoneNum());
+        // the email typed before stays
+        assertEquals("zhangwei@example.com", published(activity).getEmail());
+    }
+
+    /** Ticks reimbursement and chooses the address the editor answers with (the first saved one). */
+    private static void reimburseWithAddress(FragmentActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.reimbursement_checkbox_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.address_layout).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(361, edit.requestCode & 0xffff);
+        Activity editor = Robolectric.buildActivity(FlightAddressEditActivity.class, edit.intent).create().get();
+        shadowOf(activity).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        waitFor(activity, R.id.express_price);
+    }
+
+    @Test
+    public void reimbursementWithEditedAddressAddsServerExpressFee() throws Exception {
+        FragmentActivity activity = open();
+        int total = Integer.parseInt(text(activity, R.id.total_price));
+        reimburseWithAddress(activity);
+        assertTrue(((android.widget.CheckBox) activity.findViewById(R.id.reimbursement_checkbox)).isChecked());
+        assertEquals("张三 13812345678", text(activity, R.id.address_contact));
+        assertTrue(text(activity, R.id.address_detail).contains("建国路88号"));
+        // insurance is bought, so its invoice goes with the itinerary
+        assertEquals("行程单（快递寄送） + 保险发票", text(activity, R.id.reimbursement_type));
+        // the data's fee of 20 for the one agent, to the address's district
+        assertEquals("配送费 ¥20", text(activity, R.id.express_price));
+        assertEquals(total + 20, Integer.parseInt(text(activity, R.id.total_price)));
+    }
+
+    @Test
+    public void companyTitleWithoutTaxNumberIsRefused() throws Exception {
+        FragmentActivity activity = open();
+        reimburseWithAddress(activity);
+        // the server's invoice is a company title (mode A, type 2)
+        assertTrue(activity.findViewById(R.id.et_reimburse_tax_number).isShown());
+        ((EditText) activity.findViewById(R.id.et_reimburse_company_title)).setText("北京三快科技有限公司");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        activity.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请填写纳税人识别号", ((VerifyLayout) activity.findViewById(R.id.vl_reimburse_tax_number)).getError().toString());
+        assertNull(((VerifyLayout) activity.findViewById(R.id.vl_reimburse_company_title)).getError());
+        FlightINTLSubmitFragment fragment = (FlightINTLSubmitFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertNull(fragment.getState().orderCheckResult);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+}
