@@ -26,6 +26,7 @@ import com.meituan.android.intl.flight.business.ota.OtaQueryParams;
 import com.meituan.android.intl.flight.common.utils.verify.VerifyManager;
 import com.meituan.android.intl.flight.model.bean.ContactInfo;
 import com.meituan.android.intl.flight.model.bean.goback.GoBackFlightInfo;
+import com.meituan.android.intl.flight.model.bean.pricecheck.Reimbursement;
 import com.meituan.android.intl.flight.model.international.INTLOtaInfoItemBean;
 import com.meituan.android.intl.flight.retrofit.FlightRetrofit;
 import com.meituan.android.mtpermission.MtPermissionActivity;
@@ -242,5 +243,27 @@ public class SubmitContactAddressTest {
         FlightINTLSubmitFragment fragment = (FlightINTLSubmitFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         assertNull(fragment.getState().orderCheckResult);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        // checked rows write the invoice on the bus: the title trimmed, the tax number upper case
+        EditText tax = (EditText) activity.findViewById(R.id.et_reimburse_tax_number);
+        tax.setText(" 91110000ab12 ");
+        leave(tax);
+        leave((EditText) activity.findViewById(R.id.et_reimburse_company_title));
+        Reimbursement invoice = (Reimbursement) fragment.getModel().get("REIMBURSE_DATA_CHANGED_EVENT", Reimbursement.class);
+        assertEquals("北京三快科技有限公司", invoice.getTitle());
+        assertEquals("91110000AB12", invoice.getTaxNumber());
+        assertEquals("2", invoice.getType());
+    }
+
+    @Test
+    public void hostAddressBookChoosesFirstSavedAddress() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("flight_settings", 0).edit().putBoolean("use_compat_address", true).commit();
+        FragmentActivity activity = open();
+        activity.findViewById(R.id.reimbursement_checkbox_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.address_layout).performClick();
+        waitFor(activity, R.id.express_price);
+        assertEquals("张三 13812345678", text(activity, R.id.address_contact));
+        assertEquals("配送费 ¥20", text(activity, R.id.express_price));
     }
 }
