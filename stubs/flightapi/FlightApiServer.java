@@ -166,7 +166,7 @@ public final class FlightApiServer {
                 icons.add("icon", data.get("icons"));
                 return ok(icons);
             case "/native/v1/passport/scan":
-                return body.length == 0 ? fail("-1", "没有图片") : ok(data.get("scan"));
+                return body.length == 0 ? fail("-1", "没有图片") : scan(body);
             case "/native/v1/price/list/nearline":
                 return ok(nearRoutes(q.get("depCity"), q.get("arrCity"), q.get("depDate")));
             case "/native/v1/lowprice/subscribe/add":
@@ -617,6 +617,27 @@ public final class FlightApiServer {
             }
         }
         return ok(r);
+    }
+
+    /** A passport scan answers the data's passenger, unless the upload holds no readable JPEG or one too small for a passport page. */
+    private JsonObject scan(byte[] body) {
+        int start = 0;
+        while (start + 2 < body.length && !(body[start] == (byte) 0xFF && body[start + 1] == (byte) 0xD8 && body[start + 2] == (byte) 0xFF)) {
+            start++;
+        }
+        java.awt.image.BufferedImage image;
+        try {
+            image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(body, start, body.length - start));
+        } catch (IOException e) {
+            image = null;
+        }
+        if (image == null) {
+            return fail("-1", "图片无法识别");
+        }
+        if (image.getWidth() < 100 || image.getHeight() < 100) {
+            return fail("-1", "图片太小，未识别到护照信息页");
+        }
+        return ok(data.get("scan"));
     }
 
     private JsonObject order(String content) {

@@ -44,7 +44,12 @@ public class TrafficRxBaseDialogFragment extends DialogFragment {
         }
         if (getDialog() != null) {
             initDialog(getDialog());
+            configureWindow(getDialog());
         }
+    }
+
+    /** Hook to size and place the dialog's window; runs in onStart after initDialog. */
+    public void configureWindow(Dialog dialog) {
     }
 
     /** Hook to set up the dialog's window; runs in onStart after the arguments are applied. */

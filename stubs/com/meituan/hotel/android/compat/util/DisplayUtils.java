@@ -26,4 +26,8 @@ public final class DisplayUtils {
     public static int dip2px(Context context, float dp) {
         return dp2px(context, dp);
     }
+
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
 }

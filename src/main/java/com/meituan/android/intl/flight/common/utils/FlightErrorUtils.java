@@ -75,6 +75,17 @@ public final class FlightErrorUtils {
         toolbar.setPadding(toolbar.getPaddingLeft(), statusBar, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
     }
 
+    /** Sets the view's left and right margins to the dimension marginRes. */
+    public static void applyMargin(Activity activity, int marginRes, View view) {
+        if (activity == null || view == null || !(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+            return;
+        }
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.leftMargin = activity.getResources().getDimensionPixelSize(marginRes);
+        params.rightMargin = params.leftMargin;
+        view.setLayoutParams(params);
+    }
+
     /** A tappable span of the text buildSpannable builds. */
     public interface SpanClickListener {
         void onClick(View widget);

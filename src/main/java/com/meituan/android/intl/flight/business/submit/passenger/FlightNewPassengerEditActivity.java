@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.meituan.android.intl.flight.R;
+import com.meituan.android.intl.flight.business.submit.passenger.passport.INTLCameraPassportActivity;
 import com.meituan.android.intl.flight.business.country.FlightCountryListActivity;
 import com.meituan.android.intl.flight.common.utils.CountryUtils;
 import com.meituan.android.intl.flight.common.utils.ResultCallback;
@@ -540,12 +541,7 @@ public class FlightNewPassengerEditActivity extends TrafficBaseActivity {
             PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "28d78f9a5d6e4f0b7a4c1d9e3f5a7b29", new Class[]{FlightNewPassengerEditActivity.class}, Void.TYPE);
             return;
         }
-        Intent intent = new Intent();
-        intent.setClassName(activity, "com.meituan.android.intl.flight.business.submit.passenger.passport.INTLCameraPassportActivity");
-        intent.putExtra("forwardDate", activity.referenceDate);
-        intent.putExtra("backwardDate", activity.returnDate);
-        intent.putExtra("isReqPhone", activity.params.isTelReq);
-        activity.startActivity(intent);
+        activity.startActivity(INTLCameraPassportActivity.createIntent(activity, activity.referenceDate, activity.returnDate, activity.params.isTelReq));
     }
 
     public static void applySelectedItem(FlightNewPassengerEditActivity activity, String cardType) {

@@ -23,7 +23,7 @@ import com.meituan.hotel.android.compat.util.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.k;
+import rx.Subscription;
 
 /**
  * Dialog shown while a passport photo is being identified. It shows one of three states:
@@ -53,7 +53,7 @@ public class CameraINTLDialogFragment extends TrafficRxBaseDialogFragment {
     private boolean confirmed;
 
     Listener listener;
-    k subscription;
+    Subscription subscription;
 
     public interface Listener {
         /**

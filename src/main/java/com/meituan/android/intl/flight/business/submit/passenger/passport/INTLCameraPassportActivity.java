@@ -59,6 +59,6 @@ public class INTLCameraPassportActivity extends TrafficBaseActivity {
         setContentView(R.layout.trip_traffic_activity_base_fragment);
         // Missing extras fall back to -1 for both dates and false for isReqPhone. An intent not
         // built by createIntent therefore yields -1 dates.
-        getSupportFragmentManager().a().b(R.id.content, INTLCameraPassportFragment.newInstance(getIntent().getLongExtra("forwardDate", -1L), getIntent().getLongExtra("backwardDate", -1L), getIntent().getBooleanExtra("isReqPhone", false))).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, INTLCameraPassportFragment.newInstance(getIntent().getLongExtra("forwardDate", -1L), getIntent().getLongExtra("backwardDate", -1L), getIntent().getBooleanExtra("isReqPhone", false))).commitAllowingStateLoss();
     }
 }

@@ -210,7 +210,7 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
             // Preview stays stopped until the dialog is cancelled or the page resumes, so the
             // result overlay replaces the live view.
             INTLCameraPassportFragment.this.camera.stopPreview();
-            Observable.a(new Observable.OnSubscribe<Bitmap>() {
+            Observable.create(new Observable.OnSubscribe<Bitmap>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -251,7 +251,7 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
                     // or scaling throws.
                     subscriber.onNext(compressionBitmap);
                 }
-            }).b(Schedulers.d()).a(AndroidSchedulers.a()).a(new Observer<Bitmap>() {
+            }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
                 public static ChangeQuickRedirect quickRedirect;
                 @Override
                 public final void onCompleted() {
@@ -292,35 +292,8 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
         shotLayout.setVisibility(View.VISIBLE);
         resultImage.setImageBitmap(result);
         INTLCameraPassportFragment.this.photoTaken = true;
-        PassportScanner.uploadScanImage(getActivity(), result, new PassportScanner.ScanListener() {
-            @Override
-            public void onUploadProcess(float progress) {
-
-            }
-
-            @Override
-            public void onUploadSuccess(INTLIDScanData intlidScanData) {
-                // code 0 stores the data and shows state 1, which onConfirmed reads. code -1 also
-                // stores the data but goes back to state 0. Other codes show the server message if
-                // there is one. A null result changes nothing.
-                if (intlidScanData != null && 0 == intlidScanData.code) {
-                    scanData = intlidScanData;
-                    showDialog(1);
-                }else if(intlidScanData != null &&  -1 == intlidScanData.code){
-                    scanData = intlidScanData;
-                    showDialog(0);
-                }
-                else if(null != intlidScanData && null != intlidScanData.msg){
-                    Toast.makeText(getActivity(), intlidScanData.msg, Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onUploadFail(INTLIDScanData intlidScanData) {
-                // A failed upload puts the dialog back to state 0 and leaves scanData as it was.
-                showDialog(0);
-            }
-        });
+        // Success stores the scan and shows state 1; any failure arms the album tip and shows state 2.
+        PassportScanner.uploadScanImage(getActivity(), result, new INTLCameraPassportFragment$11(this));
     }
 
     /**
@@ -447,22 +420,22 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
             dialogFragment.listener = dialogListener;
             dialogFragment.show(fragmentManager, cameraTag);
         } else if (tag == 2) {
-            if (PatchProxy.isSupport(new Object[0], dialogFragment, CameraINTLDialogFragment.quickRedirect, false, "0e1ccab1bde76a33dc22f9eb9a9c59f0", 4611686018427387904L, new Class[0], void.class)) {
-                PatchProxy.accessDispatch(new Object[0], dialogFragment, CameraINTLDialogFragment.quickRedirect, false, "0e1ccab1bde76a33dc22f9eb9a9c59f0", new Class[0], void.class);
+            if (PatchProxy.isSupport(new Object[0], dialogFragment, CameraINTLDialogFragment.patchRedirect, false, "0e1ccab1bde76a33dc22f9eb9a9c59f0", 4611686018427387904L, new Class[0], void.class)) {
+                PatchProxy.accessDispatch(new Object[0], dialogFragment, CameraINTLDialogFragment.patchRedirect, false, "0e1ccab1bde76a33dc22f9eb9a9c59f0", new Class[0], void.class);
             } else {
-                dialogFragment.showState(2);
+                dialogFragment.showStatus(2);
             }
         } else if (tag == 0) {
-            if (PatchProxy.isSupport(new Object[0], dialogFragment, CameraINTLDialogFragment.quickRedirect, false, "588de55cd74cedc19b9398209237d6ae", 4611686018427387904L, new Class[0], void.class)) {
-                PatchProxy.accessDispatch(new Object[0], dialogFragment, CameraINTLDialogFragment.quickRedirect, false, "588de55cd74cedc19b9398209237d6ae", new Class[0], void.class);
+            if (PatchProxy.isSupport(new Object[0], dialogFragment, CameraINTLDialogFragment.patchRedirect, false, "588de55cd74cedc19b9398209237d6ae", 4611686018427387904L, new Class[0], void.class)) {
+                PatchProxy.accessDispatch(new Object[0], dialogFragment, CameraINTLDialogFragment.patchRedirect, false, "588de55cd74cedc19b9398209237d6ae", new Class[0], void.class);
             } else {
-                dialogFragment.showState(0);
+                dialogFragment.showStatus(0);
             }
         } else if (tag == 1) {
-            if (PatchProxy.isSupport(new Object[0], dialogFragment, CameraINTLDialogFragment.quickRedirect, false, "901152e4b0d7513909066a3653dbdea6", 4611686018427387904L, new Class[0], void.class)) {
-                PatchProxy.accessDispatch(new Object[0], dialogFragment, CameraINTLDialogFragment.quickRedirect, false, "901152e4b0d7513909066a3653dbdea6", new Class[0], void.class);
+            if (PatchProxy.isSupport(new Object[0], dialogFragment, CameraINTLDialogFragment.patchRedirect, false, "901152e4b0d7513909066a3653dbdea6", 4611686018427387904L, new Class[0], void.class)) {
+                PatchProxy.accessDispatch(new Object[0], dialogFragment, CameraINTLDialogFragment.patchRedirect, false, "901152e4b0d7513909066a3653dbdea6", new Class[0], void.class);
             } else {
-                dialogFragment.showState(1);
+                dialogFragment.showStatus(1);
             }
         }
 
@@ -479,7 +452,7 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
         // failing after state has been saved.
         if (tag == 2) {
             final WeakReference<CameraINTLDialogFragment> reference = new WeakReference<>(dialogFragment);
-            dialogFragment.subscription = Observable.b(2L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).d(new Action1<Object>() {
+            dialogFragment.subscription = Observable.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                 public static ChangeQuickRedirect quickRedirect;
                 @Override
                 public final void call(Object o) {
@@ -516,20 +489,12 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
             }
             // Weak reference so the timer does not keep the view alive after the page is gone.
             final WeakReference<TextView> reference = new WeakReference<>(tipView);
-            tipView.setTag(Observable.b(4L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).d(new Action1<Object>() {
-                @Override
-                public void call(Object o) {
-                    TextView view = reference.get();
-                    if (view != null) {
-                        view.setVisibility(View.GONE);
-                    }
-                }
-            }));
+            tipView.setTag(Observable.timer(4L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new INTLCameraPassportFragment$3(this, reference)));
         }
     }
 
     //Dialog监听接口
-    private CameraINTLDialogFragment.DialogListener dialogListener = new CameraINTLDialogFragment.DialogListener() {
+    private CameraINTLDialogFragment.Listener dialogListener = new CameraINTLDialogFragment.Listener() {
         public static ChangeQuickRedirect quickRedirect;
         @Override
         public final void onCancelled() {
@@ -772,8 +737,8 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
                 // 根据屏幕旋转计算相机显示角度
                 Activity activity = getActivity();
                 int orientation;
-                if (PatchProxy.isSupport(new Object[]{activity, new Integer(cameraId)}, null, BitmapRotator.quickRedirect, true, "4bdd04878db57316ee82c1655e6ac3be", 4611686018427387904L, new Class[]{Activity.class, int.class}, int.class)) {
-                    orientation = (Integer) PatchProxy.accessDispatch(new Object[]{activity, new Integer(cameraId)}, null, BitmapRotator.quickRedirect, true, "4bdd04878db57316ee82c1655e6ac3be", new Class[]{Activity.class, int.class}, int.class);
+                if (PatchProxy.isSupport(new Object[]{activity, new Integer(cameraId)}, null, BitmapRotator.changeQuickRedirect, true, "4bdd04878db57316ee82c1655e6ac3be", 4611686018427387904L, new Class[]{Activity.class, int.class}, int.class)) {
+                    orientation = (Integer) PatchProxy.accessDispatch(new Object[]{activity, new Integer(cameraId)}, null, BitmapRotator.changeQuickRedirect, true, "4bdd04878db57316ee82c1655e6ac3be", new Class[]{Activity.class, int.class}, int.class);
                 } else {
                     Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
                     Camera.getCameraInfo(cameraId, cameraInfo);
@@ -852,14 +817,14 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
             if (activity != null) {
                 String message = activity.getString(R.string.trip_iflight_intl_camera_permission);
                 // 相机不可用时弹出权限提示
-                if (PatchProxy.isSupport(new Object[]{activity, message}, null, PermissionDialogHelper.quickRedirect, true, "3a6cf521e883118291beec6698c752b4", 4611686018427387904L, new Class[]{Activity.class, String.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{activity, message}, null, PermissionDialogHelper.quickRedirect, true, "3a6cf521e883118291beec6698c752b4", new Class[]{Activity.class, String.class}, void.class);
+                if (PatchProxy.isSupport(new Object[]{activity, message}, null, PermissionDialogHelper.changeQuickRedirect, true, "3a6cf521e883118291beec6698c752b4", 4611686018427387904L, new Class[]{Activity.class, String.class}, void.class)) {
+                    PatchProxy.accessDispatch(new Object[]{activity, message}, null, PermissionDialogHelper.changeQuickRedirect, true, "3a6cf521e883118291beec6698c752b4", new Class[]{Activity.class, String.class}, void.class);
                 } else if (activity != null) {
                     final WeakReference<Activity> reference = new WeakReference<>(activity);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.a(false);
-                    builder.b(message);
-                    builder.a("\u53bb\u8bbe\u7f6e", new DialogInterface.OnClickListener() {
+                    builder.setCancelable(false);
+                    builder.setMessage(message);
+                    builder.setPositiveButton("\u53bb\u8bbe\u7f6e", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Activity current = reference.get();
@@ -871,7 +836,7 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
                             }
                         }
                     });
-                    builder.b("\u53d6\u6d88", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Activity current = reference.get();
@@ -884,7 +849,7 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
                     });
                     // Showing a dialog on a finishing activity would fail.
                     if (!activity.isFinishing()) {
-                        builder.a().show();
+                        builder.create().show();
                     }
                 }
             }
@@ -1124,13 +1089,7 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
             ObjectAnimator whiteAnimator = ObjectAnimator.ofFloat(whiteView, "alpha", 1f, 0f);
             whiteAnimator.setDuration(300);
             whiteAnimator.setInterpolator(new LinearInterpolator());
-            whiteAnimator.addListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    //animation over, invisible
-                    whiteView.setVisibility(View.GONE);
-                }
-            });
+            whiteAnimator.addListener(new INTLCameraPassportFragment$7(this));
             whiteAnimator.start();
         }
 
@@ -1138,11 +1097,7 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
             if (camera != null) {
                 // The shutter callback is empty. Processing happens in takePictureHandler, and a
                 // failure to capture is only logged.
-                camera.takePicture(new Camera.ShutterCallback() {
-                    @Override
-                    public void onShutter() {
-                    }
-                }, null, takePictureHandler);
+                camera.takePicture(new INTLCameraPassportFragment$6(this), null, takePictureHandler);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1176,7 +1131,7 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
-                public final void onPermissionDenied(ArrayList<String> arrayList) {
+                public final void onDenied(ArrayList<String> arrayList) {
                     if (PatchProxy.isSupport(new Object[]{arrayList}, this, quickRedirect, false, "0a893d81d94cb04cb83d18877b6efce7", 4611686018427387904L, new Class[]{ArrayList.class}, void.class)) {
                         PatchProxy.accessDispatch(new Object[]{arrayList}, this, quickRedirect, false, "0a893d81d94cb04cb83d18877b6efce7", new Class[]{ArrayList.class}, void.class);
                         return;
@@ -1190,7 +1145,7 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
                 }
 
                 @Override
-                public final void onPermissionGranted() {
+                public final void onGranted() {
                     if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5c08b841f27cc9d5beb5f4a458758b0f", 4611686018427387904L, new Class[0], void.class)) {
                         PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5c08b841f27cc9d5beb5f4a458758b0f", new Class[0], void.class);
                         return;
@@ -1275,20 +1230,8 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
             storagePermission = new PermissionHelper(activity);
             PermissionHelper permissionHelper = storagePermission;
             permissionHelper.permissions = PERMISSIONS;
-            permissionHelper.permissionCallback = new PermissionCallback() {
-                @Override
-                public void onPermissionDenied(ArrayList<String> arrayList) {
-                }
-
-                @Override
-                public void onPermissionGranted() {
-                    // The album opens only while the fragment is attached. A denial does nothing
-                    // and the camera page stays.
-                    if (reference.get() != null && isAdded()) {
-                        pickPhoto();
-                    }
-                }
-            };
+            // A denial does nothing and the camera page stays.
+            permissionHelper.permissionCallback = new INTLCameraPassportFragment$10(this, reference);
             storagePermission.requestPermissions();
         }
     }
@@ -1333,8 +1276,8 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
                         Context context = getActivity();
                         // 解析图片的本地路径
                         String filePath;
-                        if (PatchProxy.isSupport(new Object[]{context, uri}, null, BitmapRotator.quickRedirect, true, "499f49e68e0b6371678a0bdfc1150d08", 4611686018427387904L, new Class[]{Context.class, Uri.class}, String.class)) {
-                            filePath = (String) PatchProxy.accessDispatch(new Object[]{context, uri}, null, BitmapRotator.quickRedirect, true, "499f49e68e0b6371678a0bdfc1150d08", new Class[]{Context.class, Uri.class}, String.class);
+                        if (PatchProxy.isSupport(new Object[]{context, uri}, null, BitmapRotator.changeQuickRedirect, true, "499f49e68e0b6371678a0bdfc1150d08", 4611686018427387904L, new Class[]{Context.class, Uri.class}, String.class)) {
+                            filePath = (String) PatchProxy.accessDispatch(new Object[]{context, uri}, null, BitmapRotator.changeQuickRedirect, true, "499f49e68e0b6371678a0bdfc1150d08", new Class[]{Context.class, Uri.class}, String.class);
                         } else if (uri == null) {
                             filePath = null;
                         } else {
@@ -1374,8 +1317,8 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
                             inputStream.close();
                             // 超出预览区域时按比例缩小
                             SurfaceView surface = this.previewSurface;
-                            if (PatchProxy.isSupport(new Object[]{photo, surface}, null, BitmapRotator.quickRedirect, true, "1622bf13d7db4cb796077d6b07b03595", 4611686018427387904L, new Class[]{Bitmap.class, SurfaceView.class}, Bitmap.class)) {
-                                photo = (Bitmap) PatchProxy.accessDispatch(new Object[]{photo, surface}, null, BitmapRotator.quickRedirect, true, "1622bf13d7db4cb796077d6b07b03595", new Class[]{Bitmap.class, SurfaceView.class}, Bitmap.class);
+                            if (PatchProxy.isSupport(new Object[]{photo, surface}, null, BitmapRotator.changeQuickRedirect, true, "1622bf13d7db4cb796077d6b07b03595", 4611686018427387904L, new Class[]{Bitmap.class, SurfaceView.class}, Bitmap.class)) {
+                                photo = (Bitmap) PatchProxy.accessDispatch(new Object[]{photo, surface}, null, BitmapRotator.changeQuickRedirect, true, "1622bf13d7db4cb796077d6b07b03595", new Class[]{Bitmap.class, SurfaceView.class}, Bitmap.class);
                             } else {
                                 double photoWidth = photo.getWidth();
                                 double photoHeight = photo.getHeight();
@@ -1400,7 +1343,7 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
                             showDialog(0);
                             final Bitmap image = photo;
 
-                            Observable.a(new Observable.OnSubscribe<Bitmap>() {
+                            Observable.create(new Observable.OnSubscribe<Bitmap>() {
                                 public static ChangeQuickRedirect quickRedirect;
 
                                 @Override
@@ -1413,7 +1356,7 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
                                     // through the same observer path as a camera capture.
                                     subscriber.onNext(image);
                                 }
-                            }).b(Schedulers.d()).a(AndroidSchedulers.a()).a(new Observer<Bitmap>() {
+                            }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
                                 public static ChangeQuickRedirect quickRedirect;
 
                                 @Override
@@ -1467,4 +1410,29 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
      * Preference key for the set of user ids that have already seen the first-run tip.
      */
     private static final String DETECT_KEY_SET = "INTL_CAMERA";
+
+    // Accessors of the fragment's pieces INTLCameraPassportFragment$N.
+    static boolean isPhotoTaken(INTLCameraPassportFragment fragment) {
+        return fragment.photoTaken;
+    }
+
+    static void setScanData(INTLCameraPassportFragment fragment, INTLIDScanData data) {
+        fragment.scanData = data;
+    }
+
+    static void setTipPending(INTLCameraPassportFragment fragment, boolean pending) {
+        fragment.tipPending = pending;
+    }
+
+    static void showCameraDialog(INTLCameraPassportFragment fragment, int state) {
+        fragment.showDialog(state);
+    }
+
+    static void pickImage(INTLCameraPassportFragment fragment) {
+        fragment.pickPhoto();
+    }
+
+    static View getWhiteView(INTLCameraPassportFragment fragment) {
+        return fragment.whiteView;
+    }
 }

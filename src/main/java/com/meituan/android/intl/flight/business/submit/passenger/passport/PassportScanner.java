@@ -71,7 +71,7 @@ public final class PassportScanner {
                 // Cancelling before subscribing ensures an earlier upload cannot deliver a stale
                 // result once this one starts.
                 cancelRequest();
-                subscription = FlightRetrofit.getInstance(context).passportScan(hashMap, formData).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(new Action1<INTLIDScanResponse>() {
+                subscription = FlightRetrofit.getInstance(context).passportScan(hashMap, formData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<INTLIDScanResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public final void call(INTLIDScanResponse iNTLIDScanResponse) {
