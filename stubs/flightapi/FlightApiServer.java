@@ -49,6 +49,7 @@ public final class FlightApiServer {
     private final LinkedList<JsonObject> history = new LinkedList<>();
     private int nextSid = 900;
     private int nextOrder = 1;
+    private final Map<String, Long> delays = new java.util.concurrent.ConcurrentHashMap<>();
 
     private FlightApiServer(int port) throws IOException {
         try (InputStream in = FlightApiServer.class.getResourceAsStream("flight-data.json")) {
@@ -85,6 +86,11 @@ public final class FlightApiServer {
         server.stop(0);
     }
 
+    /** From now on path answers millis later (a slow endpoint, e.g. the live price validation after the quick one). */
+    public void delay(String path, long millis) {
+        delays.put(path, millis);
+    }
+
     public static void main(String[] args) throws IOException {
         FlightApiServer s = new FlightApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 8731);
         System.out.println("FLIGHT_API=" + s.baseUrl());
@@ -111,6 +117,14 @@ public final class FlightApiServer {
         } catch (RuntimeException e) {
             out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
             status = 500;
+        }
+        Long delay = delays.get(ex.getRequestURI().getPath());
+        if (delay != null) {
+            try {
+                Thread.sleep(delay);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
@@ -616,7 +630,39 @@ public final class FlightApiServer {
                 r.add(e.getKey(), e.getValue());
             }
         }
+        r.add("valueAddedInfo", baggage(item));
+        if (data.has("hotelCoupon")) {
+            r.add("hotelCouponInfo", data.get("hotelCoupon"));
+        }
         return ok(r);
+    }
+
+    /** The data's extra baggage for sale: one segment per leg of the checked item (key: its flight number), the data's products in each. */
+    private JsonArray baggage(JsonObject item) {
+        JsonArray infos = new JsonArray();
+        if (!data.has("baggage")) {
+            return infos;
+        }
+        JsonObject info = data.getAsJsonObject("baggage").deepCopy();
+        JsonArray products = info.remove("products").getAsJsonArray();
+        JsonArray segments = new JsonArray();
+        String[] dirs = {"forward", "backward"};
+        for (int i = 0; i < dirs.length; i++) {
+            if (item.has(dirs[i])) {
+                JsonObject leg = item.getAsJsonObject(dirs[i]);
+                JsonObject seg = new JsonObject();
+                seg.addProperty("segmentKey", leg.get("fn").getAsString());
+                seg.addProperty("segmentTitle", (i == 0 ? "去程 " : "返程 ") + leg.get("depart").getAsString() + "-" + leg.get("arrive").getAsString());
+                seg.addProperty("segmentType", i + 1);
+                seg.addProperty("depAirport", leg.get("departairportcode").getAsString());
+                seg.addProperty("arrAirport", leg.get("arriveairportcode").getAsString());
+                seg.add("productDetail", products.deepCopy());
+                segments.add(seg);
+            }
+        }
+        info.add("valueAddedSegments", segments);
+        infos.add(info);
+        return infos;
     }
 
     /** A passport scan answers the data's passenger, unless the upload holds no readable JPEG or one too small for a passport page. */

@@ -34,16 +34,16 @@ import com.meituan.android.flight.reuse.model.Desc;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperEventBus;
 import com.meituan.android.intl.flight.R;
-//[issue13] import com.meituan.android.intl.flight.business.submit.addinfo.AddInfoBlock;
-//[issue13] import com.meituan.android.intl.flight.business.submit.addinfo.AddInfoViewBlock;
-//[issue13] import com.meituan.android.intl.flight.business.submit.addinfo.airlinexproduct.xproduct.AirlineXProductInfo;
+import com.meituan.android.intl.flight.business.submit.addinfo.AddInfoBlock;
+import com.meituan.android.intl.flight.business.submit.addinfo.AddInfoBlock2;
+import com.meituan.android.intl.flight.business.submit.addinfo.airlinexproduct.xproduct.AirlineXProductInfo;
 import com.meituan.android.intl.flight.business.submit.address.FlightAddressInvoiceRipper;
 import com.meituan.android.intl.flight.business.submit.address.ReimbursementBlock;
 import com.meituan.android.intl.flight.business.submit.contact.ContactSubmitBlock;
 import com.meituan.android.intl.flight.business.submit.header.HeaderBlock;
 import com.meituan.android.intl.flight.business.submit.header.HeaderViewBlock;
-//[issue13] import com.meituan.android.intl.flight.business.submit.hotelvoucher.HotelVoucherPriceBlock;
-//[issue13] import com.meituan.android.intl.flight.business.submit.hotelvoucher.HotelVoucherRipperBlock;
+import com.meituan.android.intl.flight.business.submit.hotelvoucher.HotelVoucherPriceBlock;
+import com.meituan.android.intl.flight.business.submit.hotelvoucher.HotelVoucherRipperBlock;
 import com.meituan.android.intl.flight.business.submit.insurance.InsuranceBlock;
 import com.meituan.android.intl.flight.business.submit.insurance.InsuranceSectionBlock;
 //[issue14] import com.meituan.android.intl.flight.business.submit.passenger.FlightPassengerChooseFragmentDialog;
@@ -460,12 +460,12 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
             blocks.add(createSpacer());
             blocks.add(new HeaderViewBlock(new ContactSubmitBlock(getContext()), getModel()));
             blocks.add(createSpacer());
-            //[issue13] blocks.add(new HotelVoucherRipperBlock(new HotelVoucherPriceBlock(getContext(), getChildFragmentManager()), getModel()));
-            //[issue13] blocks.add(new ViewBlock(createDivider(R.id.hotel_voucher_divider)));
+            blocks.add(new HotelVoucherRipperBlock(new HotelVoucherPriceBlock(getContext(), getChildFragmentManager()), getModel()));
+            blocks.add(new ViewBlock(createDivider(R.id.hotel_voucher_divider)));
             blocks.add(new InsuranceSectionBlock(new InsuranceBlock(getContext(), getChildFragmentManager()), getModel()));
             blocks.add(new ViewBlock(createDivider(R.id.insurance_divider)));
-            //[issue13] blocks.add(new AddInfoBlock(new AddInfoViewBlock(getContext(), getChildFragmentManager()), getModel()));
-            //[issue13] blocks.add(new ViewBlock(createDivider(R.id.addinfo_divider)));
+            blocks.add(new AddInfoBlock(new AddInfoBlock2(getContext(), getChildFragmentManager()), getModel()));
+            blocks.add(new ViewBlock(createDivider(R.id.addinfo_divider)));
             blocks.add(new HeaderViewBlock(new FlightAddressInvoiceRipper(getContext(), this.pageData, this), getModel()));
             blocks.add(onCreateVoucherBlock());
         } else if (container == this.bottomContainer) {
@@ -834,14 +834,14 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
             Serializable serializableExtra = data.getSerializableExtra("INTENT_RESULT_X_PRODUCT_SELECT");
             if (PatchProxy.isSupport(new Object[]{serializableExtra}, flightINTLSubmitBlock5, FlightINTLSubmitBlock.changeQuickRedirect, false, "4621dd0f54fb31408fd9b1241298bfb2", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{serializableExtra}, flightINTLSubmitBlock5, FlightINTLSubmitBlock.changeQuickRedirect, false, "4621dd0f54fb31408fd9b1241298bfb2", new Class[]{Object.class}, Void.TYPE);
-            } //[issue13] else if (serializableExtra != null && (serializableExtra instanceof AirlineXProductInfo)) {
-            //[issue13] AirlineXProductInfo info = (AirlineXProductInfo) serializableExtra;
-            //[issue13] // Only a non-empty AirlineXProductInfo group list is stored. An empty list or an
-            //[issue13] // extra of another type leaves the model unchanged.
-            //[issue13] if (!CollectionUtils.isEmpty(info.groups)) {
-            //[issue13] flightINTLSubmitBlock5.getModel().put("USER_SELECTED_ADD_INFO_FINISHED", info.groups);
-            //[issue13] }
-            //[issue13] }
+            } else if (serializableExtra != null && (serializableExtra instanceof AirlineXProductInfo)) {
+                AirlineXProductInfo info = (AirlineXProductInfo) serializableExtra;
+                // Only a non-empty AirlineXProductInfo group list is stored. An empty list or an
+                // extra of another type leaves the model unchanged.
+                if (!CollectionUtils.isEmpty(info.groups)) {
+                    flightINTLSubmitBlock5.getModel().put("USER_SELECTED_ADD_INFO_FINISHED", info.groups);
+                }
+            }
         }
     }
 

@@ -96,9 +96,9 @@ public final class AddInfoBlock3 extends ViewRipperBlock<AddInfoPresenter> {
             return;
         }
         super.onViewCreated(view, bundle, viewGroup);
-        // With no add-info entries the container is hidden (8 is GONE) and the block reports
-        // FALSE. The state is still set to 1.
-        if (CollectionUtils.isEmpty(getPresenter().getModel().addInfoList)) {
+        // With no add-info entries (or no price check yet: the first draw comes before it) the
+        // container is hidden (8 is GONE) and the block reports FALSE. The state is still set to 1.
+        if (getPresenter().getModel() == null || CollectionUtils.isEmpty(getPresenter().getModel().addInfoList)) {
             this.productContainer.setVisibility(8);
             getPresenter().action = 1;
             getRipperBlock().update(Boolean.FALSE);
