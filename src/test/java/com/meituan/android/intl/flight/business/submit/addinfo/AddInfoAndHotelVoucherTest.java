@@ -168,6 +168,9 @@ public class AddInfoAndHotelVoucherTest {
         assertEquals("提前购买比机场便宜", text(page, R.id.tips_text));
         assertTrue(page.findViewById(R.id.addinfo_divider).isShown());
         int before = total(page);
+        page.findViewById(R.id.airline_x_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.getChildFragmentManager().findFragmentByTag("baggage desc") instanceof com.meituan.android.flight.reuse.business.dialog.TicketDescDialogFragment);
 
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         XProductSelectActivity picker = openPicker(page, started);
