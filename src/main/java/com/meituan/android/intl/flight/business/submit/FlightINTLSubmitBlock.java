@@ -29,7 +29,7 @@ import com.meituan.android.intl.flight.business.submit.dialog.SubmitTipsDialog;
 import com.meituan.android.intl.flight.business.submit.event.BoolIntPair;
 import com.meituan.android.intl.flight.business.submit.event.RequestEventHelper;
 import com.meituan.android.intl.flight.business.submit.insurance.InsuranceStatus;
-//[issue14] import com.meituan.android.intl.flight.business.submit.passenger.PassengerListResolver;
+import com.meituan.android.intl.flight.business.submit.passenger.PassengerListResolver;
 import com.meituan.android.intl.flight.common.utils.FlightErrorUtils;
 import com.meituan.android.intl.flight.common.utils.PassengerValidator;
 import com.meituan.android.intl.flight.common.utils.verify.VerifyManager;
@@ -574,10 +574,10 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                     long departDate = params.validFrom;
                     ArrayList insuranceInfos;
                     if (PatchProxy.isSupport(new Object[]{new Byte((byte) insuranceFlag), new Byte((byte) 0), passengers, new Long(departDate)},
-                            null, /*[issue14] PassengerListResolver.patchRedirect*/ null, true, "76b214699bf8298511bdec57dee5e889", 4611686018427387904L,
+                            null, PassengerListResolver.patchRedirect, true, "76b214699bf8298511bdec57dee5e889", 4611686018427387904L,
                             new Class[]{boolean.class, boolean.class, List.class, long.class}, ArrayList.class)) {
                         insuranceInfos = (ArrayList) PatchProxy.accessDispatch(new Object[]{new Byte((byte) insuranceFlag),
-                                new Byte((byte) 0), passengers, new Long(departDate)}, null, /*[issue14] PassengerListResolver.patchRedirect*/ null, true,
+                                new Byte((byte) 0), passengers, new Long(departDate)}, null, PassengerListResolver.patchRedirect, true,
                                 "76b214699bf8298511bdec57dee5e889",
                                 new Class[]{boolean.class, boolean.class, List.class, long.class}, ArrayList.class);
                     } else if (CollectionUtils.isEmpty(passengers)) {

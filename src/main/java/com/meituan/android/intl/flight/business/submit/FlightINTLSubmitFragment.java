@@ -46,9 +46,9 @@ import com.meituan.android.intl.flight.business.submit.hotelvoucher.HotelVoucher
 import com.meituan.android.intl.flight.business.submit.hotelvoucher.HotelVoucherRipperBlock;
 import com.meituan.android.intl.flight.business.submit.insurance.InsuranceBlock;
 import com.meituan.android.intl.flight.business.submit.insurance.InsuranceSectionBlock;
-//[issue14] import com.meituan.android.intl.flight.business.submit.passenger.FlightPassengerChooseFragmentDialog;
-//[issue14] import com.meituan.android.intl.flight.business.submit.passenger.PassengerBlock;
-//[issue14] import com.meituan.android.intl.flight.business.submit.passenger.PassengerListResolver;
+import com.meituan.android.intl.flight.business.submit.passenger.FlightPassengerChooseFragmentDialog;
+import com.meituan.android.intl.flight.business.submit.passenger.PassengerBlock;
+import com.meituan.android.intl.flight.business.submit.passenger.PassengerListResolver;
 import com.meituan.android.intl.flight.business.submit.price.PriceBlock;
 import com.meituan.android.intl.flight.business.submitorder.SubmitOrderNavigator;
 import com.meituan.android.intl.flight.common.utils.FlightErrorUtils;
@@ -456,7 +456,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
         if (container == this.headerContainer) {
             blocks.add(new HeaderViewBlock(new HeaderBlock(getContext(), getChildFragmentManager(), this.pageData), getModel()));
         } else if (container == this.middleContainer) {
-            //[issue14] blocks.add(new HeaderViewBlock(new PassengerBlock(getContext(), getChildFragmentManager()), getModel()));
+            blocks.add(new HeaderViewBlock(new PassengerBlock(getContext(), getChildFragmentManager()), getModel()));
             blocks.add(createSpacer());
             blocks.add(new HeaderViewBlock(new ContactSubmitBlock(getContext()), getModel()));
             blocks.add(createSpacer());
@@ -765,16 +765,16 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
                     // The returned passengers are resolved against the latest passengers in the
                     // state data, or against null when no data has loaded yet.
                     List lastestPassengers = ((FlightINTLSubmitFragment) flightINTLSubmitBlock2.host).getState().getData() == null ? null : ((FlightINTLSubmitFragment) flightINTLSubmitBlock2.host).getState().getData().getLastestPassengers();
-                    //[issue14] flightINTLSubmitBlock2.sendEvent("PASSENGER_OPERATION_SUCCESS_EVENT", PassengerListResolver.resolvePassengerList(flightINTLSubmitBlock2.context, data, flightINTLSubmitBlock2.getModel(), lastestPassengers));
+                    flightINTLSubmitBlock2.sendEvent("PASSENGER_OPERATION_SUCCESS_EVENT", PassengerListResolver.resolvePassengerList(flightINTLSubmitBlock2.context, data, flightINTLSubmitBlock2.getModel(), lastestPassengers));
                 }
             }
         } else if (requestCode == 221 && resultCode == -1) {
             // This result is forwarded only when the "choosePassenger" child is a
             // FlightPassengerChooseFragmentDialog; otherwise it is dropped.
             Fragment f = getChildFragmentManager().findFragmentByTag("choosePassenger");
-            //[issue14] if (f instanceof FlightPassengerChooseFragmentDialog) {
-            //[issue14]     f.onActivityResult(requestCode, resultCode, data);
-            //[issue14] }
+            if (f instanceof FlightPassengerChooseFragmentDialog) {
+                f.onActivityResult(requestCode, resultCode, data);
+            }
         } else if (requestCode == 98 && resultCode == -1) {
             if (this.presenter != null) {
                 FlightINTLSubmitBlock flightINTLSubmitBlock3 = this.presenter;

@@ -157,7 +157,7 @@ public class FlightCardFragmentTest {
         View icon = (View) find(card, R.id.entrance_name_tv, "我的订单").getParent();
         icon.performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
-        assertEquals("imeituan://www.meituan.com/flight/orders", opened.getDataString());
+        assertEquals("iflight://local/flight/orders", opened.getDataString());
     }
 
     // ---- helpers ----

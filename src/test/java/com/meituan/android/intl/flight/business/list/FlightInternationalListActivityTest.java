@@ -198,7 +198,7 @@ public class FlightInternationalListActivityTest {
     public void routeWithoutFlightsShowsEmptyStateWithNearbyRoutesThatOpenTheirList() throws Exception {
         Activity activity = start("SHA", "上海", "HKG", "香港", "0", "");
         final FlightBaseInternationalListFragment fragment = fragment(activity);
-        waitFor(() -> !fragment.getShownRows().isEmpty());
+        waitFor(() -> fragment.getShownRows() != null && !fragment.getShownRows().isEmpty());
         List<GoBackFlightInfo> rows = fragment.getShownRows();
         assertTrue(flights(fragment).isEmpty());
         GoBackFlightInfo nearby = rows.get(0);

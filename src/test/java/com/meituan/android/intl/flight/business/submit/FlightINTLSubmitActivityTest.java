@@ -176,7 +176,7 @@ public class FlightINTLSubmitActivityTest {
     public void submitCreatesOrderAndUnpaidCashierOpensOrderDetail() throws Exception {
         // the host's setting the order detail link comes from
         SharedPreferenceUtils.getSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("PREFERENCE_INTERNATIONAL_URL",
-                "{\"flightList\":\"imeituan://www.meituan.com/flight/orders\",\"orderDetail\":\"imeituan://www.meituan.com/flight/order?orderId={flightOrderId}\"}").commit();
+                "{\"flightList\":\"iflight://local/flight/orders\",\"orderDetail\":\"iflight://local/flight/order?orderId={flightOrderId}\"}").commit();
         FragmentActivity activity = open(null);
         FlightINTLSubmitFragment fragment = fragment(activity);
         // one passenger of the server's data, as the passenger block posts a choice; the contact is the server's
@@ -204,7 +204,7 @@ public class FlightINTLSubmitActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult detail = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(25, detail.requestCode);
-        assertEquals("imeituan://www.meituan.com/flight/order?orderId=" + orderId, detail.intent.getDataString());
+        assertEquals("iflight://local/flight/order?orderId=" + orderId, detail.intent.getDataString());
     }
 
     @Test
