@@ -50,7 +50,7 @@ import flightapi.FlightApiServer;
 /** The submit page against the stand-in server, started as the offers page starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightINTLSubmitActivityTest {
-    private static final String GO = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 6 * 86400000L);
+    static final String GO = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 6 * 86400000L);
     private static FlightApiServer server;
 
     @BeforeClass
@@ -63,9 +63,8 @@ public class FlightINTLSubmitActivityTest {
         server.stop();
     }
 
-    /** The offers page's book tap: first list flight (priceId replaced when given), second agent's offer. */
-    private static Intent bookIntent(String priceId) {
-        System.setProperty("FLIGHT_API", server.baseUrl());
+    /** The offers page's book tap: first SHA-BKK list flight (priceId replaced when given), the agent's offer at index. */
+    public static Intent bookIntent(String priceId, int offer) {
         HashMap<String, String> q = new HashMap<>();
         q.put("departCode", "SHA");
         q.put("arriveCode", "BKK");
@@ -77,7 +76,7 @@ public class FlightINTLSubmitActivityTest {
         HashMap<String, String> ota = new HashMap<>(q);
         ota.put("priceId", flight.getPriceId());
         ota.put("round", "2");
-        INTLOtaInfoItemBean offer = api.getINTLOtaSingleList(ota).toBlocking().first().getOtaList().get(1);
+        INTLOtaInfoItemBean item = api.getINTLOtaSingleList(ota).toBlocking().first().getOtaList().get(offer);
         if (priceId != null) {
             JsonObject json = new Gson().toJsonTree(flight).getAsJsonObject();
             json.addProperty("priceId", priceId);
@@ -85,14 +84,14 @@ public class FlightINTLSubmitActivityTest {
         }
         OtaQueryParams params = new OtaQueryParams();
         params.params = q;
-        Intent intent = FlightINTLSubmitActivity.buildSubmitIntent(RuntimeEnvironment.getApplication(), offer, flight, "0", params);
+        Intent intent = FlightINTLSubmitActivity.buildSubmitIntent(RuntimeEnvironment.getApplication(), item, flight, "0", params);
         intent.putExtra("goBackFlightInfo", flight);
         return intent;
     }
 
     /** Opens the page and waits for the price checks (the price bar leaves its loading state). */
     private static FragmentActivity open(String priceId) throws InterruptedException {
-        FragmentActivity activity = Robolectric.buildActivity(FlightINTLSubmitActivity.class, bookIntent(priceId)).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(FlightINTLSubmitActivity.class, bookIntent(priceId, 1)).setup().get();
         for (int i = 0; i < 100 && !activity.findViewById(R.id.total_price).isShown() && ShadowDialog.getLatestDialog() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

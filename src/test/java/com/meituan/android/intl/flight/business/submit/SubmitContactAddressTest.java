@@ -22,13 +22,9 @@ import android.widget.TextView;
 import com.meituan.android.flight.reuse.business.address.FlightAddressEditActivity;
 import com.meituan.android.flight.reuse.views.VerifyLayout;
 import com.meituan.android.intl.flight.R;
-import com.meituan.android.intl.flight.business.ota.OtaQueryParams;
 import com.meituan.android.intl.flight.common.utils.verify.VerifyManager;
 import com.meituan.android.intl.flight.model.bean.ContactInfo;
-import com.meituan.android.intl.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.intl.flight.model.bean.pricecheck.Reimbursement;
-import com.meituan.android.intl.flight.model.international.INTLOtaInfoItemBean;
-import com.meituan.android.intl.flight.retrofit.FlightRetrofit;
 import com.meituan.android.mtpermission.MtPermissionActivity;
 
 import org.junit.After;
@@ -41,17 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Locale;
 
 import flightapi.FlightApiServer;
 
 /** The submit page's contact form and reimbursement block against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitContactAddressTest {
-    private static final String GO = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 6 * 86400000L);
     private static FlightApiServer server;
 
     @BeforeClass
@@ -72,20 +64,7 @@ public class SubmitContactAddressTest {
 
     /** Opened as the offers page books the first flight's second offer; waits for the price checks. */
     private static FragmentActivity open() throws InterruptedException {
-        System.setProperty("FLIGHT_API", server.baseUrl());
-        HashMap<String, String> q = new HashMap<>();
-        q.put("departCode", "SHA");
-        q.put("arriveCode", "BKK");
-        q.put("forwardDate", GO);
-        q.put("round", "2");
-        FlightRetrofit api = FlightRetrofit.getInstance(RuntimeEnvironment.getApplication());
-        GoBackFlightInfo flight = api.getINTLListResult(q).toBlocking().first().getFlights().get(0);
-        q.put("priceId", flight.getPriceId());
-        INTLOtaInfoItemBean offer = api.getINTLOtaSingleList(q).toBlocking().first().getOtaList().get(1);
-        OtaQueryParams params = new OtaQueryParams();
-        params.params = q;
-        Intent intent = FlightINTLSubmitActivity.buildSubmitIntent(RuntimeEnvironment.getApplication(), offer, flight, "0", params);
-        FragmentActivity activity = Robolectric.buildActivity(FlightINTLSubmitActivity.class, intent.putExtra("goBackFlightInfo", flight)).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(FlightINTLSubmitActivity.class, FlightINTLSubmitActivityTest.bookIntent(null, 1)).setup().get();
         waitFor(activity, R.id.total_price);
         return activity;
     }

@@ -18,17 +18,13 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.meituan.android.intl.flight.R;
-import com.meituan.android.intl.flight.business.ota.OtaQueryParams;
 import com.meituan.android.intl.flight.business.submit.FlightINTLSubmitActivity;
+import com.meituan.android.intl.flight.business.submit.FlightINTLSubmitActivityTest;
 import com.meituan.android.intl.flight.business.submit.FlightINTLSubmitFragment;
-import com.meituan.android.intl.flight.business.submit.addinfo.airlinexproduct.xproduct.AirlineXProductInfo;
 import com.meituan.android.intl.flight.business.submit.addinfo.airlinexproduct.xproduct.XProductSelectActivity;
 import com.meituan.android.intl.flight.business.submit.hotelvoucher.INTLHotelVoucherDialogFragment;
 import com.meituan.android.intl.flight.model.bean.PlanePassengerData;
-import com.meituan.android.intl.flight.model.bean.goback.GoBackFlightInfo;
-import com.meituan.android.intl.flight.model.international.INTLOtaInfoItemBean;
 import com.meituan.android.intl.flight.model.international.INTLPriceCheckResult;
-import com.meituan.android.intl.flight.retrofit.FlightRetrofit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,23 +32,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 import flightapi.FlightApiServer;
 
 /** Extra baggage and the hotel voucher on the submit page, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AddInfoAndHotelVoucherTest {
-    private static final String GO = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 6 * 86400000L);
     private static FlightApiServer server;
 
     @BeforeClass
@@ -69,23 +60,7 @@ public class AddInfoAndHotelVoucherTest {
 
     /** The page as the offers page opens it for the first SHA-BKK flight, after its price checks. */
     private static FragmentActivity open() throws InterruptedException {
-        System.setProperty("FLIGHT_API", server.baseUrl());
-        HashMap<String, String> q = new HashMap<>();
-        q.put("departCode", "SHA");
-        q.put("arriveCode", "BKK");
-        q.put("forwardDate", GO);
-        FlightRetrofit api = FlightRetrofit.getInstance(RuntimeEnvironment.getApplication());
-        HashMap<String, String> list = new HashMap<>(q);
-        list.put("round", "2");
-        GoBackFlightInfo flight = api.getINTLListResult(list).toBlocking().first().getFlights().get(0);
-        HashMap<String, String> ota = new HashMap<>(q);
-        ota.put("priceId", flight.getPriceId());
-        ota.put("round", "2");
-        INTLOtaInfoItemBean offer = api.getINTLOtaSingleList(ota).toBlocking().first().getOtaList().get(0);
-        OtaQueryParams params = new OtaQueryParams();
-        params.params = q;
-        Intent intent = FlightINTLSubmitActivity.buildSubmitIntent(RuntimeEnvironment.getApplication(), offer, flight, "0", params);
-        intent.putExtra("goBackFlightInfo", flight);
+        Intent intent = FlightINTLSubmitActivityTest.bookIntent(null, 0);
         ActivityController<FlightINTLSubmitActivity> controller = Robolectric.buildActivity(FlightINTLSubmitActivity.class, intent).create();
         FragmentActivity activity = controller.get();
         activity.getSupportFragmentManager().executePendingTransactions();
