@@ -102,7 +102,7 @@ public class FlightPassengerChooseFragmentDialogTest {
         for (int i = 0; i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, list);
             String name = ((TextView) row.findViewById(R.id.tv_passenger_info1)).getText().toString();
-            if (name.equals("张伟") || name.equals("李娜")) {
+            if (name.equals("ZHANG/WEI") || name.equals("LI/NA")) {
                 row.findViewById(R.id.rl_passenger_info).performClick();
             }
         }

@@ -119,7 +119,7 @@ public class PassengerBlockTest {
     @Test
     public void showsRecentPassengersThenTheTwoAdultsChosenInTheChooser() throws Exception {
         assertEquals(2, rows().getCount());
-        assertEquals("张伟", ((TextView) row(0).findViewById(R.id.tv_passenger_info1)).getText().toString());
+        assertEquals("ZHANG/WEI", ((TextView) row(0).findViewById(R.id.tv_passenger_info1)).getText().toString());
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.old_passenger_left_ticket).getVisibility());
         assertEquals("仅剩余9张", ((TextView) fragment.getView().findViewById(R.id.old_passenger_left_ticket)).getText().toString());
 
@@ -156,8 +156,8 @@ public class PassengerBlockTest {
         assertEquals(2, changed.size());
         assertEquals(2, rows().getCount());
         assertEquals("共2人", ((TextView) fragment.getView().findViewById(R.id.total_passengers)).getText().toString());
-        assertEquals("李娜", ((TextView) row(0).findViewById(R.id.tv_passenger_info1)).getText().toString());
-        assertEquals("张伟", ((TextView) row(1).findViewById(R.id.tv_passenger_info1)).getText().toString());
+        assertEquals("LI/NA", ((TextView) row(0).findViewById(R.id.tv_passenger_info1)).getText().toString());
+        assertEquals("ZHANG/WEI", ((TextView) row(1).findViewById(R.id.tv_passenger_info1)).getText().toString());
     }
 
     @Test
