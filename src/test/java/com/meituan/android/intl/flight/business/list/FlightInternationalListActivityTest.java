@@ -24,12 +24,14 @@ import com.meituan.android.intl.flight.model.FlightPrefs;
 import com.meituan.android.intl.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.trafficayers.utils.DateUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -54,11 +56,29 @@ public class FlightInternationalListActivityTest {
         server.stop();
     }
 
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    /** Sets the page up and keeps it, so that closeAll ends its polling before the next test. */
+    static Activity open(Class<? extends Activity> page, Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(page, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeAll() {
+        for (ActivityController<? extends Activity> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static Activity start(String from, String fromName, String to, String toName, String type, String back) {
         System.setProperty("FLIGHT_API", server.baseUrl());
         Intent intent = FlightInternationalListActivity.createListIntent(RuntimeEnvironment.getApplication(), new FlightPageInfo(from, fromName, to, toName), GO, back, type);
         Class<? extends Activity> page = "3".equals(type) ? FlightInternationalBackListActivity.class : FlightInternationalListActivity.class;
-        return Robolectric.buildActivity(page, intent).setup().get();
+        return open(page, intent);
     }
 
     static FlightBaseInternationalListFragment fragment(Activity activity) {
@@ -297,7 +317,7 @@ public class FlightInternationalListActivityTest {
     public void failedSearchShowsErrorWhoseRetryLoads() throws Exception {
         System.setProperty("FLIGHT_API", "http://127.0.0.1:1");
         Intent intent = FlightInternationalListActivity.createListIntent(RuntimeEnvironment.getApplication(), new FlightPageInfo("SHA", "上海", "BKK", "曼谷"), GO, "", "0");
-        Activity activity = Robolectric.buildActivity(FlightInternationalListActivity.class, intent).setup().get();
+        Activity activity = open(FlightInternationalListActivity.class, intent);
         final FlightBaseInternationalListFragment fragment = fragment(activity);
         final View retry = activity.findViewById(R.id.retry);
         waitFor(retry::isShown);

@@ -22,11 +22,11 @@ import com.meituan.android.intl.flight.model.bean.ShowInfo;
 import com.meituan.android.intl.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.trafficayers.utils.DateUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -46,6 +46,11 @@ public class FlightRoundTripListTest {
         server = FlightApiServer.startAsFlightApi();
     }
 
+    @After
+    public void closeAll() {
+        new FlightInternationalListActivityTest().closeAll();
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();
@@ -54,7 +59,7 @@ public class FlightRoundTripListTest {
     private static Activity start(String type) {
         System.setProperty("FLIGHT_API", server.baseUrl());
         Intent intent = FlightInternationalListActivity.createListIntent(RuntimeEnvironment.getApplication(), new FlightPageInfo("SHA", "上海", "BKK", "曼谷"), GO, BACK, type);
-        return Robolectric.buildActivity(FlightInternationalListActivity.class, intent).setup().get();
+        return FlightInternationalListActivityTest.open(FlightInternationalListActivity.class, intent);
     }
 
     private static String legs(GoBackFlightInfo info) {
@@ -139,7 +144,7 @@ public class FlightRoundTripListTest {
         laidOutList(pickGo).findViewHolderForAdapterPosition(goFragment.getShownRows().indexOf(outbound)).itemView.performClick();
         Intent intent = shadowOf(pickGo).getNextStartedActivity();
 
-        Activity activity = Robolectric.buildActivity(FlightInternationalBackListActivity.class, intent).setup().get();
+        Activity activity = FlightInternationalListActivityTest.open(FlightInternationalBackListActivity.class, intent);
         final FlightBaseInternationalListFragment fragment = fragment(activity);
         waitFor(() -> flights(fragment).size() == 2);
         assertTrue(flights(fragment).containsAll(Arrays.asList("MU542", "TG664")));
