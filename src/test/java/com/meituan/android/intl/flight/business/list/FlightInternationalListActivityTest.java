@@ -59,7 +59,7 @@ public class FlightInternationalListActivityTest {
     private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     /** Sets the page up and keeps it, so that closeAll ends its polling before the next test. */
-    static Activity open(Class<? extends Activity> page, Intent intent) {
+    public static Activity open(Class<? extends Activity> page, Intent intent) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(page, intent).setup();
         OPENED.add(controller);
         return controller.get();

@@ -25,14 +25,15 @@ import com.meituan.android.intl.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.intl.flight.model.international.INTLOtaDialogBean;
 import com.meituan.android.intl.flight.retrofit.FlightRetrofit;
 
+import com.meituan.android.intl.flight.business.list.FlightInternationalListActivityTest;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -81,8 +82,13 @@ public class FlightINTLOtaDetailActivityTest {
     }
 
     private static Activity start(Intent intent) {
-        ActivityController<FlightINTLOtaDetailActivity> controller = Robolectric.buildActivity(FlightINTLOtaDetailActivity.class, intent).setup();
-        return controller.get();
+        return FlightInternationalListActivityTest.open(FlightINTLOtaDetailActivity.class, intent);
+    }
+
+    @After
+    public void closeAll() {
+        // ends the offers polling before the next test
+        new FlightInternationalListActivityTest().closeAll();
     }
 
     /** Polls until the offers list holds all three agents of the data (the second polling round). */
