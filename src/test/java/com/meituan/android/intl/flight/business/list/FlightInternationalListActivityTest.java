@@ -203,6 +203,9 @@ public class FlightInternationalListActivityTest {
         }
         strip.getItemView(index).performClick();
         waitFor(() -> flights(fragment).size() == 3 && next.equals(fragment.getShownRows().get(0).getForward().getDepartDate()));
+        // the toolbar date follows the day now loaded
+        TextView toolbarDate = (TextView) activity.findViewById(R.id.toolbar_date);
+        assertEquals(activity.getString(R.string.trip_iflight_list_depart_date, next), toolbarDate.getText().toString());
 
         // "more dates" opens the calendar (123); the picked day reloads the list
         activity.findViewById(R.id.more_date).performClick();
@@ -212,6 +215,7 @@ public class FlightInternationalListActivityTest {
         final String picked = DateUtils.formatDate(DateUtils.parseDate(GO).getTime() + 10 * 86400000L);
         shadowOf(activity).receiveResult(calendar.intent, Activity.RESULT_OK, new Intent().putExtra("extra_select_date", picked));
         waitFor(() -> flights(fragment).size() == 3 && picked.equals(fragment.getShownRows().get(0).getForward().getDepartDate()));
+        assertEquals(activity.getString(R.string.trip_iflight_list_depart_date, picked), toolbarDate.getText().toString());
     }
 
     @Test

@@ -1,17 +1,21 @@
 package com.meituan.android.intl.flight.business.list;
 
 import static com.meituan.android.intl.flight.business.list.FlightInternationalListActivityTest.GO;
+import static com.meituan.android.intl.flight.business.list.FlightInternationalListActivityTest.find;
 import static com.meituan.android.intl.flight.business.list.FlightInternationalListActivityTest.firstFlight;
 import static com.meituan.android.intl.flight.business.list.FlightInternationalListActivityTest.flights;
 import static com.meituan.android.intl.flight.business.list.FlightInternationalListActivityTest.fragment;
 import static com.meituan.android.intl.flight.business.list.FlightInternationalListActivityTest.laidOutList;
+import static com.meituan.android.intl.flight.business.list.FlightInternationalListActivityTest.layout;
 import static com.meituan.android.intl.flight.business.list.FlightInternationalListActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.meituan.android.flight.reuse.model.FlightPageInfo;
@@ -160,5 +164,31 @@ public class FlightRoundTripListTest {
         assertEquals("3", offers.getData().getQueryParameter("type"));
         GoBackFlightInfo both = (GoBackFlightInfo) offers.getSerializableExtra("arg_page_data");
         assertEquals("TG665@" + GO + "|MU542@" + BACK, legs(both));
+    }
+
+    @Test
+    public void returnListKeepsTheOutboundPicksAirlineAndTaxFreePricesUntilCleared() throws Exception {
+        Activity pickGo = start("2");
+        final FlightBaseInternationalListFragment goFragment = fragment(pickGo);
+        waitFor(() -> flights(goFragment).size() == 3);
+        pickGo.findViewById(R.id.filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(pickGo.findViewById(R.id.filter_panel));
+        find(pickGo.findViewById(R.id.filter_container), "不含税价").performClick();
+        find(pickGo.findViewById(R.id.filter_container), "东方航空").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        laidOutList(pickGo).findViewHolderForAdapterPosition(goFragment.getShownRows().indexOf(firstFlight(goFragment, "MU541"))).itemView.performClick();
+
+        Activity activity = FlightInternationalListActivityTest.open(FlightInternationalBackListActivity.class, shadowOf(pickGo).getNextStartedActivity());
+        final FlightBaseInternationalListFragment fragment = fragment(activity);
+        waitFor(() -> flights(fragment).equals(Arrays.asList("MU542")) && activity.findViewById(R.id.filter).isSelected());
+        TextView price = (TextView) laidOutList(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.flight_item_price);
+        assertEquals(String.valueOf(fragment.getShownRows().get(0).getPriceNoTaxNoIssurance()), price.getText().toString());
+
+        // clearing the filter shows every return flight
+        activity.findViewById(R.id.filter).performClick();
+        activity.findViewById(R.id.clear).performClick();
+        waitFor(() -> flights(fragment).size() == 2);
+        assertFalse(activity.findViewById(R.id.filter).isSelected());
     }
 }

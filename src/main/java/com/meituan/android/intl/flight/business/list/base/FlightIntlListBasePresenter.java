@@ -404,15 +404,19 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
         // Clearing the sections forces filterAndSortFlights to rebuild them from scratch on the
         // next result. params must be non-null here.
         this.listState.filter.sections = null;
-        // The date-change flag and the preferred airports are cleared, so they seed filters only
-        // for the original search.
-        this.listState.params.dateChanged = false;
-        this.listState.params.preferredAirports = null;
+        // The date-change flag and the preferred airports are cleared once a result has come, so
+        // they seed filters only for the original search (its first load keeps them).
+        if (this.listState.listResult != null) {
+            this.listState.params.dateChanged = false;
+            this.listState.params.preferredAirports = null;
+        }
         if (this.requestHelper != null) {
             this.requestHelper.reset();
         }
         ((FlightListContract.FlightListView) this.view).showError(0);
         ((FlightListContract.FlightListView) this.view).setBottomBarVisible(true);
+        // The toolbar shows the date that is loaded now.
+        ((FlightListContract.FlightListView) this.view).showCityPair(getSearchParams());
         loadData(0);
     }
 
