@@ -599,6 +599,11 @@ public final class FlightApiServer {
         int discount = insurance == null ? 0 : insurance.get("discount").getAsInt();
         priceInfo.addProperty("priceNoTaxNoInsurance", String.valueOf(Integer.parseInt(offer.get("price").getAsString()) - discount));
         priceInfo.addProperty("tax", offer.get("tax").getAsString());
+        // a child's fare: the agent's percent of the adult fare, the same tax and insurance discount
+        int childPrice = Integer.parseInt(offer.get("price").getAsString()) * site.get("childPercent").getAsInt() / 100;
+        priceInfo.addProperty("childPrice", String.valueOf(childPrice));
+        priceInfo.addProperty("childPriceNoTaxNoInsurance", String.valueOf(childPrice - discount));
+        priceInfo.addProperty("childTax", offer.get("tax").getAsString());
         JsonArray otaList = new JsonArray();
         otaList.add(priceInfo);
         JsonObject detail = new JsonObject();

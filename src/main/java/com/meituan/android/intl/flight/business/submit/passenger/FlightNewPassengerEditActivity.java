@@ -278,7 +278,8 @@ public class FlightNewPassengerEditActivity extends TrafficBaseActivity {
         editMode = TextUtils.isEmpty(passenger.getSid()) ? EditMode.ADD : EditMode.MODIFY;
         setTitle(editMode == EditMode.ADD ? R.string.trip_iflight_passenger_add_title : R.string.trip_iflight_passenger_edit_title);
         HashMap<String, String> countryNames = CountryUtils.getCountryNameMap(this);
-        chineseNameItem.setInputText(passenger.getChineseName(), false);
+        // The scan and the server give the Chinese name as name; one saved without it reads SURNAME/GIVEN.
+        chineseNameItem.setInputText(TextUtils.isEmpty(passenger.getName()) || passenger.getName().contains("/") ? passenger.getChineseName() : passenger.getName(), false);
         lastNameItem.setInputText(passenger.getSurname(), false);
         firstNameItem.setInputText(passenger.getGivenname(), false);
         sexItem.setSex(passenger.getSex());

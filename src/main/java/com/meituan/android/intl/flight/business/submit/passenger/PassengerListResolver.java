@@ -25,8 +25,8 @@ public final class PassengerListResolver {
     }
 
     /**
-     * Returns null when the intent is null or the mode is neither ADD nor MODIFY, meaning there is
-     * no change to apply. Example: [A, B] with B edited gives [A, B'].
+     * Returns null when the intent is null or the mode is none of ADD, MODIFY and DELETE, meaning
+     * there is no change to apply. Example: [A, B] with B edited gives [A, B']; with B deleted, [A].
      */
     public static List<PlanePassengerData> resolvePassengerList(Context context, Intent intent, RipperEventBus ripperEventBus, List<PlanePassengerData> list) {
         if (PatchProxy.isSupport(new Object[]{context, intent, ripperEventBus, list}, null, patchRedirect, true, "2d49595fa5fca39edbc360b146e41df7", 4611686018427387904L, new Class[]{Context.class, Intent.class, RipperEventBus.class, List.class}, List.class)) {
@@ -35,7 +35,7 @@ public final class PassengerListResolver {
         if (intent != null) {
             FlightNewPassengerEditActivity.EditMode editMode = (FlightNewPassengerEditActivity.EditMode) intent.getSerializableExtra("extra_type");
             PlanePassengerData editedPassenger = (PlanePassengerData) intent.getSerializableExtra("extra_passenger");
-            if (FlightNewPassengerEditActivity.EditMode.ADD.equals(editMode) || FlightNewPassengerEditActivity.EditMode.MODIFY.equals(editMode)) {
+            if (FlightNewPassengerEditActivity.EditMode.ADD.equals(editMode) || FlightNewPassengerEditActivity.EditMode.MODIFY.equals(editMode) || FlightNewPassengerEditActivity.EditMode.DELETE.equals(editMode)) {
                 // The list comes from the bus first, then the passed list, then a new empty list.
                 // The chosen list is edited in place and returned, not copied.
                 List<PlanePassengerData> list2 = (List) ripperEventBus.get("PASSENGER_CHANGED_EVENT", List.class);
@@ -64,8 +64,11 @@ public final class PassengerListResolver {
                 if (planePassengerData != null) {
                     list2.remove(planePassengerData);
                 }
-                // Also appended when no duplicate exists, which is how ADD grows the list.
-                list2.add(editedPassenger);
+                // Also appended when no duplicate exists, which is how ADD grows the list; a deleted
+                // passenger is only removed.
+                if (!FlightNewPassengerEditActivity.EditMode.DELETE.equals(editMode)) {
+                    list2.add(editedPassenger);
+                }
                 return list2;
             }
         }

@@ -12,9 +12,14 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.meituan.android.intl.flight.R;
+import com.meituan.android.intl.flight.business.submit.FlightINTLSubmitActivity;
+import com.meituan.android.intl.flight.business.submit.FlightINTLSubmitActivityTest;
 import com.meituan.android.intl.flight.model.bean.PlanePassengerData;
 import com.meituan.android.intl.flight.retrofit.FlightRetrofit;
 
@@ -24,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -88,9 +92,8 @@ public class FlightNewPassengerEditActivityTest {
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("city_name", name).putExtra("city_code", code));
     }
 
-    @Test
-    public void savesNewPassengerToServerAndReturnsIt() throws Exception {
-        final FlightNewPassengerEditActivity a = open();
+    /** Fills the rows left, saves, and gives the screen's answer. */
+    private static Intent save(final FlightNewPassengerEditActivity a) throws Exception {
         fill(a);
         pickCountry(a, R.id.item_nationality, "中国", "CN");
         pickCountry(a, R.id.item_issue_place, "中国", "CN");
@@ -101,7 +104,13 @@ public class FlightNewPassengerEditActivityTest {
             }
         });
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        Intent result = shadowOf(a).getResultIntent();
+        return shadowOf(a).getResultIntent();
+    }
+
+    @Test
+    public void savesNewPassengerToServerAndReturnsIt() throws Exception {
+        FlightNewPassengerEditActivity a = open();
+        Intent result = save(a);
         assertEquals(FlightNewPassengerEditActivity.EditMode.ADD, result.getSerializableExtra("extra_type"));
         PlanePassengerData saved = (PlanePassengerData) result.getSerializableExtra("extra_passenger");
         assertFalse(saved.getSid().isEmpty());
@@ -167,14 +176,23 @@ public class FlightNewPassengerEditActivityTest {
     }
 
     @Test
-    public void deleteAfterConfirmRemovesThePassengerOnTheServer() throws Exception {
-        PlanePassengerData li = null;
-        for (PlanePassengerData p : FlightRetrofit.getInstance(RuntimeEnvironment.getApplication()).getINTLPassengerList(new HashMap<String, String>()).toBlocking().first()) {
-            li = "502".equals(p.getSid()) ? p : li;
+    public void deleteFromASubmitPageRowRemovesThePassengerOnTheServerAndInTheBlock() throws Exception {
+        final FragmentActivity page = Robolectric.buildActivity(FlightINTLSubmitActivity.class, FlightINTLSubmitActivityTest.bookIntent(null, 1)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return page.findViewById(R.id.total_price).isShown();
+            }
+        });
+        ListView rows = (ListView) page.findViewById(R.id.list);
+        int li = 0;
+        while (!"李娜".equals(((PlanePassengerData) rows.getAdapter().getItem(li)).getName())) {
+            li++;
         }
-        Intent intent = FlightNewPassengerEditActivity.createIntent(li, DEPART, 0, false, true, false);
-        final FlightNewPassengerEditActivity a = Robolectric.buildActivity(FlightNewPassengerEditActivity.class, intent).setup().get();
-        assertEquals("LI", ((PassengerItemLayout) a.findViewById(R.id.item_last_name)).getRightEditText());
+        int left = rows.getAdapter().getCount() - 1;
+        rows.getChildAt(li).findViewById(R.id.rl_item_passenger_block).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(page).getNextStartedActivityForResult();
+        final FlightNewPassengerEditActivity a = Robolectric.buildActivity(FlightNewPassengerEditActivity.class, new Intent(edit.intent)).setup().get();
+        assertEquals("李娜", ((PassengerItemLayout) a.findViewById(R.id.item_chinese_name)).getRightEditText());
         a.findViewById(R.id.btn_delete_passenger).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -183,17 +201,24 @@ public class FlightNewPassengerEditActivityTest {
                 return a.isFinishing();
             }
         });
-        assertEquals(FlightNewPassengerEditActivity.EditMode.DELETE, shadowOf(a).getResultIntent().getSerializableExtra("extra_type"));
         for (PlanePassengerData p : FlightRetrofit.getInstance(a).getINTLPassengerList(new HashMap<String, String>()).toBlocking().first()) {
             assertFalse("502".equals(p.getSid()));
         }
+        shadowOf(page).receiveResult(edit.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left, rows.getAdapter().getCount());
+        assertEquals("张伟", ((PlanePassengerData) rows.getAdapter().getItem(0)).getName());
+        // each adult's fare + tax + insurance (the page's test has two for 3650)
+        assertEquals("共" + left + "人", ((TextView) page.findViewById(R.id.total_passengers)).getText().toString());
+        assertEquals(String.valueOf(left * 1825), ((TextView) page.findViewById(R.id.total_price)).getText().toString());
     }
 
     @Test
-    public void scannedPassengerComesBackIntoTheOpenScreen() {
+    public void scannedPassengerComesBackIntoTheOpenScreen() throws Exception {
         ActivityController<FlightNewPassengerEditActivity> controller = Robolectric.buildActivity(FlightNewPassengerEditActivity.class,
                 FlightNewPassengerEditActivity.createIntent(null, DEPART, 0, false, true, true)).setup();
         PlanePassengerData scanned = new PlanePassengerData();
+        scanned.setName("王芳");
         scanned.setSurname("WANG");
         scanned.setGivenname("FANG");
         scanned.setCardnum("E24681357");
@@ -202,5 +227,8 @@ public class FlightNewPassengerEditActivityTest {
         FlightNewPassengerEditActivity a = controller.get();
         assertEquals("WANG", ((PassengerItemLayout) a.findViewById(R.id.item_last_name)).getRightEditText());
         assertEquals("E24681357", ((PassengerItemLayout) a.findViewById(R.id.item_card_num)).getRightEditText());
+        // the scan's Chinese name stands in its row and stays the saved passenger's name
+        assertEquals("王芳", ((PassengerItemLayout) a.findViewById(R.id.item_chinese_name)).getRightEditText());
+        assertEquals("王芳", ((PlanePassengerData) save(a).getSerializableExtra("extra_passenger")).getName());
     }
 }

@@ -54,6 +54,7 @@ public class PassengerBlockTest {
     private static FlightApiServer server;
     private Host fragment;
     private List<PlanePassengerData> changed;
+    private INTLPriceCheckResult check;
 
     /** A page with one container holding the passenger block. */
     public static class Host extends TrafficContainerFragment {
@@ -99,7 +100,7 @@ public class PassengerBlockTest {
                 changed = list;
             }
         });
-        INTLPriceCheckResult check = FlightRetrofit.getInstance(RuntimeEnvironment.getApplication())
+        check = FlightRetrofit.getInstance(RuntimeEnvironment.getApplication())
                 .getFirstCheckPriceResult("{\"priceId\":\"MU541@" + DATE + "\"}").toBlocking().first();
         assertTrue(check.isSuccess());
         // the insurance row's answer (nothing bought), which the price bar waits for
@@ -192,5 +193,19 @@ public class PassengerBlockTest {
         assertEquals(1, changed.size());
         assertEquals(1, rows().getCount());
         assertEquals(fragment.getString(R.string.trip_iflight_passenger_list_item_error_msg), ((TextView) row(0).findViewById(R.id.tv_passenger_error)).getText().toString());
+    }
+
+    @Test
+    public void aChildPaysTheChildFareOfThePriceCheck() {
+        PlanePassengerData adult = new PlanePassengerData();
+        adult.setBirthday("1990-02-14");
+        PlanePassengerData child = new PlanePassengerData();
+        child.setBirthday("2020-03-01");
+        fragment.getModel().post("PASSENGER_OPERATION_SUCCESS_EVENT", new ArrayList<>(Arrays.asList(adult, child)));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the data's first agent prices a child at 75% of the adult fare, with the same tax
+        int fare = check.getPriceDetail().getForwardOta().get(0).getPrice();
+        int tax = check.getPriceDetail().getForwardOta().get(0).getTax();
+        assertEquals(String.valueOf(fare + tax + fare * 75 / 100 + tax), ((TextView) fragment.getView().findViewById(R.id.total_price)).getText().toString());
     }
 }
