@@ -2,7 +2,6 @@ package com.meituan.android.intl.flight.business.list.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -223,14 +222,7 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
         // which clears filters and reloads page 1.
         if (isDataStale()) {
             EventTracker.trackEvent("b_7b4cjncj", "40006768", "view");
-            ((FlightListContract.FlightListView) this.view).showDialog("", this.context.getString(R.string.trip_iflight_dialog_flight_invalid), 0, new DialogInterface.OnClickListener() {
-                @Override
-                public final void onClick(DialogInterface dialogInterface, int which) {
-                    // This cast requires the presenter's context to be an Activity.
-                    EventTracker.trackClick((Activity) FlightIntlListBasePresenter.this.context, "b_9556s0cu", "40006768", (Map) null);
-                    FlightIntlListBasePresenter.this.reset();
-                }
-            });
+            ((FlightListContract.FlightListView) this.view).showDialog("", this.context.getString(R.string.trip_iflight_dialog_flight_invalid), 0, new FlightIntlListBasePresenter$11(this));
             return;
         }
         showResult(this.listState.listResult, true);
@@ -251,13 +243,7 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
         this.listState.filter = filterModel;
         if (isDataStale()) {
             EventTracker.trackEvent("b_7b4cjncj", "40006768", "view");
-            ((FlightListContract.FlightListView) this.view).showDialog("", this.context.getString(R.string.trip_iflight_dialog_flight_invalid), 0, new DialogInterface.OnClickListener() {
-                @Override
-                public final void onClick(DialogInterface dialogInterface, int which) {
-                    EventTracker.trackClick((Activity) FlightIntlListBasePresenter.this.context, "b_9556s0cu", "40006768", (Map) null);
-                    FlightIntlListBasePresenter.this.reset();
-                }
-            });
+            ((FlightListContract.FlightListView) this.view).showDialog("", this.context.getString(R.string.trip_iflight_dialog_flight_invalid), 0, new FlightIntlListBasePresenter$11(this));
             return;
         }
         showResult(this.listState.listResult, true);
@@ -458,16 +444,7 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
             map.put("tripType", (this.listState.params.tripType == 1) ? "2" : "1");
             // The recommendation subscription is added to requestHelper together with the list
             // requests. Its errors are ignored.
-            this.requestHelper.addSubscription(FlightRetrofit.getInstance(this.context).getINTLRecommend(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(((FlightListContract.FlightListView) this.view).<FlightINTLRecommend>bindToLifecycle()).subscribe(new Action1<FlightINTLRecommend>() {
-                @Override
-                public final void call(FlightINTLRecommend recommend) {
-                    handleRecommend(FlightIntlListBasePresenter.this, recommend);
-                }
-            }, new Action1<Throwable>() {
-                @Override
-                public final void call(Throwable throwable) {
-                }
-            }));
+            this.requestHelper.addSubscription(FlightRetrofit.getInstance(this.context).getINTLRecommend(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(((FlightListContract.FlightListView) this.view).<FlightINTLRecommend>bindToLifecycle()).subscribe(new FlightIntlListBasePresenter$6(this), new FlightIntlListBasePresenter$5(this)));
         }
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "257864d46da2f1aa66f59f2f25c8e44b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "257864d46da2f1aa66f59f2f25c8e44b", new Class[0], Void.TYPE);
