@@ -1,6 +1,7 @@
 package com.meituan.android.intl.flight.business.list.adapter;
 
 import android.animation.Animator;
+import android.animation.AnimatorSet;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,8 +18,15 @@ public final class IntlFlightListAdapter2$1 implements Animator.AnimatorListener
         this.this$0 = intlFlightListAdapter2;
     }
 
+    /**
+     * If animation was switched off after this set was scheduled, the set is cancelled as it
+     * starts. Cancelling still delivers onAnimationEnd, so the count is decremented for it too.
+     */
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
+        if (!this.this$0.animationEnabled && animator instanceof AnimatorSet) {
+            ((AnimatorSet) animator).cancel();
+        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.meituan.android.intl.flight.business.list.adapter;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.content.Context;
 import android.support.v4.view.ViewCompat;
@@ -357,32 +355,7 @@ public final class IntlFlightListAdapter2 extends BaseListAdapter<GoBackFlightIn
                     AnimatorSet animatorSet = AnimatorUtils.createItemAnimator(itemView);
                     // stagger the entry of each item by its position
                     animatorSet.setStartDelay((long)(position * 190 / 1.8F));
-                    animatorSet.addListener(new AnimatorListenerAdapter() {
-                        // If animation was switched off after this set was scheduled, the set is
-                        // cancelled as it starts. Cancelling still delivers onAnimationEnd, so the
-                        // count is decremented for this item too.
-                        public final void onAnimationStart(Animator animator) {
-                            if (IntlFlightListAdapter2.this.animationEnabled) {
-                                super.onAnimationStart(animator);
-                            } else {
-                                if (animator instanceof AnimatorSet) {
-                                    ((AnimatorSet)animator).cancel();
-                                }
-
-                            }
-                        }
-
-                        // When the last running entry animation ends, animation is switched off
-                        // for good, so later binds from scrolling or rebinding show rows without
-                        // it. Listeners are told once, at that point.
-                        public final void onAnimationEnd(Animator animator) {
-                            IntlFlightListAdapter2.decrementAnimatedCount(IntlFlightListAdapter2.this);
-                            if (IntlFlightListAdapter2.getAnimatedCount(IntlFlightListAdapter2.this) == 0) {
-                                IntlFlightListAdapter2.clearAnimationFlag(IntlFlightListAdapter2.this, false);
-                                IntlFlightListAdapter2.notifyListeners(IntlFlightListAdapter2.this);
-                            }
-                        }
-                    });
+                    animatorSet.addListener(new IntlFlightListAdapter2$1(this));
                     animatorSet.start();
                     // Kept so setAnimationEnabled can reset views that were left partly animated.
                     this.animatedViews.add(itemView);
