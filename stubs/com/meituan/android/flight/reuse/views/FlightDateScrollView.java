@@ -119,6 +119,11 @@ public class FlightDateScrollView extends HorizontalScrollView {
             container.getChildAt(currentItem).setSelected(false);
         }
         currentItem = position;
+        if (container.isLayoutRequested()) {
+            // items just made by refresh() have no place yet: lay the strip out at its own size first
+            measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+            layout(getLeft(), getTop(), getRight(), getBottom());
+        }
         View item = container.getChildAt(position);
         item.setSelected(true);
         int x = Math.max(0, item.getLeft() - (getWidth() - moreWidth - item.getWidth()) / 2);
