@@ -184,7 +184,7 @@ public final class FlightApiServer {
             case "/native/v1/price/list/nearline":
                 return ok(nearRoutes(q.get("depCity"), q.get("arrCity"), q.get("depDate")));
             case "/native/v1/lowprice/subscribe/add":
-                return ok(subscribe(q.get("departCityCode"), q.get("arriveCityCode"), q.get("searchDate"), q.get("expectPrice")));
+                return subscribe(q.get("departCityCode"), q.get("arriveCityCode"), q.get("searchDate"), q.get("expectPrice"));
             case "/native/v1/user/pinyin/convert":
                 return ok(pinyin(q));
             case "/native/v1/price/calendar":
@@ -284,6 +284,7 @@ public final class FlightApiServer {
         JsonArray departAirports = new JsonArray();
         JsonArray arriveAirports = new JsonArray();
         JsonArray transfers = new JsonArray();
+        JsonArray planeSizes = new JsonArray();
         int n = complete ? items.size() : (items.size() + 1) / 2;
         for (JsonObject it : items.subList(0, n)) {
             flights.add(it);
@@ -294,6 +295,11 @@ public final class FlightApiServer {
             for (JsonElement c : fw.getAsJsonArray("transferCities")) {
                 addOnce(transfers, c);
             }
+            for (String dir : new String[]{"forward", "backward"}) {
+                for (JsonElement seg : it.has(dir) ? it.getAsJsonObject(dir).getAsJsonArray("segments") : new JsonArray()) {
+                    addOnce(planeSizes, seg.getAsJsonObject().get("planeSize"));
+                }
+            }
         }
         r.add("flights", flights);
         r.add("carriers", carriers);
@@ -301,7 +307,7 @@ public final class FlightApiServer {
         r.add("arriveAirports", arriveAirports);
         r.add("forwardTransferCities", transfers);
         r.add("backwardTransferCities", new JsonArray());
-        r.add("planeSizes", array(1, 2));
+        r.add("planeSizes", planeSizes);
         // the toolbar's low-price alert entry: no icon URL (the app's own icon) and no page URL (subscribe in place)
         JsonObject alert = new JsonObject();
         alert.addProperty("text", "");
@@ -323,7 +329,7 @@ public final class FlightApiServer {
         it.addProperty("tax", String.valueOf(tax));
         it.addProperty("priceNoTaxNoIssurance", String.valueOf(price));
         it.addProperty("totalPrice", String.valueOf(price + tax));
-        it.addProperty("ticket", "9");
+        it.addProperty("ticket", offers().get(0).getAsJsonObject().get("seats").getAsString());
         it.addProperty("priceId", fn(f) + "@" + go + (b == null ? "" : "|" + fn(b) + "@" + back));
         it.addProperty("goFlights", fn(f) + "@" + go);
         it.addProperty("combineType", 0);
@@ -389,8 +395,9 @@ public final class FlightApiServer {
             s.addProperty("arriveDate", plusDays(date, shift));
             s.addProperty("planeType", g.get(6).getAsString());
             s.addProperty("planeSize", g.get(7).getAsInt());
-            if (i > 0) {
-                String c = city(airportCity(g.get(1).getAsString()));
+            // the stop after this segment: its arrival city
+            if (i < legs.size() - 1) {
+                String c = city(airportCity(g.get(2).getAsString()));
                 transferCities.add(c);
                 s.addProperty("transferCity", c);
             }
@@ -499,8 +506,8 @@ public final class FlightApiServer {
         o.addProperty("price", String.valueOf(price));
         o.addProperty("priceNoTaxNoInsurance", String.valueOf(price));
         o.addProperty("tax", item.get("tax").getAsString());
-        o.addProperty("ticket", "9");
-        o.addProperty("seatSpace", "经济舱");
+        o.addProperty("ticket", site.get("seats").getAsString());
+        o.addProperty("seatSpace", site.get("seatClass").getAsString());
         o.addProperty("combineType", "0");
         JsonObject button = new JsonObject();
         button.addProperty("content", "预订");
@@ -619,9 +626,9 @@ public final class FlightApiServer {
         r.add("priceChangeStatus", new JsonObject());
         r.addProperty("purchaseId", "pur-" + offer.get("priceId").getAsString());
         r.addProperty("adultPrice", Integer.parseInt(offer.get("price").getAsString()));
-        r.addProperty("maxSeats", 9);
-        r.addProperty("showPassportScanBtn", 1);
-        r.addProperty("reqPhone", 1);
+        r.addProperty("maxSeats", site.get("seats").getAsInt());
+        r.add("showPassportScanBtn", data.get("showPassportScanBtn"));
+        r.add("reqPhone", data.get("reqPhone"));
         JsonArray insurances = new JsonArray();
         if (insurance != null) {
             insurances.add(insurance);
@@ -820,9 +827,12 @@ public final class FlightApiServer {
         JsonObject r = new JsonObject();
         r.addProperty("dateRange", date == null || day(date) == null ? "" : plusDays(date, -3) + "~" + plusDays(date, 3));
         r.addProperty("lowestPrice", lowest);
-        r.addProperty("text", lowest == 0 ? "订阅成功，有航班时通知您" : "订阅成功，降到" + (expect == null || expect.isEmpty() ? lowest : expect) + "元以下时通知您");
+        // the toolbar entry stays the app's own icon (text is its icon URL); the answer's text is the envelope's msg
+        r.addProperty("text", "");
         r.addProperty("url", "");
-        return r;
+        JsonObject answer = ok(r);
+        answer.addProperty("msg", lowest == 0 ? "订阅成功，有航班时通知您" : "订阅成功，降到" + (expect == null || expect.isEmpty() ? lowest : expect) + "元以下时通知您");
+        return answer;
     }
 
     private JsonObject pinyin(Map<String, String> q) {

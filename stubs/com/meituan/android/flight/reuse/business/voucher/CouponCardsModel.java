@@ -1,6 +1,7 @@
 // Stand-in for the maker's voucher library: the coupon model. On a request of its key (or a Bundle with the
 // order JSON under "params_content_data" posted on it) it loads the coupons offered for the arrival city from
-// coupons.json beside this class and publishes them, as a PandoraActiveResult, under its key.
+// coupons.json beside this class and publishes them, as a PandoraActiveResult, under its key. A coupon is usable
+// when the order's total (flightInfo.totalPrice) reaches its minimum.
 package com.meituan.android.flight.reuse.business.voucher;
 
 import android.content.Context;
@@ -31,6 +32,7 @@ public class CouponCardsModel implements RipperModel {
     private final String key;
     private RipperEventBus bus;
     private Subscription requests;
+    private int orderAmount;
 
     public CouponCardsModel(String key, Context context, BlockHost host) {
         this.key = key;
@@ -50,6 +52,8 @@ public class CouponCardsModel implements RipperModel {
         requests = bus.getObservable(key, Bundle.class).subscribe(new Action1<Bundle>() {
             @Override
             public void call(Bundle bundle) {
+                String order = bundle == null ? null : bundle.getString("params_content_data");
+                orderAmount = order == null ? 0 : new JsonParser().parse(order).getAsJsonObject().getAsJsonObject("flightInfo").get("totalPrice").getAsInt();
                 loadData();
             }
         });
@@ -60,7 +64,7 @@ public class CouponCardsModel implements RipperModel {
         if (bus == null) {
             return;
         }
-        Observable.fromCallable(this::load).subscribeOn(rx.schedulers.Schedulers.io())
+        Observable.fromCallable(this::load)
                 .subscribe(result -> bus.post(key, result), error -> bus.post(key, (Object) null));
     }
 
@@ -77,7 +81,7 @@ public class CouponCardsModel implements RipperModel {
                 }
                 Class<? extends ActiveBeen.ActiveItem> type = o.get("activeType").getAsInt() == 0 ? FlightCoupon.class : ActiveBeen.ActiveItem.class;
                 ActiveBeen.ActiveItem item = gson.fromJson(o, type);
-                item.canUse = true;
+                item.canUse = !(item instanceof FlightCoupon) || orderAmount >= ((FlightCoupon) item).minMoney;
                 result.data.activeList.add(item);
             }
         }

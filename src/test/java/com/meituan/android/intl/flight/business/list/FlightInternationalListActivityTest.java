@@ -250,8 +250,8 @@ public class FlightInternationalListActivityTest {
         waitFor(() -> fragment.getChildFragmentManager().findFragmentByTag("subscriber") != null);
         com.meituan.android.flight.reuse.business.dialog.FlightSubscriberDialogFragment dialog = (com.meituan.android.flight.reuse.business.dialog.FlightSubscriberDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("subscriber");
         String message = dialog.getMessage();
-        // the server's date range around the day, and the lowest fare of the list as the expected price
-        assertTrue(message, message.startsWith("上海 - 曼谷"));
+        // the server's confirmation, its date range around the day, and the lowest fare of the list as the expected price
+        assertTrue(message, message.startsWith("上海 - 曼谷\n订阅成功，降到"));
         assertTrue(message, message.contains(DateUtils.formatDate(DateUtils.parseDate(GO).getTime() - 3 * 86400000L) + "~"));
         int lowest = Integer.MAX_VALUE;
         for (GoBackFlightInfo info : fragment.getShownRows()) {

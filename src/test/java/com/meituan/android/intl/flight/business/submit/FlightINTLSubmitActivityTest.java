@@ -25,6 +25,7 @@ import com.meituan.android.intl.flight.R;
 import com.meituan.android.intl.flight.business.ota.OtaQueryParams;
 import com.meituan.android.intl.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.intl.flight.model.international.INTLOtaInfoItemBean;
+import com.meituan.android.intl.flight.model.international.INTLPriceCheckResult;
 import com.meituan.android.intl.flight.retrofit.FlightRetrofit;
 import com.meituan.android.trafficayers.utils.SharedPreferenceUtils;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -89,15 +91,25 @@ public class FlightINTLSubmitActivityTest {
         return intent;
     }
 
-    /** Opens the page and waits for the price checks (the price bar leaves its loading state). */
-    private static FragmentActivity open(String priceId) throws InterruptedException {
-        FragmentActivity activity = Robolectric.buildActivity(FlightINTLSubmitActivity.class, bookIntent(priceId, 1)).setup().get();
-        for (int i = 0; i < 100 && !activity.findViewById(R.id.total_price).isShown() && ShadowDialog.getLatestDialog() == null; i++) {
+    /** Opens the page on bookIntent and waits for both price checks (the quick one and the live one) or a dialog. */
+    public static FragmentActivity open(String priceId, int offer) throws InterruptedException {
+        ActivityController<FlightINTLSubmitActivity> controller = Robolectric.buildActivity(FlightINTLSubmitActivity.class, bookIntent(priceId, offer)).create();
+        FragmentActivity activity = controller.get();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        // both price checks answer on the page bus; the blocks, the totals and the coupons follow each
+        final int[] checks = new int[1];
+        fragment(activity).getModel().getObservable("INTL_FIRST_PRICE_CHECK", INTLPriceCheckResult.class).subscribe(r -> checks[0]++);
+        controller.start().postCreate(null).resume().visible();
+        for (int i = 0; i < 100 && checks[0] < 2 && ShadowDialog.getLatestDialog() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    private static FragmentActivity open(String priceId) throws InterruptedException {
+        return open(priceId, 1);
     }
 
     private static FlightINTLSubmitFragment fragment(FragmentActivity activity) {
@@ -137,8 +149,10 @@ public class FlightINTLSubmitActivityTest {
         assertEquals("票价 ¥1475", text(activity, R.id.airport_price_fee));
         assertEquals("税费 ¥320", text(activity, R.id.airport_price_fuel_tax));
         assertEquals("¥30/份 × 2份", text(activity, R.id.aai_insurance_a_detail));
-        // the price check's two passengers, each fare + tax + insurance
-        assertEquals("3650", text(activity, R.id.total_price));
+        // the coupon whose minimum the order reaches (¥1000, not ¥8000) is chosen: the price check's two passengers,
+        // each fare + tax + insurance, less ¥50
+        assertTrue(shown.toString(), shown.contains("国际机票满1000减50 -¥50\n曼谷航线立减30 -¥30"));
+        assertEquals("3600", text(activity, R.id.total_price));
         assertEquals("共2人", text(activity, R.id.total_passengers));
     }
 
@@ -152,7 +166,7 @@ public class FlightINTLSubmitActivityTest {
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1815", text(activity, R.id.price));
-        assertEquals("3630", text(activity, R.id.total_price));
+        assertEquals("3580", text(activity, R.id.total_price));
         assertFalse(fragment(activity).getState().isInsuranceSelected());
     }
 

@@ -62,13 +62,6 @@ public class SubmitContactAddressTest {
         VerifyManager.getInstance().clearAll();
     }
 
-    /** Opened as the offers page books the first flight's second offer; waits for the price checks. */
-    private static FragmentActivity open() throws InterruptedException {
-        FragmentActivity activity = Robolectric.buildActivity(FlightINTLSubmitActivity.class, FlightINTLSubmitActivityTest.bookIntent(null, 1)).setup().get();
-        waitFor(activity, R.id.total_price);
-        return activity;
-    }
-
     private static void waitFor(Activity activity, int id) throws InterruptedException {
         for (int i = 0; i < 100 && !activity.findViewById(id).isShown(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -92,7 +85,7 @@ public class SubmitContactAddressTest {
 
     @Test
     public void contactFromPriceCheckIsShownAndPublished() throws Exception {
-        FragmentActivity activity = open();
+        FragmentActivity activity = FlightINTLSubmitActivityTest.open(null, 1);
         assertEquals("138 0013 8000", text(activity, R.id.et_member_tel_num));
         assertEquals("zhangwei@example.com", text(activity, R.id.et_member_card_num));
         assertEquals("13800138000", published(activity).getPhoneNum());
@@ -100,7 +93,7 @@ public class SubmitContactAddressTest {
 
     @Test
     public void badPhoneShowsErrorGoodOneIsPublished() throws Exception {
-        FragmentActivity activity = open();
+        FragmentActivity activity = FlightINTLSubmitActivityTest.open(null, 1);
         EditText phone = (EditText) activity.findViewById(R.id.et_member_tel_num);
         phone.setText("2345");
         leave(phone);
@@ -161,7 +154,7 @@ public class SubmitContactAddressTest {
     public void pickedSystemContactFillsNameAndPhone() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        FragmentActivity activity = open();
+        FragmentActivity activity = FlightINTLSubmitActivityTest.open(null, 1);
         activity.findViewById(R.id.iv_dh_add_contact1).performClick();
         // the permission screen answers, then the picker opens for 98
         Intent ask = shadowOf(activity).getNextStartedActivity();
@@ -194,7 +187,7 @@ public class SubmitContactAddressTest {
 
     @Test
     public void reimbursementWithEditedAddressAddsServerExpressFee() throws Exception {
-        FragmentActivity activity = open();
+        FragmentActivity activity = FlightINTLSubmitActivityTest.open(null, 1);
         int total = Integer.parseInt(text(activity, R.id.total_price));
         reimburseWithAddress(activity);
         assertTrue(((android.widget.CheckBox) activity.findViewById(R.id.reimbursement_checkbox)).isChecked());
@@ -209,7 +202,7 @@ public class SubmitContactAddressTest {
 
     @Test
     public void companyTitleWithoutTaxNumberIsRefused() throws Exception {
-        FragmentActivity activity = open();
+        FragmentActivity activity = FlightINTLSubmitActivityTest.open(null, 1);
         reimburseWithAddress(activity);
         // the server's invoice is a company title (mode A, type 2)
         assertTrue(activity.findViewById(R.id.et_reimburse_tax_number).isShown());
@@ -237,7 +230,7 @@ public class SubmitContactAddressTest {
     @Test
     public void hostAddressBookChoosesFirstSavedAddress() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("flight_settings", 0).edit().putBoolean("use_compat_address", true).commit();
-        FragmentActivity activity = open();
+        FragmentActivity activity = FlightINTLSubmitActivityTest.open(null, 1);
         activity.findViewById(R.id.reimbursement_checkbox_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.address_layout).performClick();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
@@ -24,7 +23,6 @@ import com.meituan.android.intl.flight.business.submit.FlightINTLSubmitFragment;
 import com.meituan.android.intl.flight.business.submit.addinfo.airlinexproduct.xproduct.XProductSelectActivity;
 import com.meituan.android.intl.flight.business.submit.hotelvoucher.INTLHotelVoucherDialogFragment;
 import com.meituan.android.intl.flight.model.bean.PlanePassengerData;
-import com.meituan.android.intl.flight.model.international.INTLPriceCheckResult;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -56,24 +53,6 @@ public class AddInfoAndHotelVoucherTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** The page as the offers page opens it for the first SHA-BKK flight, after its price checks. */
-    private static FragmentActivity open() throws InterruptedException {
-        Intent intent = FlightINTLSubmitActivityTest.bookIntent(null, 0);
-        ActivityController<FlightINTLSubmitActivity> controller = Robolectric.buildActivity(FlightINTLSubmitActivity.class, intent).create();
-        FragmentActivity activity = controller.get();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        // both price checks (first and real) answer on the page bus; the blocks read each
-        final int[] checks = new int[1];
-        fragment(activity).getModel().getObservable("INTL_FIRST_PRICE_CHECK", INTLPriceCheckResult.class).subscribe(r -> checks[0]++);
-        controller.start().postCreate(null).resume().visible();
-        for (int i = 0; i < 100 && checks[0] < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     private static FlightINTLSubmitFragment fragment(FragmentActivity activity) {
@@ -135,7 +114,7 @@ public class AddInfoAndHotelVoucherTest {
 
     @Test
     public void baggagePickGoesFromThePickerToTheRowTotalAndOrder() throws Exception {
-        FragmentActivity page = open();
+        FragmentActivity page = FlightINTLSubmitActivityTest.open(null, 0);
         FlightINTLSubmitFragment fragment = fragment(page);
         assertEquals("行李额", text(page, R.id.airline_x_name));
         assertEquals("点击购买托运行李额", ((TextView) page.findViewById(R.id.airline_x_content)).getHint().toString());
@@ -179,7 +158,7 @@ public class AddInfoAndHotelVoucherTest {
 
     @Test
     public void reopenedPickerShowsEachPassengersPickAndPassengerChangesKeepThem() throws Exception {
-        FragmentActivity page = open();
+        FragmentActivity page = FlightINTLSubmitActivityTest.open(null, 0);
         FlightINTLSubmitFragment fragment = fragment(page);
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         XProductSelectActivity picker = openPicker(page, started);
@@ -213,7 +192,7 @@ public class AddInfoAndHotelVoucherTest {
 
     @Test
     public void hotelVoucherCellShowsTheServersVoucherAndOpensItsDialog() throws Exception {
-        FragmentActivity page = open();
+        FragmentActivity page = FlightINTLSubmitActivityTest.open(null, 0);
         FlightINTLSubmitFragment fragment = fragment(page);
         assertEquals("酒店券", text(page, R.id.tv_left_title));
         assertEquals("免费送", text(page, R.id.tv_left_title_icon));

@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meituan.android.intl.flight.R;
-import com.meituan.android.intl.flight.business.submit.FlightINTLSubmitActivity;
 import com.meituan.android.intl.flight.business.submit.FlightINTLSubmitActivityTest;
 import com.meituan.android.intl.flight.model.bean.PlanePassengerData;
 import com.meituan.android.intl.flight.retrofit.FlightRetrofit;
@@ -177,12 +176,7 @@ public class FlightNewPassengerEditActivityTest {
 
     @Test
     public void deleteFromASubmitPageRowRemovesThePassengerOnTheServerAndInTheBlock() throws Exception {
-        final FragmentActivity page = Robolectric.buildActivity(FlightINTLSubmitActivity.class, FlightINTLSubmitActivityTest.bookIntent(null, 1)).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return page.findViewById(R.id.total_price).isShown();
-            }
-        });
+        FragmentActivity page = FlightINTLSubmitActivityTest.open(null, 1);
         ListView rows = (ListView) page.findViewById(R.id.list);
         int li = 0;
         while (!"李娜".equals(((PlanePassengerData) rows.getAdapter().getItem(li)).getName())) {
@@ -208,9 +202,9 @@ public class FlightNewPassengerEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(left, rows.getAdapter().getCount());
         assertEquals("张伟", ((PlanePassengerData) rows.getAdapter().getItem(0)).getName());
-        // each adult's fare + tax + insurance (the page's test has two for 3650)
+        // each adult's fare + tax + insurance, less the ¥50 coupon (the page's test has two for 3600)
         assertEquals("共" + left + "人", ((TextView) page.findViewById(R.id.total_passengers)).getText().toString());
-        assertEquals(String.valueOf(left * 1825), ((TextView) page.findViewById(R.id.total_price)).getText().toString());
+        assertEquals(String.valueOf(left * 1825 - 50), ((TextView) page.findViewById(R.id.total_price)).getText().toString());
     }
 
     @Test

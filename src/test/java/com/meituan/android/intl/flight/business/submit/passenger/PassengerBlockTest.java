@@ -2,6 +2,7 @@ package com.meituan.android.intl.flight.business.submit.passenger;
 
 import static com.meituan.android.intl.flight.business.submit.passenger.FlightNewPassengerEditActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -117,6 +119,20 @@ public class PassengerBlockTest {
         return rows().getView(i, null, (ListView) fragment.getView().findViewById(R.id.list));
     }
 
+    /** Logged in, the block's add opens the chooser of saved passengers. */
+    private FlightPassengerChooseFragmentDialog openChooser() throws Exception {
+        PassportManager.getInstance(fragment.getContext()).login(null, null);
+        fragment.getView().findViewById(R.id.add_passenger_title).performClick();
+        final FlightPassengerChooseFragmentDialog[] chooser = new FlightPassengerChooseFragmentDialog[1];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                chooser[0] = (FlightPassengerChooseFragmentDialog) fragment.getChildFragmentManager().findFragmentByTag("choosePassenger");
+                return chooser[0] != null && chooser[0].getView() != null && chooser[0].getView().findViewById(R.id.list).getVisibility() == View.VISIBLE;
+            }
+        });
+        return chooser[0];
+    }
+
     @Test
     public void showsRecentPassengersThenTheTwoAdultsChosenInTheChooser() throws Exception {
         assertEquals(2, rows().getCount());
@@ -135,15 +151,7 @@ public class PassengerBlockTest {
         assertEquals("共1人", ((TextView) fragment.getView().findViewById(R.id.total_passengers)).getText().toString());
 
         // add: the chooser lists the server's passengers with the remaining one ticked
-        PassportManager.getInstance(fragment.getContext()).login(null, null);
-        fragment.getView().findViewById(R.id.add_passenger_title).performClick();
-        final FlightPassengerChooseFragmentDialog[] chooser = new FlightPassengerChooseFragmentDialog[1];
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                chooser[0] = (FlightPassengerChooseFragmentDialog) fragment.getChildFragmentManager().findFragmentByTag("choosePassenger");
-                return chooser[0] != null && chooser[0].getView() != null && chooser[0].getView().findViewById(R.id.list).getVisibility() == View.VISIBLE;
-            }
-        });
+        FlightPassengerChooseFragmentDialog[] chooser = {openChooser()};
         ListView list = (ListView) chooser[0].getView().findViewById(R.id.list);
         PlanePassengerAdapter adapter = (PlanePassengerAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -207,5 +215,19 @@ public class PassengerBlockTest {
         int fare = check.getPriceDetail().getForwardOta().get(0).getPrice();
         int tax = check.getPriceDetail().getForwardOta().get(0).getTax();
         assertEquals(String.valueOf(fare + tax + fare * 75 / 100 + tax), ((TextView) fragment.getView().findViewById(R.id.total_price)).getText().toString());
+    }
+
+    @Test
+    public void theChooserRefusesMorePassengersThanTheAgentsSeatsLeft() throws Exception {
+        // the data's third agent has one seat left: the two recent passengers are not handed back
+        fragment.getModel().post("INTL_FIRST_PRICE_CHECK", FlightRetrofit.getInstance(RuntimeEnvironment.getApplication())
+                .getFirstCheckPriceResult("{\"priceId\":\"MU541@" + DATE + "#1003\"}").toBlocking().first());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("仅剩余1张", ((TextView) fragment.getView().findViewById(R.id.old_passenger_left_ticket)).getText().toString());
+        FlightPassengerChooseFragmentDialog chooser = openChooser();
+        chooser.getView().findViewById(R.id.btn_choose_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(chooser.getString(R.string.trip_iflight_error_no_seat), ShadowToast.getTextOfLatestToast());
+        assertNull(changed);
     }
 }
