@@ -1,10 +1,10 @@
 // Stand-in for the maker's touch-state helper: remembers whether a finger is down.
 package com.meituan.android.trafficayers.utils;
 
-public final class TouchStateUtils {
+public class TouchStateUtils {
     private static boolean touching;
 
-    private TouchStateUtils() {
+    TouchStateUtils() {
     }
 
     public static void onTouchDown() {
