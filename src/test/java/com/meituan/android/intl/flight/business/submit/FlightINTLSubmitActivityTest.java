@@ -57,14 +57,19 @@ public class FlightINTLSubmitActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = FlightApiServer.startAsFlightApi();
-        // the live price validation answers after the quick check, as on the network
-        server.delay("/native/v2/ticket/validation", 300);
+        server = startInNetworkOrder();
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The stand-in server, answering the live price validation after the quick check, as on the network. */
+    public static FlightApiServer startInNetworkOrder() throws Exception {
+        FlightApiServer server = FlightApiServer.startAsFlightApi();
+        server.delay("/native/v2/ticket/validation", 300);
+        return server;
     }
 
     /** The offers page's book tap: first SHA-BKK list flight (priceId replaced when given), the agent's offer at index. */

@@ -48,9 +48,7 @@ public class SubmitContactAddressTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = FlightApiServer.startAsFlightApi();
-        // the live price validation answers after the quick check, as on the network
-        server.delay("/native/v2/ticket/validation", 300);
+        server = FlightINTLSubmitActivityTest.startInNetworkOrder();
     }
 
     @AfterClass

@@ -45,9 +45,8 @@ public class AddInfoAndHotelVoucherTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = FlightApiServer.startAsFlightApi();
-        // the live price validation answers after the quick check, as on the network (the voucher comes with the quick one)
-        server.delay("/native/v2/ticket/validation", 300);
+        // the live price validation answers after the quick check (the voucher comes with the quick one)
+        server = FlightINTLSubmitActivityTest.startInNetworkOrder();
     }
 
     @AfterClass
