@@ -22,6 +22,7 @@ import com.meituan.android.flight.reuse.model.FlightPageInfo;
 import com.meituan.android.flight.reuse.views.FlightDateScrollView;
 import com.meituan.android.intl.flight.R;
 import com.meituan.android.intl.flight.business.list.base.FlightBaseInternationalListFragment;
+import com.meituan.android.intl.flight.business.ota.detail.activity.FlightINTLOtaDetailActivity;
 import com.meituan.android.intl.flight.model.bean.ShowInfo;
 import com.meituan.android.intl.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.trafficayers.utils.DateUtils;
@@ -164,6 +165,20 @@ public class FlightRoundTripListTest {
         assertEquals("3", offers.getData().getQueryParameter("type"));
         GoBackFlightInfo both = (GoBackFlightInfo) offers.getSerializableExtra("arg_page_data");
         assertEquals("TG665@" + GO + "|MU542@" + BACK, legs(both));
+        assertEquals("曼谷", both.getBackward().getDepart());
+        assertEquals("上海", both.getBackward().getArrive());
+    }
+
+    @Test
+    public void returnListWithoutAnOutboundFlightOpensOffersThatClose() throws Exception {
+        System.setProperty("FLIGHT_API", server.baseUrl());
+        Intent intent = FlightInternationalBackListActivity.createBackListIntent(RuntimeEnvironment.getApplication(), null, new FlightPageInfo("SHA", "上海", "BKK", "曼谷"), GO, BACK, false, null);
+        Activity activity = FlightInternationalListActivityTest.open(FlightInternationalBackListActivity.class, intent);
+        final FlightBaseInternationalListFragment fragment = fragment(activity);
+        waitFor(() -> flights(fragment).size() == 6);
+        laidOutList(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent offers = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertTrue(FlightInternationalListActivityTest.open(FlightINTLOtaDetailActivity.class, offers).isFinishing());
     }
 
     @Test

@@ -179,11 +179,11 @@ public class FlightINTLSelectBackListPresenter extends FlightIntlListBasePresent
         hashMap.put("arriveCode", this.listState.params.cityPair.arriveCode);
         hashMap.put("forwardDate", this.listState.params.departDate);
         hashMap.put("backwardDate", this.listState.params.returnDate);
-        // Both legs are given the search's city objects before the swap. These objects are changed
-        // in place, not copied.
+        // Both legs are given the search's city objects before the swap, the return leg with them
+        // reversed. These objects are changed in place, not copied.
         if (goBackFlightInfo != null && goBackFlightInfo.getForward() != null) {
-            goBackFlightInfo.getForward().setDepart(this.listState.params.cityPair.departName);
-            goBackFlightInfo.getForward().setArrive(this.listState.params.cityPair.arriveName);
+            goBackFlightInfo.getForward().setDepart(this.listState.params.cityPair.arriveName);
+            goBackFlightInfo.getForward().setArrive(this.listState.params.cityPair.departName);
         }
         GoBackFlightInfo goBackFlightInfo2 = this.listState.params.selectedFlight;
         if (goBackFlightInfo2 != null && goBackFlightInfo2.getForward() != null) {
@@ -191,8 +191,9 @@ public class FlightINTLSelectBackListPresenter extends FlightIntlListBasePresent
             goBackFlightInfo2.getForward().setArrive(this.listState.params.cityPair.arriveName);
         }
         // The tapped item's forward leg is really the return flight. It must be moved to backward
-        // first, before the selected outbound leg overwrites forward, or it would be lost.
-        if (goBackFlightInfo != null) {
+        // first, before the selected outbound leg overwrites forward, or it would be lost. Without
+        // a selected outbound flight nothing moves, and the offers page closes for the missing leg.
+        if (goBackFlightInfo != null && goBackFlightInfo2 != null) {
             goBackFlightInfo.setBackward(goBackFlightInfo.getForward());
             goBackFlightInfo.setForward(goBackFlightInfo2.getForward());
         }
