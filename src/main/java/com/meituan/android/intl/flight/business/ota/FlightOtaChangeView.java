@@ -55,6 +55,8 @@ public class FlightOtaChangeView implements View.OnClickListener {
     protected LinearLayout titleLayout;
     protected LinearLayout serviceTagLayout;
     private OtaChangeAdapter adapter;
+    // Picasso holds its target weakly, so the logo target is kept here until it is called.
+    private Target logoTarget;
     protected TextView messageText;
     protected View titleDivider;
     protected View errorView;
@@ -260,7 +262,7 @@ public class FlightOtaChangeView implements View.OnClickListener {
                         // Site type "3" keeps the logo's aspect ratio at a fixed 23dp height.
                         // Example: a 200x50 bitmap at density 3 becomes 69px high and 276px wide.
                         // A null or zero-height bitmap, or a failed load, leaves the logo cleared.
-                        Picasso.with(this.context).load(site.image).into(new Target() {
+                        Picasso.with(this.context).load(site.image).into(this.logoTarget = new Target() {
                             public static ChangeQuickRedirect patchRedirect;
 
                             @Override
