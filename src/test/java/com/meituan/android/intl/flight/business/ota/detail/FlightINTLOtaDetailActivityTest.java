@@ -218,11 +218,12 @@ public class FlightINTLOtaDetailActivityTest {
     }
 
     @Test
-    public void unknownTypeOrMissingLegFinishesWithoutCrash() {
+    public void unknownTypeMissingLegOrMissingUriFinishesWithoutCrash() {
         Activity bad = start(FlightINTLOtaDetailActivity.newIntent(RuntimeEnvironment.getApplication(), listFlight(false), query(false), "7", false));
         assertTrue(bad.isFinishing());
         Activity noBack = start(FlightINTLOtaDetailActivity.newIntent(RuntimeEnvironment.getApplication(), listFlight(false), query(false), "1", false));
         assertTrue(noBack.isFinishing());
+        assertTrue(start(new Intent(RuntimeEnvironment.getApplication(), FlightINTLOtaDetailActivity.class)).isFinishing());
         assertNull(FlightINTLOtaDetailActivity.newIntent(RuntimeEnvironment.getApplication(), new GoBackFlightInfo(), query(false), "0", false));
     }
 }

@@ -154,6 +154,7 @@ public class FlightINTLOtaDetailActivity extends FlightBackgroundActivity {
         // Without a data URI there is no type parameter, so the page closes before any other
         // setup.
         if (getIntent() == null || getIntent().getData() == null) {
+            super.onCreate(bundle);
             finish();
             return;
         }
