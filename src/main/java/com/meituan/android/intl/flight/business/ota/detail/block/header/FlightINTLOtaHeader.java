@@ -122,6 +122,10 @@ public final class FlightINTLOtaHeader implements View.OnClickListener {
             // showExpanded run, because both read these fields to build rows.
             this.flightInfo = goBackFlightInfo;
             this.roundTrip = isRoundTrip;
+            this.goContainer.removeAllViews();
+            this.backContainer.removeAllViews();
+            this.goSimpleContainer.removeAllViews();
+            this.backSimpleContainer.removeAllViews();
             bindDate(goBackFlightInfo.getForward(), this.goDate, this.goWeek, this.goFlightTime);
             int segmentCount = countSegments(goBackFlightInfo.getForward()) + 0;
             if (isRoundTrip) {
@@ -260,8 +264,8 @@ public final class FlightINTLOtaHeader implements View.OnClickListener {
         this.goContainer.setVisibility(0);
         this.backContainer.setVisibility(0);
         // The guard checks only the go container, so the back container is filled only on a call
-        // where the go container is still empty. Rows are built once and never cleared, so later
-        // binds reuse the rows that already exist.
+        // where the go container is still empty. Each bind clears the rows, so they are built
+        // once per bind and reused when toggling.
         if (this.goContainer.getChildCount() <= 0) {
             addFullSegments(this.flightInfo.getForward(), this.goContainer);
             if (this.roundTrip) {
