@@ -241,6 +241,7 @@ public final class FlightINTLOtaAdapter extends RecyclerView.Adapter<RecyclerVie
                             } else {
                                 // Clearing the image first stops a recycled holder from showing
                                 // the previous row's site image while the new one loads.
+                                otaViewHolder.siteImage.setVisibility(View.VISIBLE);
                                 otaViewHolder.siteImage.setImageBitmap(null);
                                 TextViewUtils.loadImage(this.context, iNTLOtaInfoItemBean.getImage(), null, otaViewHolder.siteImage);
                             }
