@@ -189,7 +189,9 @@ public final class SubmitHeaderBlock extends ViewRipperBlock<SubmitHeaderState> 
         // once otaDetail has been set.
         if (getState().checkFlag(3)) {
             if (pendingIndex != -1 && getState().otaDetail != null) {
-                selectTab(pendingIndex);
+                int index = pendingIndex;
+                pendingIndex = -1;
+                selectTab(index);
             }
         }
     }
