@@ -267,7 +267,7 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
         }
         ((TextView) findViewById(R.id.input)).setText(str);
         if (!TextUtils.isEmpty(str) && z) {
-            ((MtEditTextWithClearButton) findViewById(R.id.input)).setSelection(str.length());
+            ((MtEditTextWithClearButton) findViewById(R.id.input)).setSelection(((MtEditTextWithClearButton) findViewById(R.id.input)).getText().length());
         }
     }
 
@@ -282,7 +282,7 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
         ((MtEditTextWithClearButton) findViewById(R.id.input)).setText(str);
         requestFocus();
         if (!TextUtils.isEmpty(str)) {
-            ((MtEditTextWithClearButton) findViewById(R.id.input)).setSelection(str.length());
+            ((MtEditTextWithClearButton) findViewById(R.id.input)).setSelection(((MtEditTextWithClearButton) findViewById(R.id.input)).getText().length());
         }
     }
 
