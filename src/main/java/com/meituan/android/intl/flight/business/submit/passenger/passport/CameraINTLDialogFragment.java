@@ -27,8 +27,9 @@ import rx.Subscription;
 
 /**
  * Dialog shown while a passport photo is being identified. It shows one of three states:
- * identifying, success or failure. The host reacts through Listener. Every dismissal ends in
- * exactly one callback: onConfirmed after the next button, otherwise onCancelled.
+ * identifying, success or failure. The host reacts through Listener. Every dismissal, other than
+ * the one made while the view is torn down, ends in exactly one callback: onConfirmed after the
+ * next button, otherwise onCancelled.
  */
 public class CameraINTLDialogFragment extends TrafficRxBaseDialogFragment {
     public static ChangeQuickRedirect patchRedirect;
@@ -51,6 +52,10 @@ public class CameraINTLDialogFragment extends TrafficRxBaseDialogFragment {
      * must be true before the dialog is dismissed.
      */
     private boolean confirmed;
+    /**
+     * Set when the view is torn down, so the dismissal that follows is not reported as a cancel.
+     */
+    private boolean viewDestroyed;
 
     Listener listener;
     Subscription subscription;
@@ -275,6 +280,11 @@ public class CameraINTLDialogFragment extends TrafficRxBaseDialogFragment {
         stopMagnifierAnimation();
     }
 
+    @Override
+    public void onDestroyView() {
+        viewDestroyed = true;
+        super.onDestroyView();
+    }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
@@ -282,9 +292,9 @@ public class CameraINTLDialogFragment extends TrafficRxBaseDialogFragment {
             PatchProxy.accessDispatch(new Object[]{dialog}, this, patchRedirect, false, "288d7ba170b1e97af3b911dd9cece71f", new Class[]{DialogInterface.class}, Void.TYPE);
             return;
         }
-        // Any dismissal not preceded by the next button counts as a cancel. This covers the close
-        // button and the unknown-status path.
-        if (!confirmed && listener != null) {
+        // Any dismissal not preceded by the next button, and not caused by view teardown, counts as
+        // a cancel. This covers the close button and the unknown-status path.
+        if (!confirmed && !viewDestroyed && listener != null) {
             listener.onCancelled();
         }
         super.onDismiss(dialog);
