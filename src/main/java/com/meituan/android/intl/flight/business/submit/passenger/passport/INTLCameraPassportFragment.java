@@ -57,6 +57,7 @@ import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -791,12 +792,12 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
 
                 // Preview and picture sizes are the supported sizes nearest to the screen. A null
                 // result keeps the camera default.
-                Camera.Size previewSize = findBestSize(parameters.getSupportedPreviewSizes(), DisplayUtils.getScreenWidth(getContext()), DisplayUtils.getScreenHeight(getContext()));
+                Camera.Size previewSize = findBestSize(parameters.getSupportedPreviewSizes(), DisplayUtils.getScreenHeight(getContext()), DisplayUtils.getScreenWidth(getContext()));
                 if (previewSize != null) {
                     parameters.setPreviewSize(previewSize.width, previewSize.height);
                 }
 
-                Camera.Size pictureSize = findBestSize(parameters.getSupportedPictureSizes(), DisplayUtils.getScreenWidth(getContext()), DisplayUtils.getScreenHeight(getContext()));
+                Camera.Size pictureSize = findBestSize(parameters.getSupportedPictureSizes(), DisplayUtils.getScreenHeight(getContext()), DisplayUtils.getScreenWidth(getContext()));
                 if (pictureSize != null) {
                     parameters.setPictureSize(pictureSize.width, pictureSize.height);
                 }
@@ -1288,8 +1289,8 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
                                 filePath = uri.getPath();
                             } else if ("content".equals(scheme)) {
                                 // content uris are resolved through the _data column. A missing
-                                // row or column gives a null path, which the suffix check then
-                                // rejects.
+                                // row or column gives a null path, and the uri's type then
+                                // decides.
                                 Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
                                 if (cursor != null) {
                                     int columnIndex;
@@ -1308,9 +1309,10 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
                         }
 
                         // 校验本地图片后缀
-                        if(null != uri && !TextUtils.isEmpty(filePath) && (filePath.endsWith(".jpg") || filePath.endsWith(".jpeg"))) {
-                            // Only paths ending in lower-case .jpg or .jpeg are accepted, e.g.
-                            // .JPG or .png are ignored without any message. The image itself is
+                        if(null != uri && ((!TextUtils.isEmpty(filePath) && (filePath.toLowerCase(Locale.ROOT).endsWith(".jpg") || filePath.toLowerCase(Locale.ROOT).endsWith(".jpeg")))
+                                || "image/jpeg".equals(getActivity().getContentResolver().getType(uri)))) {
+                            // Only paths ending in .jpg or .jpeg in any case, or uris typed as
+                            // JPEG, are accepted, e.g. .png is ignored without any message. The image itself is
                             // read through the uri, not through the path.
                             InputStream inputStream = getActivity().getContentResolver().openInputStream(uri);
                             Bitmap photo = BitmapFactory.decodeStream(inputStream);
