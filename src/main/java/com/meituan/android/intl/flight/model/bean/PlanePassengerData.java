@@ -640,9 +640,9 @@ public class PlanePassengerData implements Serializable {
     }
 
     /**
-     * True on the birth day itself. Otherwise it is false once departure falls in a later year or
-     * a later month than the birth. If not, it is true when departure is fewer than 14 days of the
-     * month after the birth day. Example: born on the 5th and departing on the 18th of the same
+     * True on the birth day itself. Otherwise it is false once departure falls 14 or more calendar
+     * days after the birth day. If not, it is true when the departure day of month minus the birth
+     * day of month is under 14. Example: born on the 5th and departing on the 18th of the same
      * month gives 13, which is true; departing on the 19th gives 14, which is false.
      */
     private boolean isNewborn(long departTime, String birth) throws ParseException {
@@ -661,7 +661,9 @@ public class PlanePassengerData implements Serializable {
             int monthBirth = now.get(Calendar.MONTH) + 1;
             int dayOfMonthBirth = now.get(Calendar.DAY_OF_MONTH);
 
-            if (yearNow > yearBirth || monthNow > monthBirth) {
+            now.add(Calendar.DAY_OF_MONTH, 14);
+            if (yearNow * 10000 + monthNow * 100 + dayOfMonthNow >= now.get(Calendar.YEAR) * 10000
+                    + (now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH)) {
                 return false;
 
             } else if (dayOfMonthNow - dayOfMonthBirth < 14) {
