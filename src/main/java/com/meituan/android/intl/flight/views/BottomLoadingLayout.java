@@ -33,7 +33,7 @@ public final class BottomLoadingLayout extends LinearLayout implements Animation
     }
 
     public BottomLoadingLayout(Context context, @Nullable AttributeSet attributeSet) {
-        this(context, null, 0);
+        this(context, attributeSet, 0);
         if (PatchProxy.isSupport(new Object[]{context, (Object) null}, this, patchRedirect, false, "87cbf27099abdc3e91cf21335a9ffd13", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, (Object) null}, this, patchRedirect, false, "87cbf27099abdc3e91cf21335a9ffd13", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
