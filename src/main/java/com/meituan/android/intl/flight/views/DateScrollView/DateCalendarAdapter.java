@@ -27,7 +27,7 @@ public final class DateCalendarAdapter extends FlightDateScrollView.Adapter<Show
         if (PatchProxy.isSupport(new Object[]{showInfos, (byte) 1}, this, changeQuickRedirect, false, "7c0065100251a301e5f5973649ca1a24", 6917529027641081856L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{showInfos, (byte) 1}, this, changeQuickRedirect, false, "7c0065100251a301e5f5973649ca1a24", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
         } else {
-            this.trackingEnabled = true;
+            this.trackingEnabled = trackingEnabled;
         }
     }
 
