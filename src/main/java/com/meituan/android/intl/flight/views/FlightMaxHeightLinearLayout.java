@@ -31,6 +31,10 @@ public class FlightMaxHeightLinearLayout extends LinearLayout {
         super(context, attributeSet);
         if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, patchRedirect, false, "d39e2f2d87e8229da1908bbeb2042cad", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, patchRedirect, false, "d39e2f2d87e8229da1908bbeb2042cad", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        } else if (attributeSet != null) {
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.FlightMaxHeightLinearLayout);
+            this.maxHeight = obtainStyledAttributes.getDimensionPixelSize(R.styleable.FlightMaxHeightLinearLayout_flight_maxHeight, 0);
+            obtainStyledAttributes.recycle();
         }
     }
 
