@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +53,7 @@ import flightapi.FlightApiServer;
 /** The submit page against the stand-in server, started as the offers page starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightINTLSubmitActivityTest {
-    static final String GO = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 6 * 86400000L);
+    static final String GO = goDate();
     private static FlightApiServer server;
 
     @BeforeClass
@@ -63,6 +64,16 @@ public class FlightINTLSubmitActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Six days or more ahead, on the day of the server's five-day fare cycle that adds nothing, so the fares below hold whatever the day. */
+    private static String goDate() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 6);
+        while (day.get(Calendar.DAY_OF_YEAR) % 5 != 0) {
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
     }
 
     /** The stand-in server, answering the live price validation after the quick check, as on the network. */
