@@ -26,7 +26,7 @@ public class FlightAddressInvoiceBlock extends RipperPresenter<ReimbursementData
     public SubmitInfo submitParams;
     public ExpressPrice expressPrice;
 
-    public boolean needPostExpress;
+    public boolean noExpressNeeded;
     public List<String> invoiceTypes;
     public List<String> invoiceTypeCodes;
     private int selectedIndex = -1;

@@ -66,7 +66,7 @@ public final class FlightAddressInvoiceRipper extends ReimbursementBlock {
                 if (((IntlAddressView) view).getPresenter().addressBean != null) {
                     expressPriceRequest.setFlightTime(((IntlAddressView) view).getPresenter().addressBean.getDistrict());
                 }
-                // Refresh first, so notifyChanged sees the new invoiceTypes and needPostExpress.
+                // Refresh first, so notifyChanged sees the new invoiceTypes and noExpressNeeded.
                 refreshPriceInfo();
                 ((IntlAddressView) view).getPresenter().notifyChanged(0xFFFF);
             }
@@ -79,7 +79,7 @@ public final class FlightAddressInvoiceRipper extends ReimbursementBlock {
             public void call(InsuranceStatus insuranceStatus) {
                 ((IntlAddressView) view).getPresenter().autoExpress = insuranceStatus.shouldShow();
                 ((IntlAddressView) view).getPresenter().invoiceTypes = buildNoticeList(((IntlAddressView) view).getPresenter());
-                ((IntlAddressView) view).getPresenter().needPostExpress = checkReimbursable
+                ((IntlAddressView) view).getPresenter().noExpressNeeded = checkReimbursable
                         (((IntlAddressView) view).getPresenter());
                 ((IntlAddressView) view).getPresenter().notifyChanged(0xFFFF);
             }
@@ -89,7 +89,7 @@ public final class FlightAddressInvoiceRipper extends ReimbursementBlock {
     @Override
     public void refreshPriceInfo() {
         ((IntlAddressView) view).getPresenter().invoiceTypes = buildNoticeList(((IntlAddressView) view).getPresenter());
-        ((IntlAddressView) view).getPresenter().needPostExpress = checkReimbursable(((IntlAddressView) view).getPresenter());
+        ((IntlAddressView) view).getPresenter().noExpressNeeded = checkReimbursable(((IntlAddressView) view).getPresenter());
         // The address is refreshed and its names filled only when an address exists.
         if (((IntlAddressView) view).getPresenter().addressBean != null) {
             requestExpressPrice();

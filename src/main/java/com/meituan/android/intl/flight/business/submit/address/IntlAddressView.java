@@ -173,8 +173,8 @@ public class IntlAddressView extends ViewRipperBlock<FlightAddressInvoiceBlock> 
             if (getPresenter().priceInitialized) {
                 this.blockLayout.findViewById(R.id.express_price).setVisibility(0);
                 // 0 and 8 are View.VISIBLE and View.GONE. The address row is shown only when
-                // needPostExpress is false.
-                this.blockLayout.findViewById(R.id.address_layout).setVisibility(!getPresenter().needPostExpress ? 0 : 8);
+                // noExpressNeeded is false.
+                this.blockLayout.findViewById(R.id.address_layout).setVisibility(!getPresenter().noExpressNeeded ? 0 : 8);
                 // Each section guarded by its own PatchProxy key can be replaced independently of
                 // the rest of bindView.
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f29ab25eb56a85e3331e810f14f712a6", 4611686018427387904L, new Class[0], Void.TYPE)) {

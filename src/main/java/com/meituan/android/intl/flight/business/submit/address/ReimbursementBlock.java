@@ -231,7 +231,7 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
 
 
                     // Handles insurance changes: it recomputes autoExpress, then invoiceTypes and
-                    // needPostExpress from it, then redraws.
+                    // noExpressNeeded from it, then redraws.
                     final FlightAddressInvoiceBlock presenter = ((IntlAddressView) view).getPresenter();
 
                     // 任一保险被选中即视为有保险
@@ -257,7 +257,7 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
                  * 根据当前的保险，重新推算发票类型
                  */
                     presenter.invoiceTypes = ReimbursementBlock.this.buildNoticeList(((IntlAddressView) ReimbursementBlock.this.view).getPresenter());
-                    presenter.needPostExpress = checkReimbursable(((IntlAddressView) ReimbursementBlock.this.view).getPresenter());
+                    presenter.noExpressNeeded = checkReimbursable(((IntlAddressView) ReimbursementBlock.this.view).getPresenter());
 
                     presenter.notifyUpdate(65535);
                 }
@@ -329,7 +329,7 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
     }
 
     /**
-     * Recomputes invoiceTypes, then needPostExpress from the current autoExpress and data. A price
+     * Recomputes invoiceTypes, then noExpressNeeded from the current autoExpress and data. A price
      * request and name filling happen only while an address is selected.
      */
     public void refreshPriceInfo() {
@@ -340,7 +340,7 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
         }
 
         ((IntlAddressView) this.view).getPresenter().invoiceTypes = this.buildNoticeList(((IntlAddressView) this.view).getPresenter());
-        ((IntlAddressView) this.view).getPresenter().needPostExpress = checkReimbursable(((IntlAddressView) this.view).getPresenter());
+        ((IntlAddressView) this.view).getPresenter().noExpressNeeded = checkReimbursable(((IntlAddressView) this.view).getPresenter());
 
         if (((IntlAddressView) this.view).getPresenter().addressBean != null) {
             this.requestExpressPrice();
@@ -438,7 +438,7 @@ public abstract class ReimbursementBlock extends RipperBlock<IntlAddressView> {
 
     /**
      * Called on every insurance change and every refreshPriceInfo. The result becomes invoiceTypes
-     * and is always computed before needPostExpress.
+     * and is always computed before noExpressNeeded.
      */
     public abstract List<String> buildNoticeList(final FlightAddressInvoiceBlock addressBlock);
 }
