@@ -280,7 +280,7 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
             // not delivered.
             FlightRetrofit.getInstance(block.context).getINTLCheckOrderPrice(hashMap, jsonStr).subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(block.<INTLOrderCheckResult>bindLifecycle())
-                    .subscribe(new FlightINTLSubmitBlock$4(block), new FlightINTLSubmitBlock$5(block));
+                    .subscribe(new OrderCheckResultAction(block), new OrderCheckErrorAction(block));
         }
     }
 
@@ -329,13 +329,13 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                         }
                     }
                 });
-                // Both the first and the real price check answers reach $10, in whatever order
+                // Both the first and the real price check answers reach PriceCheckResultAction, in whatever order
                 // they are published: it stores the result, moves the page step and redraws.
-                subscribe("INTL_FIRST_PRICE_CHECK", INTLPriceCheckResult.class, new FlightINTLSubmitBlock$10(FlightINTLSubmitBlock.this));
-                subscribe("BACK_TO_FLIGHT_LIST_EVENT", Object.class, new FlightINTLSubmitBlock$11(FlightINTLSubmitBlock.this));
-                // The submit button leads to submitOrder ($12). The repeated-click guard sits
+                subscribe("INTL_FIRST_PRICE_CHECK", INTLPriceCheckResult.class, new PriceCheckResultAction(FlightINTLSubmitBlock.this));
+                subscribe("BACK_TO_FLIGHT_LIST_EVENT", Object.class, new BackToFlightListAction(FlightINTLSubmitBlock.this));
+                // The submit button leads to submitOrder (SubmitClickAction). The repeated-click guard sits
                 // only in front of the second price check, not in front of the validations.
-                subscribe("SUBMIT_BT_CLICK_EVENT", Object.class, new FlightINTLSubmitBlock$12(FlightINTLSubmitBlock.this));
+                subscribe("SUBMIT_BT_CLICK_EVENT", Object.class, new SubmitClickAction(FlightINTLSubmitBlock.this));
                 // Insurance, reimbursement and base price changes all reload coupons, because the
                 // submit JSON and the coupon thresholds depend on them.
                 subscribe("INTL_INSURANCE_CHANGED_EVENT", InsuranceStatus.class, new rx.functions.Action1<InsuranceStatus>() {
@@ -343,18 +343,18 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                         sendCouponRequest(FlightINTLSubmitBlock.this);
                     }
                 });
-                subscribe("INTL_INSURANCE_CHANGED_EVENT", InsuranceStatus.class, new FlightINTLSubmitBlock$13(FlightINTLSubmitBlock.this));
-                subscribe("DIVIDER_VISIBILITY", BoolIntPair.class, new FlightINTLSubmitBlock$14(FlightINTLSubmitBlock.this));
+                subscribe("INTL_INSURANCE_CHANGED_EVENT", InsuranceStatus.class, new InsuranceChangedAction(FlightINTLSubmitBlock.this));
+                subscribe("DIVIDER_VISIBILITY", BoolIntPair.class, new DividerVisibilityAction(FlightINTLSubmitBlock.this));
                 subscribe("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class, new rx.functions.Action1<Boolean>() {
                     public void call(Boolean checked) {
                         sendCouponRequest(FlightINTLSubmitBlock.this);
                     }
                 });
-                subscribe("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class, new FlightINTLSubmitBlock$15(FlightINTLSubmitBlock.this));
-                // The coupon answer uses the same event name as the request. $16 publishes the
+                subscribe("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class, new ReimburseCheckedAction(FlightINTLSubmitBlock.this));
+                // The coupon answer uses the same event name as the request. CouponResultAction publishes the
                 // usable count and hands the default choice to updateCoupons.
-                subscribe("COUPON_CARDS_REQ", PandoraActiveResult.class, new FlightINTLSubmitBlock$16(FlightINTLSubmitBlock.this));
-                subscribe("TOTAL_BASE_PRICE_DATA_CHANGED_EVENT", Integer.class, new FlightINTLSubmitBlock$17(FlightINTLSubmitBlock.this));
+                subscribe("COUPON_CARDS_REQ", PandoraActiveResult.class, new CouponResultAction(FlightINTLSubmitBlock.this));
+                subscribe("TOTAL_BASE_PRICE_DATA_CHANGED_EVENT", Integer.class, new BasePriceChangedAction(FlightINTLSubmitBlock.this));
                 // The coupon model is registered with the event center under COUPON_CARDS_REQ, so
                 // sendCouponRequest and refresh reach it through dispatch rather than a direct
                 // call.
@@ -861,7 +861,7 @@ public class FlightINTLSubmitBlock extends TrafficRipperBlock<FlightINTLSubmitFr
                             // appears.
                             AnalyticsUtils.report("flight", context, "INTLSubmitOrderPage", false, 510, null);
                             SubmitTipsDialog.show(((FlightINTLSubmitFragment) this.host).getContext(), null,
-                                    new FlightINTLSubmitBlock$3(this, callback));
+                                    new SubmitTipsActionListener(this, callback));
                         } else if (callback != null) {
                             // Direct path when the result is not a combine type, the tips were
                             // already seen, or there is no price result.

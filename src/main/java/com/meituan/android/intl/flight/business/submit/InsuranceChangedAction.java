@@ -9,11 +9,11 @@ import rx.functions.Action1;
 /**
  * Any insurance status change redraws the whole page; the status value itself is not read.
  */
-public final class FlightINTLSubmitBlock$13 implements Action1<InsuranceStatus> {
+public final class InsuranceChangedAction implements Action1<InsuranceStatus> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightINTLSubmitBlock block;
 
-    public FlightINTLSubmitBlock$13(FlightINTLSubmitBlock flightINTLSubmitBlock) {
+    public InsuranceChangedAction(FlightINTLSubmitBlock flightINTLSubmitBlock) {
         this.block = flightINTLSubmitBlock;
     }
 

@@ -8,11 +8,11 @@ import rx.functions.Action1;
 /**
  * Reacts to any emitted value by going back to the flight list; the value itself is ignored.
  */
-public final class FlightINTLSubmitBlock$11 implements Action1<Object> {
+public final class BackToFlightListAction implements Action1<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightINTLSubmitBlock block;
 
-    public FlightINTLSubmitBlock$11(FlightINTLSubmitBlock flightINTLSubmitBlock) {
+    public BackToFlightListAction(FlightINTLSubmitBlock flightINTLSubmitBlock) {
         this.block = flightINTLSubmitBlock;
     }
 

@@ -6,11 +6,11 @@ import com.meituan.robust.PatchProxy;
 
 import rx.functions.Action1;
 
-public final class FlightINTLSubmitBlock$10 implements Action1<INTLPriceCheckResult> {
+public final class PriceCheckResultAction implements Action1<INTLPriceCheckResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightINTLSubmitBlock block;
 
-    public FlightINTLSubmitBlock$10(FlightINTLSubmitBlock flightINTLSubmitBlock) {
+    public PriceCheckResultAction(FlightINTLSubmitBlock flightINTLSubmitBlock) {
         this.block = flightINTLSubmitBlock;
     }
 

@@ -9,11 +9,11 @@ import rx.functions.Action1;
 /**
  * Stores the pair as eventBus and redraws only the flagged sections.
  */
-public final class FlightINTLSubmitBlock$14 implements Action1<BoolIntPair> {
+public final class DividerVisibilityAction implements Action1<BoolIntPair> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightINTLSubmitBlock block;
 
-    public FlightINTLSubmitBlock$14(FlightINTLSubmitBlock flightINTLSubmitBlock) {
+    public DividerVisibilityAction(FlightINTLSubmitBlock flightINTLSubmitBlock) {
         this.block = flightINTLSubmitBlock;
     }
 

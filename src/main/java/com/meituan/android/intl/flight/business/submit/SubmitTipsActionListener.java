@@ -8,12 +8,12 @@ import com.meituan.robust.PatchProxy;
  * Handles the two actions of a SubmitTipsDialog: viewing the product specification and continuing the
  * order.
  */
-public final class FlightINTLSubmitBlock$3 implements SubmitTipsDialog.OnTipsActionListener {
+public final class SubmitTipsActionListener implements SubmitTipsDialog.OnTipsActionListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightINTLSubmitBlock block;
     public final FlightINTLSubmitBlock.SubmitCallback callback;
 
-    public FlightINTLSubmitBlock$3(FlightINTLSubmitBlock flightINTLSubmitBlock, FlightINTLSubmitBlock.SubmitCallback confirmCallback) {
+    public SubmitTipsActionListener(FlightINTLSubmitBlock flightINTLSubmitBlock, FlightINTLSubmitBlock.SubmitCallback confirmCallback) {
         this.block = flightINTLSubmitBlock;
         this.callback = confirmCallback;
     }

@@ -8,11 +8,11 @@ import rx.functions.Action1;
 /**
  * Records whether the backward flight is selected and redraws the section under flag 2.
  */
-public final class FlightINTLSubmitBlock$15 implements Action1<Boolean> {
+public final class ReimburseCheckedAction implements Action1<Boolean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightINTLSubmitBlock block;
 
-    public FlightINTLSubmitBlock$15(FlightINTLSubmitBlock flightINTLSubmitBlock) {
+    public ReimburseCheckedAction(FlightINTLSubmitBlock flightINTLSubmitBlock) {
         this.block = flightINTLSubmitBlock;
     }
 

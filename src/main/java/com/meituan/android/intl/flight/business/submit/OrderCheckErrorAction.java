@@ -10,11 +10,11 @@ import rx.functions.Action1;
 /**
  * Handles a failed order check request, but only while the block still has a context.
  */
-public final class FlightINTLSubmitBlock$5 implements Action1<Throwable> {
+public final class OrderCheckErrorAction implements Action1<Throwable> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightINTLSubmitBlock block;
 
-    public FlightINTLSubmitBlock$5(FlightINTLSubmitBlock flightINTLSubmitBlock) {
+    public OrderCheckErrorAction(FlightINTLSubmitBlock flightINTLSubmitBlock) {
         this.block = flightINTLSubmitBlock;
     }
 

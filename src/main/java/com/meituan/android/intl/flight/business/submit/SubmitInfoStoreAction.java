@@ -9,11 +9,11 @@ import rx.functions.Action1;
  * Stores each emitted SubmitInfo in the fragment state; the cast requires the block's fragment to
  * be a FlightINTLSubmitFragment.
  */
-public final class FlightINTLSubmitBlock$1 implements Action1<SubmitInfo> {
+public final class SubmitInfoStoreAction implements Action1<SubmitInfo> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightINTLSubmitBlock block;
 
-    public FlightINTLSubmitBlock$1(FlightINTLSubmitBlock flightINTLSubmitBlock) {
+    public SubmitInfoStoreAction(FlightINTLSubmitBlock flightINTLSubmitBlock) {
         this.block = flightINTLSubmitBlock;
     }
 

@@ -8,11 +8,11 @@ import rx.functions.Action1;
 /**
  * Every emission starts a new coupon request; the integer value is not used.
  */
-public final class FlightINTLSubmitBlock$17 implements Action1<Integer> {
+public final class BasePriceChangedAction implements Action1<Integer> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightINTLSubmitBlock block;
 
-    public FlightINTLSubmitBlock$17(FlightINTLSubmitBlock flightINTLSubmitBlock) {
+    public BasePriceChangedAction(FlightINTLSubmitBlock flightINTLSubmitBlock) {
         this.block = flightINTLSubmitBlock;
     }
 

@@ -9,11 +9,11 @@ import rx.functions.Action1;
 /**
  * Passes an order check result on to the block's handler.
  */
-public final class FlightINTLSubmitBlock$4 implements Action1<INTLOrderCheckResult> {
+public final class OrderCheckResultAction implements Action1<INTLOrderCheckResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightINTLSubmitBlock block;
 
-    public FlightINTLSubmitBlock$4(FlightINTLSubmitBlock flightINTLSubmitBlock) {
+    public OrderCheckResultAction(FlightINTLSubmitBlock flightINTLSubmitBlock) {
         this.block = flightINTLSubmitBlock;
     }
 

@@ -8,11 +8,11 @@ import java.util.List;
 
 import rx.functions.Action1;
 
-public final class FlightINTLSubmitBlock$16 implements Action1<PandoraActiveResult> {
+public final class CouponResultAction implements Action1<PandoraActiveResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightINTLSubmitBlock block;
 
-    public FlightINTLSubmitBlock$16(FlightINTLSubmitBlock flightINTLSubmitBlock) {
+    public CouponResultAction(FlightINTLSubmitBlock flightINTLSubmitBlock) {
         this.block = flightINTLSubmitBlock;
     }
 

@@ -11,11 +11,11 @@ import java.util.Map;
 
 import rx.functions.Action1;
 
-public final class FlightINTLSubmitBlock$12 implements Action1<Object> {
+public final class SubmitClickAction implements Action1<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightINTLSubmitBlock block;
 
-    public FlightINTLSubmitBlock$12(FlightINTLSubmitBlock flightINTLSubmitBlock) {
+    public SubmitClickAction(FlightINTLSubmitBlock flightINTLSubmitBlock) {
         this.block = flightINTLSubmitBlock;
     }
 
