@@ -113,14 +113,14 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
     }
 
     /**
-     * Starts the login flow. The page is rebuilt only after a successful login ($7); any other outcome
+     * Starts the login flow. The page is rebuilt only after a successful login (SubmitLoginCallback); any other outcome
      * leaves it as it is.
      */
     public static void login(final FlightINTLSubmitFragment fragment) {
         if (PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "9dcad389d6098aa455d3fa9b9241a139", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "9dcad389d6098aa455d3fa9b9241a139", new Class[0], Void.TYPE);
         } else {
-            UserCenter.getInstance(fragment.getActivity()).login(fragment.getActivity(), new FlightINTLSubmitFragment$7(fragment));
+            UserCenter.getInstance(fragment.getActivity()).login(fragment.getActivity(), new SubmitLoginCallback(fragment));
         }
     }
 
@@ -319,7 +319,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
                     } else {
                         menuLayout.setVisibility(0);
                         loginButton.setVisibility(0);
-                        loginButton.setOnClickListener(new FlightINTLSubmitFragment$1(this));
+                        loginButton.setOnClickListener(new SubmitLoginClickListener(this));
                     }
                 }
             }
@@ -518,7 +518,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
             public final void onVoucherSelected(VoucherViewBlock.VoucherItem item) {
             }
         });
-        this.voucherBlock.setCallback(new FlightINTLSubmitFragment$12(this));
+        this.voucherBlock.setCallback(new VoucherVerifyCallback(this));
         return new VoucherRipperBlock(this.voucherBlock, getModel());
     }
 
@@ -1006,14 +1006,14 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
     }
 
     /**
-     * Shows the loading dialog with the items to check; when they are checked ($6) and the order
+     * Shows the loading dialog with the items to check; when they are checked (SubmitCheckListener) and the order
      * answer is in, payment starts.
      */
     public final void showSubmitCheckDialog(List<FlightSubmitCheckBlock.CheckItem> items) {
         getState().backwardChecked = false;
         getState().checkedFlag = true;
         this.loadingDialog = FlightSubmitLoadingDialogFragment.newInstance(items);
-        this.loadingDialog.setOnCheckListener(new FlightINTLSubmitFragment$6(this));
+        this.loadingDialog.setOnCheckListener(new SubmitCheckListener(this));
         this.loadingDialog.show(getChildFragmentManager(), "submit_check");
     }
 

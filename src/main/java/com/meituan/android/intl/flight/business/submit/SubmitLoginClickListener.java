@@ -2,10 +2,10 @@ package com.meituan.android.intl.flight.business.submit;
 
 import android.view.View;
 
-public final class FlightINTLSubmitFragment$1 implements View.OnClickListener {
+public final class SubmitLoginClickListener implements View.OnClickListener {
     public final FlightINTLSubmitFragment fragment;
 
-    public FlightINTLSubmitFragment$1(FlightINTLSubmitFragment flightINTLSubmitFragment) {
+    public SubmitLoginClickListener(FlightINTLSubmitFragment flightINTLSubmitFragment) {
         this.fragment = flightINTLSubmitFragment;
     }
 

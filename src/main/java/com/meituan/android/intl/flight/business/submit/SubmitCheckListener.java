@@ -2,10 +2,10 @@ package com.meituan.android.intl.flight.business.submit;
 
 import com.meituan.android.flight.reuse.business.dialog.FlightSubmitCheckBlock;
 
-public final class FlightINTLSubmitFragment$6 implements FlightSubmitCheckBlock.OnCheckListener {
+public final class SubmitCheckListener implements FlightSubmitCheckBlock.OnCheckListener {
     public final FlightINTLSubmitFragment submitFragment;
 
-    public FlightINTLSubmitFragment$6(FlightINTLSubmitFragment flightINTLSubmitFragment) {
+    public SubmitCheckListener(FlightINTLSubmitFragment flightINTLSubmitFragment) {
         this.submitFragment = flightINTLSubmitFragment;
     }
 

@@ -2,10 +2,10 @@ package com.meituan.android.intl.flight.business.submit;
 
 import com.meituan.hotel.android.compat.passport.LoginCallback;
 
-public final class FlightINTLSubmitFragment$7 implements LoginCallback {
+public final class SubmitLoginCallback implements LoginCallback {
     public final FlightINTLSubmitFragment submitFragment;
 
-    public FlightINTLSubmitFragment$7(FlightINTLSubmitFragment flightINTLSubmitFragment) {
+    public SubmitLoginCallback(FlightINTLSubmitFragment flightINTLSubmitFragment) {
         this.submitFragment = flightINTLSubmitFragment;
     }
 

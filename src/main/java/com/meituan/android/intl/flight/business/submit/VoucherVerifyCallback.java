@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Opens voucher verification with the current campaign ids, base price and order extra info.
  */
-public final class FlightINTLSubmitFragment$12 implements VoucherBlock.Callback {
+public final class VoucherVerifyCallback implements VoucherBlock.Callback {
     public final FlightINTLSubmitFragment fragment;
 
-    public FlightINTLSubmitFragment$12(FlightINTLSubmitFragment flightINTLSubmitFragment) {
+    public VoucherVerifyCallback(FlightINTLSubmitFragment flightINTLSubmitFragment) {
         this.fragment = flightINTLSubmitFragment;
     }
 
