@@ -224,10 +224,10 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
             // The callbacks are delivered through AndroidSchedulers.mainThread(), so
             // onLocalDataLoaded/onLocalDataFailed run after this method returns, once the query
             // fields below are already filled in.
-            rx.Observable.create(new SubmitInfo$3(submitInfo, context))
+            rx.Observable.create(new SubmitInfo.FingerprintOnSubscribe(submitInfo, context))
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new SubmitInfo$1(submitInfo), new SubmitInfo$2(submitInfo));
+                    .subscribe(new SubmitInfo.FingerprintStoreAction(submitInfo), new SubmitInfo.FingerprintErrorAction(submitInfo));
         }
         // If no user is available, pageData.user keeps whatever the fresh SubmitInfo holds.
         // loginStatus is set on the next line regardless: 1 when logged in, 0 otherwise.
