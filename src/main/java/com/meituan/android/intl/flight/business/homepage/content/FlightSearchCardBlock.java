@@ -21,9 +21,6 @@ import com.meituan.android.flight.reuse.business.city.model.FlightHistorySearchB
 import com.meituan.android.flight.reuse.views.FlightCityAnimTextView;
 import com.meituan.android.intl.flight.R;
 import com.meituan.android.intl.flight.business.homepage.CardToggleController;
-import com.meituan.android.intl.flight.business.homepage.CardToggleController$1;
-import com.meituan.android.intl.flight.business.homepage.CardToggleController$2;
-import com.meituan.android.intl.flight.business.homepage.CardToggleController$3;
 import com.meituan.android.intl.flight.common.FlightCommonUtils;
 import com.meituan.android.intl.flight.common.utils.TrackingHelper;
 import com.meituan.android.intl.flight.views.AutoCenterTipView;
@@ -330,13 +327,13 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
                     animatorSet.setDuration(200L);
                     // The restore plays when the shrink ends with the finger lifted; a release
                     // after ACTION_UP asks for one search, at most one per tap.
-                    animatorSet.addListener(new CardToggleController$1(cardToggleController, animatorSet2));
+                    animatorSet.addListener(new CardToggleController.PressAnimationListener(cardToggleController, animatorSet2));
                     animatorSet2.playTogether(ObjectAnimator.ofFloat(button, "scaleX", 0.97f, 1.0f), ObjectAnimator.ofFloat(button, "scaleY", 0.97f, 1.0f));
                     animatorSet2.setDuration(100L);
-                    animatorSet2.addListener(new CardToggleController$2(cardToggleController));
+                    animatorSet2.addListener(new CardToggleController.ReleaseAnimationListener(cardToggleController));
                     // The touch listener returns false, so the button's own click handling still
                     // runs; onClick has no branch for the search button.
-                    button.setOnTouchListener(new CardToggleController$3(cardToggleController, animatorSet, animatorSet2));
+                    button.setOnTouchListener(new CardToggleController.ToggleTouchListener(cardToggleController, animatorSet, animatorSet2));
                 }
                 cardToggleController.listener = new FlightSearchCardBlock$1(this);
             }
