@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.meituan.android.flight.reuse.business.calendar.FlightNewGoBackCalendarActivity;
+import com.meituan.android.flight.reuse.business.calendar.PlaneCalendarActivity;
 import com.meituan.android.flight.reuse.business.city.FlightCityListActivity;
 import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
 import com.meituan.android.flight.reuse.business.dialog.TicketDescDialogFragment;
@@ -44,6 +46,8 @@ import com.squareup.picasso.Target;
 import java.io.File;
 import java.util.LinkedList;
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * Home-page flight card: a container fragment with one vertical layout that hosts a content block
@@ -220,11 +224,11 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "05c87c070938f7964cf5c8cfb7c21ac3", new Class[0], Void.TYPE);
             return;
         }
-        getEventCenter().getObservable("HOME_SELECT_DATA_ACTION", SelectDataEvent.class).subscribe(new FlightCardFragment$1(this));
-        getEventCenter().getObservable("HOME_HOME_BG_CONFIG_ACTION", FlightHomeConfigResult.BgImageInfo.class).subscribe(new FlightCardFragment$2(this));
+        getEventCenter().getObservable("HOME_SELECT_DATA_ACTION", SelectDataEvent.class).subscribe(new SelectDataAction(this));
+        getEventCenter().getObservable("HOME_HOME_BG_CONFIG_ACTION", FlightHomeConfigResult.BgImageInfo.class).subscribe(new BackgroundConfigAction(this));
         // The payload is ignored. The event only triggers a fresh height report.
-        getEventCenter().getObservable("FLIGHT_HEIGHT_TIPS_OFFSET", Object.class).subscribe(new FlightCardFragment$3(this));
-        getEventCenter().getObservable("HOME_SHOW_TICKET_DESC_ACTION", FlightHomeConfigResult.Note.class).subscribe(new FlightCardFragment$4(this));
+        getEventCenter().getObservable("FLIGHT_HEIGHT_TIPS_OFFSET", Object.class).subscribe(new CardHeightRefreshAction(this));
+        getEventCenter().getObservable("HOME_SHOW_TICKET_DESC_ACTION", FlightHomeConfigResult.Note.class).subscribe(new TicketDescAction(this));
     }
 
     @Override
@@ -482,5 +486,220 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
 
     public final boolean onDebugOptionSelected(DebugOption debugOption) {
         return false;
+    }
+
+    /**
+     * Routes SelectDataEvent by actionType. 0 opens the departure city list and 1 the arrival city
+     * list. 2 opens the one-way calendar and 3 the round-trip calendar. Any other value is ignored.
+     */
+    public static final class SelectDataAction implements Action1<SelectDataEvent>{
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final FlightCardFragment owner;
+
+        public SelectDataAction(FlightCardFragment  flightcardfragment) {
+            this.owner = flightcardfragment;
+        }
+
+        public final void call(SelectDataEvent selectdataevent) {
+            // When a Robust patch redirects this method, the patched body runs instead and the
+            // switch below is skipped.
+            if(PatchProxy.isSupport(new Object[] {
+                    selectdataevent
+                }, this, changeQuickRedirect, false, "b81dd86a1641d94f8c872b8c368f5081", 0x4000000000000000L, new Class[] {
+                    SelectDataEvent.class
+                }, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[] {
+                    selectdataevent
+                }, this, changeQuickRedirect, false, "b81dd86a1641d94f8c872b8c368f5081", new Class[] {
+                    SelectDataEvent.class
+                }, Void.TYPE);
+            } else {
+            switch (selectdataevent.actionType) {
+                case 0:
+                    FlightCardFragment.openDepartureCityList(owner, selectdataevent.fromCity);
+                    break;
+
+                case 1:
+                    FlightCardFragment.openArrivalCityList(owner, selectdataevent.toCity);
+                    break;
+
+                case 2:
+                    FlightCardFragment oneWayFragment = owner;
+                    Object oneWayArgs[] = new Object[1];
+                    oneWayArgs[0] = selectdataevent;
+                    // This branch also honours a patch registered on FlightCardFragment's
+                    // redirect, so patching that fragment method replaces the calendar launch.
+                    if(PatchProxy.isSupport(oneWayArgs, oneWayFragment, FlightCardFragment.changeQuickRedirect, false, "d731b4f3a59c85fb32bf4d2b7e33a223", 0x4000000000000000L, new Class[] {
+                            SelectDataEvent.class
+                        }, Void.TYPE)) {
+                        PatchProxy.accessDispatch(oneWayArgs, oneWayFragment, FlightCardFragment.changeQuickRedirect, false, "d731b4f3a59c85fb32bf4d2b7e33a223", new Class[] {
+                            SelectDataEvent.class
+                        }, Void.TYPE);
+                    } else {
+                        // Any exception while building or starting the intent is swallowed, and a
+                        // bad event leaves the screen unchanged. Request code 101 marks a one-way
+                        // calendar result.
+                        try {
+                            // the last flag is true when either city lies abroad
+                            oneWayFragment.startActivityForResult(PlaneCalendarActivity.buildIntent(selectdataevent.fromCity.getCityCode(), selectdataevent.toCity.getCityCode(), DateUtils.convertDate(selectdataevent.departDate), null, false,
+                                    PatchProxy.isSupport(new Object[0], selectdataevent, SelectDataEvent.patchRedirect, false, "e703547eae68505d9cf2f6441b98afae", 0x4000000000000000L, new Class[0], Boolean.TYPE)
+                                            ? ((Boolean) PatchProxy.accessDispatch(new Object[0], selectdataevent, SelectDataEvent.patchRedirect, false, "e703547eae68505d9cf2f6441b98afae", new Class[0], Boolean.TYPE)).booleanValue()
+                                            : selectdataevent.fromCity != null && selectdataevent.toCity != null && (selectdataevent.fromCity.isInternational() || selectdataevent.toCity.isInternational())), 101);
+                            return;
+                        }  catch (Exception e) {
+                            return;
+                        }
+                    }
+                    break;
+
+                case 3:
+                    FlightCardFragment goBackFragment = owner;
+                    Object goBackArgs[] = new Object[1];
+                    goBackArgs[0] = selectdataevent;
+                    if(PatchProxy.isSupport(goBackArgs, goBackFragment, FlightCardFragment.changeQuickRedirect, false, "21be52493eecdfc85951b34bc2b6f0f9", 0x4000000000000000L, new Class[] {
+                            SelectDataEvent.class
+                        }, Void.TYPE)) {
+                        PatchProxy.accessDispatch(goBackArgs, goBackFragment, FlightCardFragment.changeQuickRedirect, false, "21be52493eecdfc85951b34bc2b6f0f9", new Class[] {
+                            SelectDataEvent.class
+                        }, Void.TYPE);
+                    } else {
+                        try {
+                            // The cities are not null-checked here. A null city throws, and the
+                            // catch below drops the event.
+                            boolean international = selectdataevent.fromCity.isInternational() || selectdataevent.toCity.isInternational();
+                            // departDate is passed as is, unlike the one-way case, which converts
+                            // it with DateUtils. Request code 104 marks a round-trip calendar
+                            // result.
+                            goBackFragment.startActivityForResult(FlightNewGoBackCalendarActivity.buildIntent(selectdataevent.fromCity.getCityCode(), selectdataevent.toCity.getCityCode(), selectdataevent.departDate, selectdataevent.backDate, false, international), 104);
+                            return;
+                        }  catch (Exception e) {
+                            return;
+                        }
+                    }
+                    break;
+            }}
+        }
+    }
+
+    /**
+     * Forwards each background-image config to the owning fragment, passing the value through
+     * unchanged, null included.
+     */
+    public static final class BackgroundConfigAction implements Action1<FlightHomeConfigResult.BgImageInfo>{
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final FlightCardFragment owner;
+
+        public BackgroundConfigAction(FlightCardFragment  flightcardfragment) {
+            this.owner = flightcardfragment;
+        }
+
+        public final void call(FlightHomeConfigResult.BgImageInfo bgimageinfo) {
+            // If a Robust patch redirects this method, the patched body replaces the forwarding.
+            if(PatchProxy.isSupport(new Object[] {
+                    bgimageinfo
+                }, this, changeQuickRedirect, false, "f19b632e8dfb741e064497bc2cc0c22a", 0x4000000000000000L, new Class[] {
+                    FlightHomeConfigResult.BgImageInfo.class
+                }, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[] {
+                    bgimageinfo
+                }, this, changeQuickRedirect, false, "f19b632e8dfb741e064497bc2cc0c22a", new Class[] {
+                    FlightHomeConfigResult.BgImageInfo.class
+                }, Void.TYPE);
+            } else {
+                FlightCardFragment.updateListBackground(owner, bgimageinfo);
+            }
+        }
+    }
+
+    public static final class CardHeightRefreshAction
+            implements Action1<Object> {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final FlightCardFragment owner;
+
+        public CardHeightRefreshAction(FlightCardFragment flightcardfragment) {
+            this.owner = flightcardfragment;
+        }
+
+        /**
+         * The emitted value is ignored; any emission triggers a re-measure.
+         */
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "12f6cbcb3b7c86c166183acadb26c5d8", 0x4000000000000000L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "12f6cbcb3b7c86c166183acadb26c5d8", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            if (FlightCardFragment.getCardHeightChangedListener(owner) != null && FlightCardFragment.getContainerLayout(owner) != null) {
+                // Posting defers the height read to a later UI-thread turn, after layout has taken the
+                // new content into account. Nothing is posted while the listener or the container is
+                // null.
+                FlightCardFragment.getContainerLayout(owner).post(new HeightMeasureRunnable(this));
+            }
+        }
+
+        public static final class HeightMeasureRunnable
+                implements Runnable
+        {
+
+            @Override
+            public final void run()
+            {
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ba69ff85af9146bf726402b2b06b2e6e", 0x4000000000000000L, new Class[0], Void.TYPE))
+                {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ba69ff85af9146bf726402b2b06b2e6e", new Class[0], Void.TYPE);
+                    return;
+                } else
+                {
+                    int i = com.meituan.android.intl.flight.business.homepage.FlightCardFragment.getContainerLayout(parent.owner).getHeight();
+                    // This is the height change since the last run. For example, a cardHeight of 600 and a
+                    // new height of 720 give a delta of 120, reported as onCardHeightChanged(120, 720).
+                    int j = i - parent.owner.cardHeight;
+                    // cardHeight is stored before notifying, so the next run measures against this height.
+                    // A zero delta sends no callback.
+                    parent.owner.cardHeight = i;
+                    if (j != 0 && com.meituan.android.intl.flight.business.homepage.FlightCardFragment.getContainerLayout(parent.owner) != null)
+                        com.meituan.android.intl.flight.business.homepage.FlightCardFragment.getCardHeightChangedListener(parent.owner).onCardHeightChanged(j, i);
+                    return;
+                }
+            }
+
+            public final CardHeightRefreshAction parent;
+
+            public HeightMeasureRunnable(CardHeightRefreshAction o) {
+                parent = o;
+            }
+
+            public static ChangeQuickRedirect changeQuickRedirect;
+        }
+    }
+
+    /**
+     * Passes each Note from the home config to the fragment to show as the ticket description. Null
+     * handling is left to FlightCardFragment.showTicketDesc.
+     */
+    public static final class TicketDescAction implements Action1<FlightHomeConfigResult.Note>{
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final FlightCardFragment owner;
+
+        public TicketDescAction(FlightCardFragment  flightcardfragment) {
+            this.owner = flightcardfragment;
+        }
+
+        public final void call(FlightHomeConfigResult.Note note) {
+            // If a Robust patch redirects this method, the patched body runs instead.
+            if(PatchProxy.isSupport(new Object[] {
+                    note
+                }, this, changeQuickRedirect, false, "5a3edbc82157021b49dbc8745b0664b8", 0x4000000000000000L, new Class[] {
+                    FlightHomeConfigResult.Note.class
+                }, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[] {
+                    note
+                }, this, changeQuickRedirect, false, "5a3edbc82157021b49dbc8745b0664b8", new Class[] {
+                    FlightHomeConfigResult.Note.class
+                }, Void.TYPE);
+            } else {
+                FlightCardFragment.showTicketDesc(owner, note);
+            }
+        }
     }
 }
