@@ -1,6 +1,7 @@
 package com.meituan.android.intl.flight.business.homepage.content;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -26,6 +27,7 @@ import com.meituan.android.intl.flight.common.utils.TrackingHelper;
 import com.meituan.android.intl.flight.views.AutoCenterTipView;
 import com.meituan.android.trafficayers.base.ripper.block.RipperPresenter;
 import com.meituan.android.trafficayers.base.ripper.block.ViewRipperBlock;
+import com.meituan.android.trafficayers.business.dialog.FlightNoTitleDialogFragment;
 import com.meituan.android.trafficayers.common.ExceptionLogger;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.DateUtils;
@@ -35,6 +37,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * 机票首页搜索组件
@@ -229,7 +232,7 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
                     animatorSet2.playTogether(ObjectAnimator.ofFloat(this.arriveCityView, "TranslationX", -right2), ObjectAnimator.ofFloat(this.departCityView, "TranslationX", right), ofFloat);
                     animatorSet2.setDuration(300L);
                     // fades the city names while they slide, then swaps them and resets the views
-                    animatorSet2.addListener(new FlightSearchCardBlock$3(this, animatorSet, swapCallback));
+                    animatorSet2.addListener(new SwapAnimationListener(this, animatorSet, swapCallback));
                     animatorSet2.setInterpolator(new AccelerateDecelerateInterpolator());
                     animatorSet2.start();
                 }
@@ -335,7 +338,7 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
                     // runs; onClick has no branch for the search button.
                     button.setOnTouchListener(new CardToggleController.ToggleTouchListener(cardToggleController, animatorSet, animatorSet2));
                 }
-                cardToggleController.listener = new FlightSearchCardBlock$1(this);
+                cardToggleController.listener = new SearchToggleListener(this);
             }
             if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "6139977c6ae0380bcd319992eab5686c", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "6139977c6ae0380bcd319992eab5686c", new Class[0], Void.TYPE);
@@ -378,7 +381,7 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
                 if (!CollectionUtils.isEmpty(getState().getTip().getContent())) {
                     this.tipView.setMoreIconVisible(true);
                     this.tipView.setSingleLine(true);
-                    this.tipView.setOnClickListener(new FlightSearchCardBlock$2(this));
+                    this.tipView.setOnClickListener(new TipClickListener(this));
                 } else {
                     this.tipView.setMoreIconVisible(false);
                 }
@@ -518,5 +521,102 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
 
     public static FragmentManager getFragmentManager(FlightSearchCardBlock flightSearchCardBlock) {
         return flightSearchCardBlock.fragmentManager;
+    }
+
+    /**
+     * Listener that starts a search on the owning card block whenever the card is toggled.
+     */
+    public static final class SearchToggleListener implements CardToggleController.ToggleListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final FlightSearchCardBlock this$0;
+
+        public SearchToggleListener(FlightSearchCardBlock block) {
+            this.this$0 = block;
+        }
+
+        @Override
+        public final void onToggle() {
+            // If a patch is registered for this method, it runs instead of the search below.
+            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bd0f5decaf762f3d6d45bc369edf63a7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bd0f5decaf762f3d6d45bc369edf63a7", new Class[0], Void.TYPE);
+            } else {
+                FlightSearchCardBlock.submitSearch(this.this$0);
+            }
+        }
+    }
+
+    /**
+     * Click handler that shows the card's tip lines in a dialog.
+     */
+    public static final class TipClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final FlightSearchCardBlock this$0;
+
+        public TipClickListener(FlightSearchCardBlock block) {
+            this.this$0 = block;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "3f6fb2de834f491eb2270bf1bc1923f0", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "3f6fb2de834f491eb2270bf1bc1923f0", new Class[]{View.class}, Void.TYPE);
+            } else if (FlightSearchCardBlock.getFragmentManager(this.this$0) != null) {
+                List content = this.this$0.getState().getTip().getContent();
+                // An empty tip list shows no dialog at all.
+                if (!CollectionUtils.isEmpty(content)) {
+                    FlightNoTitleDialogFragment fragment = FlightNoTitleDialogFragment.newInstance((String[])content.toArray(new String[content.size()]), "温馨提示");
+                    fragment.setArguments(fragment.getArguments());
+                    // The manager is read a second time here. It must still be non-null at this point.
+                    fragment.show(FlightSearchCardBlock.getFragmentManager(this.this$0), "extra desc");
+                }
+            }
+        }
+    }
+
+    /**
+     * Listener on a first animation that chains the swap animation set and restores the city views
+     * afterwards.
+     */
+    public static final class SwapAnimationListener extends AnimatorListenerAdapter {
+        public static ChangeQuickRedirect patchRedirect;
+        public final AnimatorSet val$animatorSet;
+        public final FlightSearchCardBlock.SwapCallback val$callback;
+        public final FlightSearchCardBlock this$0;
+
+        public SwapAnimationListener(FlightSearchCardBlock block, AnimatorSet animatorSet, FlightSearchCardBlock.SwapCallback callback) {
+            this.this$0 = block;
+            this.val$animatorSet = animatorSet;
+            this.val$callback = callback;
+        }
+
+        @Override
+        public final void onAnimationStart(Animator animator) {
+            if (PatchProxy.isSupport(new Object[]{animator}, this, patchRedirect, false, "80d4453d7ea0275264346e6d5ac3dd48", 4611686018427387904L, new Class[]{Animator.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{animator}, this, patchRedirect, false, "80d4453d7ea0275264346e6d5ac3dd48", new Class[]{Animator.class}, Void.TYPE);
+            } else {
+                // The exchange icon stays unclickable while the swap runs, so repeated taps cannot
+                // start overlapping swaps.
+                FlightSearchCardBlock.getExchangeIcon(this.this$0).setClickable(false);
+                this.val$animatorSet.start();
+            }
+        }
+
+        @Override
+        public final void onAnimationEnd(Animator animator) {
+            if (PatchProxy.isSupport(new Object[]{animator}, this, patchRedirect, false, "19c20bd088a7cd86f9964ea30f16feef", 4611686018427387904L, new Class[]{Animator.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{animator}, this, patchRedirect, false, "19c20bd088a7cd86f9964ea30f16feef", new Class[]{Animator.class}, Void.TYPE);
+            } else {
+                // Zero-duration animators snap both city views back to translationX 0, so the next
+                // swap starts from the resting layout.
+                FlightSearchCardBlock.getExchangeIcon(this.this$0).setClickable(true);
+                ObjectAnimator.ofFloat(FlightSearchCardBlock.getDepartCityView(this.this$0), "TranslationX", new float[]{0.0F}).setDuration(0L).start();
+                ObjectAnimator.ofFloat(FlightSearchCardBlock.getArriveCityView(this.this$0), "TranslationX", new float[]{0.0F}).setDuration(0L).start();
+                // The callback runs only after the views are reset, and it may be null.
+                if (this.val$callback != null) {
+                    this.val$callback.onSwap();
+                }
+
+            }
+        }
     }
 }
