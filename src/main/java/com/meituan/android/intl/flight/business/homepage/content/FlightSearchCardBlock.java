@@ -469,7 +469,7 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
                     String next = it.next();
                     FlightHistorySearchBean flightHistorySearchBean2 = null;
                     try {
-                        flightHistorySearchBean2 = (FlightHistorySearchBean) new Gson().fromJson(next, new HomeStateBlock$1(state).getType());
+                        flightHistorySearchBean2 = (FlightHistorySearchBean) new Gson().fromJson(next, new HomeStateBlock.HistorySearchBeanType(state).getType());
                     } catch (Exception e) {
                         ExceptionLogger.logError(e.toString());
                     }

@@ -1,5 +1,6 @@
 package com.meituan.android.intl.flight.business.homepage.content;
 
+import com.google.gson.reflect.TypeToken;
 import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
 import com.meituan.android.flight.reuse.business.city.model.FlightHistorySearchBean;
 import com.meituan.android.intl.flight.model.bean.homepage.FlightHomeConfigResult;
@@ -65,6 +66,17 @@ public class HomeStateBlock extends RipperPresenter {
             this.searchHistory = new FlightHistorySearchBean(this.fromCity, this.toCity, this.departDate);
         } else {
             this.searchHistory = new FlightHistorySearchBean(this.fromCity, this.toCity, this.departDate, this.returnDate);
+        }
+    }
+
+    /**
+     * Same Gson type capture for FlightHistorySearchBean as InternationalFlightCardBlock$6.
+     */
+    public static final class HistorySearchBeanType extends TypeToken<FlightHistorySearchBean> {
+        public final HomeStateBlock homeState;
+
+        public HistorySearchBeanType(HomeStateBlock homeStateBlock) {
+            this.homeState = homeStateBlock;
         }
     }
 }
