@@ -70,7 +70,7 @@ public class HomeStateBlock extends RipperPresenter {
     }
 
     /**
-     * Same Gson type capture for FlightHistorySearchBean as InternationalFlightCardBlock$6.
+     * Same Gson type capture for FlightHistorySearchBean as InternationalFlightCardBlock.HistorySearchBeanType.
      */
     public static final class HistorySearchBeanType extends TypeToken<FlightHistorySearchBean> {
         public final HomeStateBlock homeState;

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.meituan.android.flight.reuse.business.city.FlightCityHelper;
 import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
 import com.meituan.android.flight.reuse.business.city.model.FlightHistorySearchBean;
@@ -226,7 +227,7 @@ public final class InternationalFlightCardBlock extends RipperBlock<FlightSearch
             return;
         }
 
-        subscribe("INTL_CARD_CONFIG_REQUEST", Object.class, new InternationalFlightCardBlock$1(this));
+        subscribe("INTL_CARD_CONFIG_REQUEST", Object.class, new CardConfigAction(this));
 
         subscribe("RAINBOW_FLIGHT_CARD_CHANGE_ACTIVE", Object.class, o -> {
             // A Boolean equal to the current pending value is a no-op. Any other payload flips
@@ -236,15 +237,15 @@ public final class InternationalFlightCardBlock extends RipperBlock<FlightSearch
                 return;
             }
             searchCardBlock.getState().pending = !searchCardBlock.getState().pending;
-            new InternationalFlightCardBlock$2(this).call(o);
+            new CityResetAction(this).call(o);
         });
 
         // 被动切换
-        subscribe("RAINBOW_FLIGHT_CARD_CHANGE_PASSIVE", Object.class, new InternationalFlightCardBlock$3(this));
+        subscribe("RAINBOW_FLIGHT_CARD_CHANGE_PASSIVE", Object.class, new HistoryRestoreAction(this));
 
-        subscribe("HOME_SELECT_DATA_DONE", SelectDataEvent.class, new InternationalFlightCardBlock$4(this));
+        subscribe("HOME_SELECT_DATA_DONE", SelectDataEvent.class, new SelectDataDoneAction(this));
 
-        subscribe("HOME_SEARCH_BUTTON_ENABLE", Boolean.class, new InternationalFlightCardBlock$5(this));
+        subscribe("HOME_SEARCH_BUTTON_ENABLE", Boolean.class, new HistoryVisibleAction(this));
     }
 
     /**
@@ -615,7 +616,7 @@ public final class InternationalFlightCardBlock extends RipperBlock<FlightSearch
         FlightHistorySearchBean flightHistorySearchBean = null;
         try {
             Gson gson = new Gson();
-            Type type = new InternationalFlightCardBlock$6(this).getType();
+            Type type = new HistorySearchBeanType(this).getType();
             // which indexes recentCities, whose entries are JSON. A bad entry or an out-of-range
             // index is logged and the tap is ignored.
             flightHistorySearchBean = gson.fromJson(searchCardBlock.getState().recentCities.get(which), type);
@@ -734,6 +735,132 @@ public final class InternationalFlightCardBlock extends RipperBlock<FlightSearch
         if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
             // Remove the icon cached by search() when this lifecycle event arrives.
             FlightPrefs.getCache().remove("RIGHT_ICON_IMAGE");
+        }
+    }
+
+    /**
+     * Forwards each emitted value, untyped and unchanged, to the owning block's onCardConfigChanged.
+     * The action holds a strong reference to that block for as long as the action itself is reachable.
+     */
+    public static final class CardConfigAction implements rx.functions.Action1<Object> {
+        public static ChangeQuickRedirect quickRedirect;
+        public final InternationalFlightCardBlock cardBlock;
+
+        public CardConfigAction(InternationalFlightCardBlock internationalFlightCardBlock) {
+            this.cardBlock = internationalFlightCardBlock;
+        }
+
+        public final void call(Object obj) {
+            // Hands the call to an installed hot patch, if any.
+            if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "81d94946fa35bd4bfaf48da40e6df310", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "81d94946fa35bd4bfaf48da40e6df310", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            InternationalFlightCardBlock.onCardConfigChanged(this.cardBlock, obj);
+        }
+    }
+
+    public static final class CityResetAction implements rx.functions.Action1<Object> {
+        public static ChangeQuickRedirect quickRedirect;
+        public final InternationalFlightCardBlock cardBlock;
+
+        public CityResetAction(InternationalFlightCardBlock internationalFlightCardBlock) {
+            this.cardBlock = internationalFlightCardBlock;
+        }
+
+        public final void call(Object obj) {
+            // Hands the call to an installed hot patch, if any.
+            if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "f1e6c557b8bdfae43b9cdbe2bf8453e9", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "f1e6c557b8bdfae43b9cdbe2bf8453e9", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            // The emitted value is ignored. Cities are reset first because buildSearchHistory reads
+            // fromCity, toCity and the dates from the state. The rebuilt history therefore reflects
+            // what resetCities left, and listeners are notified only after both steps.
+            InternationalFlightCardBlock.resetCities(this.cardBlock, (CityRecord) null);
+            ((FlightSearchCardBlock) this.cardBlock.view).getState().buildSearchHistory();
+            ((FlightSearchCardBlock) this.cardBlock.view).getState().notifyChanged(65535);
+        }
+    }
+
+    public static final class HistoryRestoreAction implements rx.functions.Action1<Object> {
+        public static ChangeQuickRedirect quickRedirect;
+        public final InternationalFlightCardBlock cardBlock;
+
+        public HistoryRestoreAction(InternationalFlightCardBlock internationalFlightCardBlock) {
+            this.cardBlock = internationalFlightCardBlock;
+        }
+
+        public final void call(Object obj) {
+            // Hands the call to an installed hot patch, if any.
+            if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "8f5367fa758a6f4892d7c22b82ea544e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "8f5367fa758a6f4892d7c22b82ea544e", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            // This restores the form from the stored search history. When none is stored, nothing
+            // changes and no notification is sent.
+            FlightHistorySearchBean flightHistorySearchBean = ((FlightSearchCardBlock) this.cardBlock.view).getState().searchHistory;
+            if (flightHistorySearchBean != null) {
+                ((FlightSearchCardBlock) this.cardBlock.view).getState().fromCity = flightHistorySearchBean.getFromCity();
+                ((FlightSearchCardBlock) this.cardBlock.view).getState().toCity = flightHistorySearchBean.getToCity();
+                ((FlightSearchCardBlock) this.cardBlock.view).getState().departDate = InternationalFlightCardBlock.getCityHelper(this.cardBlock).parseDepartDate(flightHistorySearchBean);
+                ((FlightSearchCardBlock) this.cardBlock.view).getState().returnDate = InternationalFlightCardBlock.getCityHelper(this.cardBlock).parseReturnDate(flightHistorySearchBean);
+                ((FlightSearchCardBlock) this.cardBlock.view).getState().notifyChanged(65535);
+            }
+        }
+    }
+
+    public static final class SelectDataDoneAction implements rx.functions.Action1<SelectDataEvent> {
+        public static ChangeQuickRedirect quickRedirect;
+        public final InternationalFlightCardBlock cardBlock;
+
+        public SelectDataDoneAction(InternationalFlightCardBlock internationalFlightCardBlock) {
+            this.cardBlock = internationalFlightCardBlock;
+        }
+
+        /**
+         * Receives typed SelectDataEvent values and hands each one, including null, to
+         * onSelectDataDone on the owning block. Any other emitted type would fail the cast at this
+         * call.
+         */
+        public final void call(SelectDataEvent selectDataEvent) {
+            // Hands the call to an installed hot patch, if any.
+            if (PatchProxy.isSupport(new Object[]{selectDataEvent}, this, quickRedirect, false, "9f4ccddd61199f3da8ceffd2f5606aa4", 4611686018427387904L, new Class[]{SelectDataEvent.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{selectDataEvent}, this, quickRedirect, false, "9f4ccddd61199f3da8ceffd2f5606aa4", new Class[]{SelectDataEvent.class}, Void.TYPE);
+                return;
+            }
+            InternationalFlightCardBlock.onSelectDataDone(this.cardBlock, selectDataEvent);
+        }
+    }
+
+    public static final class HistoryVisibleAction implements rx.functions.Action1<Boolean> {
+        public static ChangeQuickRedirect quickRedirect;
+        public final InternationalFlightCardBlock cardBlock;
+
+        public HistoryVisibleAction(InternationalFlightCardBlock internationalFlightCardBlock) {
+            this.cardBlock = internationalFlightCardBlock;
+        }
+
+        public final void call(Boolean bool) {
+            // Hands the call to an installed hot patch, if any.
+            if (PatchProxy.isSupport(new Object[]{bool}, this, quickRedirect, false, "ddff396b1d8335fa19e82fc858739cbd", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{bool}, this, quickRedirect, false, "ddff396b1d8335fa19e82fc858739cbd", new Class[]{Boolean.class}, Void.TYPE);
+            } else if (bool != null) {
+                ((FlightSearchCardBlock) this.cardBlock.view).getState().historyVisible = bool.booleanValue();
+                ((FlightSearchCardBlock) this.cardBlock.view).getState().notifyChanged(6);
+            }
+        }
+    }
+
+    /**
+     * Subclassing TypeToken lets Gson recover the FlightHistorySearchBean type at runtime despite
+     * generic erasure.
+     */
+    public static final class HistorySearchBeanType extends TypeToken<FlightHistorySearchBean> {
+        public final InternationalFlightCardBlock cardBlock;
+
+        public HistorySearchBeanType(InternationalFlightCardBlock internationalFlightCardBlock) {
+            this.cardBlock = internationalFlightCardBlock;
         }
     }
 }
