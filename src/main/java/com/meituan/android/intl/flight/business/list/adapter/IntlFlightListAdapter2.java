@@ -1,5 +1,6 @@
 package com.meituan.android.intl.flight.business.list.adapter;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.content.Context;
 import android.support.v4.view.ViewCompat;
@@ -355,7 +356,7 @@ public final class IntlFlightListAdapter2 extends BaseListAdapter<GoBackFlightIn
                     AnimatorSet animatorSet = AnimatorUtils.createItemAnimator(itemView);
                     // stagger the entry of each item by its position
                     animatorSet.setStartDelay((long)(position * 190 / 1.8F));
-                    animatorSet.addListener(new IntlFlightListAdapter2$1(this));
+                    animatorSet.addListener(new EntryAnimatorListener(this));
                     animatorSet.start();
                     // Kept so setAnimationEnabled can reset views that were left partly animated.
                     this.animatedViews.add(itemView);
@@ -444,5 +445,55 @@ public final class IntlFlightListAdapter2 extends BaseListAdapter<GoBackFlightIn
 
     public interface AnimationListener {
         void onAnimate();
+    }
+
+    /**
+     * Counts down running animations. When the last one ends, it clears the adapter's flag and
+     * notifies its listeners.
+     */
+    public static final class EntryAnimatorListener implements Animator.AnimatorListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final IntlFlightListAdapter2 this$0;
+
+        public EntryAnimatorListener(IntlFlightListAdapter2 intlFlightListAdapter2) {
+            this.this$0 = intlFlightListAdapter2;
+        }
+
+        /**
+         * If animation was switched off after this set was scheduled, the set is cancelled as it
+         * starts. Cancelling still delivers onAnimationEnd, so the count is decremented for it too.
+         */
+        @Override // android.animation.Animator.AnimatorListener
+        public final void onAnimationStart(Animator animator) {
+            if (!this.this$0.animationEnabled && animator instanceof AnimatorSet) {
+                ((AnimatorSet) animator).cancel();
+            }
+        }
+
+        /**
+         * Android calls this after a cancel too, so cancelled animations are still counted down here.
+         */
+        @Override // android.animation.Animator.AnimatorListener
+        public final void onAnimationEnd(Animator animator) {
+            if (PatchProxy.isSupport(new Object[]{animator}, this, changeQuickRedirect, false, "3336b88c89f7fae1611f8562908965ec", 4611686018427387904L, new Class[]{Animator.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{animator}, this, changeQuickRedirect, false, "3336b88c89f7fae1611f8562908965ec", new Class[]{Animator.class}, Void.TYPE);
+            } else {
+                IntlFlightListAdapter2.decrementAnimatedCount(this.this$0);
+                // "<= 0" rather than "== 0" still fires if extra end callbacks push the count below
+                // zero.
+                if (IntlFlightListAdapter2.getAnimatedCount(this.this$0) <= 0) {
+                    IntlFlightListAdapter2.clearAnimationFlag(this.this$0, false);
+                    IntlFlightListAdapter2.notifyListeners(this.this$0);
+                }
+            }
+        }
+
+        @Override // android.animation.Animator.AnimatorListener
+        public final void onAnimationCancel(Animator animator) {
+        }
+
+        @Override // android.animation.Animator.AnimatorListener
+        public final void onAnimationRepeat(Animator animator) {
+        }
     }
 }
