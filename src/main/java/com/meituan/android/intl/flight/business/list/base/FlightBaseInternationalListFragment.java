@@ -1,5 +1,6 @@
 package com.meituan.android.intl.flight.business.list.base;
 
+import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -15,20 +16,26 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.reflect.TypeToken;
 import com.meituan.android.flight.reuse.adapter.BaseListAdapter;
+import com.meituan.android.flight.reuse.model.FlightCalenderResult;
 import com.meituan.android.flight.reuse.model.FlightPageInfo;
 import com.meituan.android.intl.flight.R;
+import com.meituan.android.intl.flight.business.list.BaseFlightInternationalListActivity;
 import com.meituan.android.intl.flight.business.list.FlightListContract;
 import com.meituan.android.intl.flight.business.list.FlightSearchParams;
 import com.meituan.android.intl.flight.business.list.adapter.FlightINTLHistoryAdapter;
 import com.meituan.android.intl.flight.business.list.adapter.IntlFlightListAdapter2;
 import com.meituan.android.intl.flight.business.list.bean.FlightINTLHistoryBean;
+import com.meituan.android.intl.flight.business.list.bean.FlightINTLHistoryItemBean;
 import com.meituan.android.intl.flight.business.list.filter.FilterModel;
 import com.meituan.android.intl.flight.business.list.filter.FlightFilterDialog;
+import com.meituan.android.intl.flight.business.list.single.FlightINTLSingleListFragment;
 import com.meituan.android.intl.flight.business.list.sort.FlightSortBottomDialog;
 import com.meituan.android.intl.flight.model.bean.ShowInfo;
 import com.meituan.android.intl.flight.model.bean.filter.OptionItem;
@@ -39,6 +46,7 @@ import com.meituan.android.intl.flight.nethawk.bean.NearRoutesView;
 import com.meituan.android.trafficayers.base.activity.ToolbarProvider;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.DateUtils;
+import com.meituan.android.trafficayers.utils.EventTracker;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -137,7 +145,7 @@ public abstract class FlightBaseInternationalListFragment extends Fragment imple
         this.historyAdapter = new FlightINTLHistoryAdapter(getContext());
         ListView historyList = (ListView) view.findViewById(R.id.history_list);
         historyList.setAdapter(this.historyAdapter);
-        historyList.setOnItemClickListener(new FlightBaseInternationalListFragment$3(this));
+        historyList.setOnItemClickListener(new HistoryItemClickListener(this));
         this.retryButton.setOnClickListener(this);
         this.sortButton.setOnClickListener(this);
         this.filterButton.setOnClickListener(this);
@@ -266,7 +274,7 @@ public abstract class FlightBaseInternationalListFragment extends Fragment imple
         }
         ObjectAnimator animator = ObjectAnimator.ofFloat(this.historyLayout, "alpha", 0.0f, 1.0f);
         animator.setDuration(200);
-        animator.addListener(new FlightBaseInternationalListFragment$6(this));
+        animator.addListener(new HistoryFadeInListener(this));
         animator.start();
     }
 
@@ -561,5 +569,126 @@ public abstract class FlightBaseInternationalListFragment extends Fragment imple
         this.errorText.setText(message);
         this.errorImage.setImageResource(imageRes);
         this.retryButton.setVisibility(retry ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Subclassed so Gson can read the List<String> element type at runtime, which List.class alone
+     * loses to erasure.
+     */
+    public static final class StringListTypeToken extends TypeToken<List<String>> {
+        public final FlightBaseInternationalListFragment fragment;
+
+        public StringListTypeToken(FlightBaseInternationalListFragment flightInterListFragment) {
+            this.fragment = flightInterListFragment;
+        }
+    }
+
+    /**
+     * Click handler for the search-history list. It either reloads this fragment with the chosen
+     * search or hands the entry to the activity.
+     */
+    public static final class HistoryItemClickListener implements AdapterView.OnItemClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final FlightBaseInternationalListFragment fragment;
+
+        public HistoryItemClickListener(FlightBaseInternationalListFragment flightInterListFragment) {
+            this.fragment = flightInterListFragment;
+        }
+
+        @Override
+        public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // When PatchProxy has a patch for this method, the patch runs instead and the body below
+            // is skipped.
+            if (PatchProxy.isSupport(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "55248c30c11128172b159c101799294e", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "55248c30c11128172b159c101799294e", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+                return;
+            }
+            FlightINTLHistoryItemBean flightInterHistoryItemBean = (FlightINTLHistoryItemBean) parent.getItemAtPosition(position);
+            // Tracking fires on every click, before the null check, so empty positions are counted
+            // too.
+            EventTracker.trackClickWithLabel(this.fragment, "b_w8q7pjul", "40006768", "\u70b9\u51fb\u67d0\u4e00\u6761\u5386\u53f2\u8bb0\u5f55");
+            if (flightInterHistoryItemBean != null) {
+                // A history entry of the other trip type is opened through the activity, otherwise this list reloads
+                if (!(this.fragment instanceof FlightINTLSingleListFragment)) {
+                    // The single list reloads itself only for tripType 1, so every other fragment
+                    // passes tripType 1 entries to the activity.
+                    if (flightInterHistoryItemBean.tripType == 1) {
+                        ((BaseFlightInternationalListActivity) this.fragment.getActivity()).openFromHistory(false, flightInterHistoryItemBean);
+                    } else {
+                        // The list state must be set before reset and reload, or the reload would
+                        // repeat the old search.
+                        this.fragment.presenter.listState.applyHistory(flightInterHistoryItemBean);
+                        this.fragment.presenter.reset();
+                        this.fragment.presenter.loadData();
+                    }
+                } else if (flightInterHistoryItemBean.tripType == 1) {
+                    this.fragment.presenter.listState.applyHistory(flightInterHistoryItemBean);
+                    // Unlike the other branch, the single list also passes a null calendar result
+                    // before resetting.
+                    this.fragment.presenter.onCalendarResult((FlightCalenderResult) null);
+                    this.fragment.presenter.reset();
+                    this.fragment.presenter.loadData();
+                } else {
+                    ((BaseFlightInternationalListActivity) this.fragment.getActivity()).openFromHistory(true, flightInterHistoryItemBean);
+                }
+            }
+            // The history view closes on every click, including null items and hand-offs to the
+            // activity.
+            this.fragment.hideHistoryView();
+        }
+    }
+
+    /**
+     * Keeps the fragment's animating flag true only while the animator runs.
+     */
+    public static final class HistoryFadeInListener implements Animator.AnimatorListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final FlightBaseInternationalListFragment fragment;
+
+        public HistoryFadeInListener(FlightBaseInternationalListFragment flightInterListFragment) {
+            this.fragment = flightInterListFragment;
+        }
+
+        @Override
+        public final void onAnimationStart(Animator animation) {
+            // When PatchProxy has a patch for this callback, the patch runs instead and the body below
+            // is skipped.
+            if (PatchProxy.isSupport(new Object[]{animation}, this, changeQuickRedirect, false, "62ba9cc405d6cf600e4b060bc0ec37eb", 4611686018427387904L, new Class[]{Animator.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{animation}, this, changeQuickRedirect, false, "62ba9cc405d6cf600e4b060bc0ec37eb", new Class[]{Animator.class}, Void.TYPE);
+                return;
+            }
+            // 0 is View.VISIBLE, so the view shows from the first frame. Nothing here hides it again
+            // at the end.
+            FlightBaseInternationalListFragment.getAnimatedView(this.fragment).setVisibility(0);
+            FlightBaseInternationalListFragment.setAnimating(this.fragment, true);
+        }
+
+        @Override
+        public final void onAnimationEnd(Animator animation) {
+            if (PatchProxy.isSupport(new Object[]{animation}, this, changeQuickRedirect, false, "c688d25a0810841a460bc2e07725fc09", 4611686018427387904L, new Class[]{Animator.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{animation}, this, changeQuickRedirect, false, "c688d25a0810841a460bc2e07725fc09", new Class[]{Animator.class}, Void.TYPE);
+                return;
+            }
+            FlightBaseInternationalListFragment.setAnimating(this.fragment, false);
+        }
+
+        /**
+         * Cancel clears the flag too; otherwise a cancelled animation would leave it stuck at true.
+         */
+        @Override
+        public final void onAnimationCancel(Animator animation) {
+            if (PatchProxy.isSupport(new Object[]{animation}, this, changeQuickRedirect, false, "4ec48e6327daf0e1689aa1c02c187ba8", 4611686018427387904L, new Class[]{Animator.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{animation}, this, changeQuickRedirect, false, "4ec48e6327daf0e1689aa1c02c187ba8", new Class[]{Animator.class}, Void.TYPE);
+                return;
+            }
+            FlightBaseInternationalListFragment.setAnimating(this.fragment, false);
+        }
+
+        /**
+         * Repeats leave the flag unchanged, so it stays true until end or cancel.
+         */
+        @Override
+        public final void onAnimationRepeat(Animator animation) {
+        }
     }
 }
