@@ -222,7 +222,7 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
         // which clears filters and reloads page 1.
         if (isDataStale()) {
             EventTracker.trackEvent("b_7b4cjncj", "40006768", "view");
-            ((FlightListContract.FlightListView) this.view).showDialog("", this.context.getString(R.string.trip_iflight_dialog_flight_invalid), 0, new FlightIntlListBasePresenter$11(this));
+            ((FlightListContract.FlightListView) this.view).showDialog("", this.context.getString(R.string.trip_iflight_dialog_flight_invalid), 0, new StaleDataResetListener(this));
             return;
         }
         showResult(this.listState.listResult, true);
@@ -243,7 +243,7 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
         this.listState.filter = filterModel;
         if (isDataStale()) {
             EventTracker.trackEvent("b_7b4cjncj", "40006768", "view");
-            ((FlightListContract.FlightListView) this.view).showDialog("", this.context.getString(R.string.trip_iflight_dialog_flight_invalid), 0, new FlightIntlListBasePresenter$11(this));
+            ((FlightListContract.FlightListView) this.view).showDialog("", this.context.getString(R.string.trip_iflight_dialog_flight_invalid), 0, new StaleDataResetListener(this));
             return;
         }
         showResult(this.listState.listResult, true);
@@ -444,7 +444,7 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
             map.put("tripType", (this.listState.params.tripType == 1) ? "2" : "1");
             // The recommendation subscription is added to requestHelper together with the list
             // requests. Its errors are ignored.
-            this.requestHelper.addSubscription(FlightRetrofit.getInstance(this.context).getINTLRecommend(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(((FlightListContract.FlightListView) this.view).<FlightINTLRecommend>bindToLifecycle()).subscribe(new FlightIntlListBasePresenter$6(this), new FlightIntlListBasePresenter$5(this)));
+            this.requestHelper.addSubscription(FlightRetrofit.getInstance(this.context).getINTLRecommend(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(((FlightListContract.FlightListView) this.view).<FlightINTLRecommend>bindToLifecycle()).subscribe(new RecommendAction(this), new RecommendErrorAction(this)));
         }
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "257864d46da2f1aa66f59f2f25c8e44b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "257864d46da2f1aa66f59f2f25c8e44b", new Class[0], Void.TYPE);
@@ -453,7 +453,7 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
         Map<String, String> map2 = new HashMap<>();
         map2.put("isLogin", FlightUserUtils.isLogin(this.context) ? "1" : "0");
         // The history goes to the view's history list; this subscription is not added to requestHelper.
-        FlightRetrofit.getInstance(this.context).getINTLSearchHistory(map2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(((FlightListContract.FlightListView) this.view).<FlightINTLHistoryBean>bindToLifecycle()).subscribe(new FlightIntlListBasePresenter$1(this), new FlightIntlListBasePresenter$7(this));
+        FlightRetrofit.getInstance(this.context).getINTLSearchHistory(map2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(((FlightListContract.FlightListView) this.view).<FlightINTLHistoryBean>bindToLifecycle()).subscribe(new SearchHistoryAction(this), new SearchHistoryErrorAction(this));
     }
 
     private void fetchList(int delay) {

@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * Empty error handler, so an RxJava 1 subscription does not throw OnErrorNotImplementedException.
  */
-public final class FlightIntlListBasePresenter$7 implements Action1<Throwable> {
+public final class RecommendErrorAction implements Action1<Throwable> {
     public final FlightIntlListBasePresenter presenter;
 
-    public FlightIntlListBasePresenter$7(FlightIntlListBasePresenter flightIntlListBasePresenter) {
+    public RecommendErrorAction(FlightIntlListBasePresenter flightIntlListBasePresenter) {
         this.presenter = flightIntlListBasePresenter;
     }
 

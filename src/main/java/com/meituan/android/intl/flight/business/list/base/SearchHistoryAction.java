@@ -10,11 +10,11 @@ import rx.functions.Action1;
 /**
  * Forwards loaded search history to the view unchanged, including null.
  */
-public final class FlightIntlListBasePresenter$1 implements Action1<FlightINTLHistoryBean> {
+public final class SearchHistoryAction implements Action1<FlightINTLHistoryBean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightIntlListBasePresenter presenter;
 
-    public FlightIntlListBasePresenter$1(FlightIntlListBasePresenter flightIntlListBasePresenter) {
+    public SearchHistoryAction(FlightIntlListBasePresenter flightIntlListBasePresenter) {
         this.presenter = flightIntlListBasePresenter;
     }
 

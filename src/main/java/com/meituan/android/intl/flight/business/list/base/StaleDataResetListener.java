@@ -12,11 +12,11 @@ import java.util.Map;
 /**
  * Every dialog button (i is ignored) logs the click and resets the presenter.
  */
-public final class FlightIntlListBasePresenter$11 implements DialogInterface.OnClickListener {
+public final class StaleDataResetListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightIntlListBasePresenter presenter;
 
-    public FlightIntlListBasePresenter$11(FlightIntlListBasePresenter flightIntlListBasePresenter) {
+    public StaleDataResetListener(FlightIntlListBasePresenter flightIntlListBasePresenter) {
         this.presenter = flightIntlListBasePresenter;
     }
 

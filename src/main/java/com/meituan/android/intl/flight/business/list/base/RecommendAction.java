@@ -9,11 +9,11 @@ import rx.functions.Action1;
 /**
  * Passes the recommendation response, including null, to the presenter's static handler.
  */
-public final class FlightIntlListBasePresenter$6 implements Action1<FlightINTLRecommend> {
+public final class RecommendAction implements Action1<FlightINTLRecommend> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightIntlListBasePresenter presenter;
 
-    public FlightIntlListBasePresenter$6(FlightIntlListBasePresenter flightIntlListBasePresenter) {
+    public RecommendAction(FlightIntlListBasePresenter flightIntlListBasePresenter) {
         this.presenter = flightIntlListBasePresenter;
     }
 

@@ -9,11 +9,11 @@ import rx.Subscriber;
 /**
  * Subscriber for the near-airline list request. Only onNext acts.
  */
-public final class FlightIntlListBasePresenter$10 extends Subscriber<FLightINTLListResult> {
+public final class NearAirlinesSubscriber extends Subscriber<FLightINTLListResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightIntlListBasePresenter presenter;
 
-    public FlightIntlListBasePresenter$10(FlightIntlListBasePresenter flightIntlListBasePresenter) {
+    public NearAirlinesSubscriber(FlightIntlListBasePresenter flightIntlListBasePresenter) {
         this.presenter = flightIntlListBasePresenter;
     }
 
