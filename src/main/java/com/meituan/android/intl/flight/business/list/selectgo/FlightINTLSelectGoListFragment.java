@@ -6,18 +6,24 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.meituan.android.flight.reuse.model.FlightCalenderResult;
 import com.meituan.android.flight.reuse.model.FlightPageInfo;
 import com.meituan.android.flight.reuse.views.FlightDateScrollView;
 import com.meituan.android.intl.flight.R;
+import com.meituan.android.intl.flight.business.list.BaseFlightInternationalListActivity;
 import com.meituan.android.intl.flight.business.list.FlightInternationalListActivity;
 import com.meituan.android.intl.flight.business.list.FlightSearchParams;
 import com.meituan.android.intl.flight.business.list.base.FlightBaseInternationalListFragment;
@@ -142,10 +148,10 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
             alphaAnimator.setRepeatMode(ValueAnimator.REVERSE);
             alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
             alphaAnimator.setDuration(500);
-            dateScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new FlightINTLSelectGoListFragment$1(this));
+            dateScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new DateScrollLayoutListener(this));
             dateScrollView.setMoreWidth(DisplayUtils.dp2px(getContext(), 30.0F));
-            dateScrollView.setListener(new FlightINTLSelectGoListFragment$2(this));
-            dateScrollView.setCallback(new FlightINTLSelectGoListFragment$3(this));
+            dateScrollView.setListener(new DateClickListener(this));
+            dateScrollView.setCallback(new DateScrollCallback(this));
             TrackingHelper.reportImpression(getView().findViewById(R.id.more_date), "");
             TrackingHelper.reportTap(getView().findViewById(R.id.more_date), "");
             if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "",
@@ -154,7 +160,7 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
                         new Class[0], void.class);
             } else if (!(getActivity() instanceof FlightInternationalListActivity) || !((FlightInternationalListActivity) getActivity()).dateScrollEnabled) {
                 // Watch for the first horizontal swipe until the scroll hint has been shown
-                dateScrollView.setOnTouchListener(new FlightINTLSelectGoListFragment$4(this));
+                dateScrollView.setOnTouchListener(new DateSwipeTouchListener(this));
             }
         }
         scrollOffset = DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(getContext(), 54.0F);
@@ -325,5 +331,119 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
                     - DisplayUtils.dp2px(context, 31.0F);
         }
         return itemWidth;
+    }
+
+    public static final class DateScrollLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        public static ChangeQuickRedirect quickRedirect;
+        public final FlightINTLSelectGoListFragment fragment;
+
+        public DateScrollLayoutListener(FlightINTLSelectGoListFragment flightINTLSelectGoListFragment) {
+            this.fragment = flightINTLSelectGoListFragment;
+        }
+
+        @Override
+        public final void onGlobalLayout() {
+            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "",
+                    4611686018427387904L, new Class[0], void.class)) {
+                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "",
+                        new Class[0], void.class);
+                return;
+            }
+            FlightINTLSelectGoListFragment.getPresenter(this.fragment).onCalendarResult((FlightCalenderResult) null);
+            if (Build.VERSION.SDK_INT >= 16) {
+                FlightINTLSelectGoListFragment.getDateScrollView(this.fragment).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            } else {
+                FlightINTLSelectGoListFragment.getDateScrollView(this.fragment).getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            }
+        }
+    }
+
+    public static final class DateClickListener implements FlightDateScrollView.OnItemClickListener<ShowInfo> {
+        public static ChangeQuickRedirect quickRedirect;
+        public final FlightINTLSelectGoListFragment fragment;
+
+        public DateClickListener(FlightINTLSelectGoListFragment flightINTLSelectGoListFragment) {
+            this.fragment = flightINTLSelectGoListFragment;
+        }
+
+        @Override
+        public final void onClick(ShowInfo showInfo, int index) {
+            if (PatchProxy.isSupport(new Object[]{showInfo, Integer.valueOf(index)}, this, quickRedirect, false, "",
+                    4611686018427387904L, new Class[]{ShowInfo.class, Integer.TYPE}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{showInfo, Integer.valueOf(index)}, this, quickRedirect, false,
+                        "", new Class[]{ShowInfo.class, Integer.TYPE}, void.class);
+                return;
+            }
+            FlightINTLSelectGoListFragment.getPresenterForDate(this.fragment).onDelayChanged(showInfo.date);
+        }
+    }
+
+    public static final class DateScrollCallback implements FlightDateScrollView.ScrollCallback {
+        public static ChangeQuickRedirect quickRedirect;
+        public final FlightINTLSelectGoListFragment fragment;
+
+        public DateScrollCallback(FlightINTLSelectGoListFragment flightINTLSelectGoListFragment) {
+            this.fragment = flightINTLSelectGoListFragment;
+        }
+
+        public final void onReachEnd(boolean animating) {
+            if (PatchProxy.isSupport(new Object[]{new Byte(animating ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "",
+                    4611686018427387904L, new Class[]{Boolean.TYPE}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{new Byte(animating ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "",
+                        new Class[]{Boolean.TYPE}, void.class);
+            } else if (animating) {
+                if (!FlightINTLSelectGoListFragment.getAlphaAnimator(this.fragment).isRunning()) {
+                    FlightINTLSelectGoListFragment.getAlphaAnimator(this.fragment).start();
+                }
+            } else if (FlightINTLSelectGoListFragment.getAlphaAnimator(this.fragment).isRunning()) {
+                FlightINTLSelectGoListFragment.getAlphaAnimator(this.fragment).cancel();
+                FlightINTLSelectGoListFragment.getMoreDateIcon(this.fragment).setAlpha(1.0f);
+            }
+        }
+
+        public final void onScroll() {
+        }
+    }
+
+    public static final class DateSwipeTouchListener implements View.OnTouchListener {
+        public static ChangeQuickRedirect quickRedirect;
+        public final FlightINTLSelectGoListFragment fragment;
+
+        public DateSwipeTouchListener(FlightINTLSelectGoListFragment flightINTLSelectGoListFragment) {
+            this.fragment = flightINTLSelectGoListFragment;
+        }
+
+        @Override
+        public final boolean onTouch(View v, MotionEvent event) {
+            if (PatchProxy.isSupport(new Object[]{v, event}, this, quickRedirect, false, "",
+                    4611686018427387904L, new Class[]{View.class, MotionEvent.class},
+                    Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{v, event}, this, quickRedirect,
+                        false, "", new Class[]{View.class, MotionEvent.class},
+                        Boolean.TYPE)).booleanValue();
+            }
+            switch (event.getAction()) {
+                case 0:
+                    FlightINTLSelectGoListFragment.setTouchStartX(this.fragment, event.getRawX());
+                    break;
+                case 1:
+                    float endX = event.getRawX();
+                    if (Math.abs(FlightINTLSelectGoListFragment.getTouchStartX(this.fragment) - endX) > ((float) ViewConfiguration.get(v.getContext()).getScaledTouchSlop())) {
+                        if (this.fragment.getActivity() instanceof BaseFlightInternationalListActivity) {
+                            ((BaseFlightInternationalListActivity) this.fragment.getActivity()).enableDateScroll();
+                        }
+                        FlightINTLSelectGoListFragment.getDateScrollView(this.fragment).setOnTouchListener(null);
+                    }
+                    FlightINTLSelectGoListFragment.setTouchStartX(this.fragment, 0.0f);
+                    break;
+                case 2:
+                    if (FlightINTLSelectGoListFragment.getTouchStartX(this.fragment) == 0.0f) {
+                        FlightINTLSelectGoListFragment.setTouchStartX(this.fragment, event.getRawX());
+                        break;
+                    }
+                    break;
+            }
+            return false;
+        }
     }
 }
