@@ -161,15 +161,15 @@ public class FlightNewPassengerEditActivity extends TrafficBaseActivity {
         lastNameItem.setInputRestriction(24, true);
         firstNameItem.setInputRestriction(24, true);
         cardNumItem.getEditText().setKeyListener(new AlphaNumericKeyListener(cardNumItem));
-        getToolbar().setNavigationOnClickListener(new FlightNewPassengerEditActivity$1(this));
-        findViewById(R.id.btn_save).setOnClickListener(new FlightNewPassengerEditActivity$2(this));
-        findViewById(R.id.btn_convert_pinyin).setOnClickListener(new FlightNewPassengerEditActivity$3(this));
-        findViewById(R.id.btn_scan_passport).setOnClickListener(new FlightNewPassengerEditActivity$4(this));
-        new SoftKeyboardStateHelper(findViewById(R.id.passenger_edit_root), this).listeners.add(new FlightNewPassengerEditActivity$5(this));
-        birthdayItem.setOnRightViewClickedListener(new FlightNewPassengerEditActivity$35(this));
-        expiryDateItem.setOnRightViewClickedListener(new FlightNewPassengerEditActivity$36(this));
-        nationalityItem.setOnRightViewClickedListener(new FlightNewPassengerEditActivity$37(this));
-        issuePlaceItem.setOnRightViewClickedListener(new FlightNewPassengerEditActivity$38(this));
+        getToolbar().setNavigationOnClickListener(new PassengerEditBackClickListener(this));
+        findViewById(R.id.btn_save).setOnClickListener(new PassengerEditSaveClickListener(this));
+        findViewById(R.id.btn_convert_pinyin).setOnClickListener(new PinyinConvertClickListener(this));
+        findViewById(R.id.btn_scan_passport).setOnClickListener(new PassportScanClickListener(this));
+        new SoftKeyboardStateHelper(findViewById(R.id.passenger_edit_root), this).listeners.add(new PassengerEditKeyboardHiddenListener(this));
+        birthdayItem.setOnRightViewClickedListener(new BirthdayPickerClickListener(this));
+        expiryDateItem.setOnRightViewClickedListener(new ExpiryDatePickerClickListener(this));
+        nationalityItem.setOnRightViewClickedListener(new NationalitySelectClickListener(this));
+        issuePlaceItem.setOnRightViewClickedListener(new IssuePlaceSelectClickListener(this));
         cardTypeItem.setOnRightViewClickedListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -180,8 +180,8 @@ public class FlightNewPassengerEditActivity extends TrafficBaseActivity {
             @Override
             public void onClick(View v) {
                 new AlertDialog.Builder(FlightNewPassengerEditActivity.this).setMessage(R.string.trip_iflight_passenger_delete_confirm)
-                        .setPositiveButton(R.string.trip_iflight_passenger_confirm, new FlightNewPassengerEditActivity$30(FlightNewPassengerEditActivity.this))
-                        .setNegativeButton(R.string.trip_iflight_passenger_cancel, new FlightNewPassengerEditActivity$29(FlightNewPassengerEditActivity.this)).show();
+                        .setPositiveButton(R.string.trip_iflight_passenger_confirm, new DeleteDialogConfirmListener(FlightNewPassengerEditActivity.this))
+                        .setNegativeButton(R.string.trip_iflight_passenger_cancel, new DeleteDialogCancelListener(FlightNewPassengerEditActivity.this)).show();
             }
         });
         View.OnFocusChangeListener tipsListener = new View.OnFocusChangeListener() {
@@ -198,13 +198,13 @@ public class FlightNewPassengerEditActivity extends TrafficBaseActivity {
 
         VerifyManager verifyManager = VerifyManager.getInstance();
         verifyManager.clearAll();
-        verifyManager.registerValidator(lastNameItem.getVerifyLayout(), new FlightNewPassengerEditActivity$16(this));
-        verifyManager.registerValidator(firstNameItem.getVerifyLayout(), new FlightNewPassengerEditActivity$15(this));
-        verifyManager.registerValidator(sexItem.getVerifyLayout(), new FlightNewPassengerEditActivity$17(this));
-        verifyManager.registerValidator(birthdayItem.getVerifyLayout(), new FlightNewPassengerEditActivity$18(this));
-        verifyManager.registerValidator(cardNumItem.getVerifyLayout(), new FlightNewPassengerEditActivity$19(this));
-        verifyManager.registerValidator(expiryDateItem.getVerifyLayout(), new FlightNewPassengerEditActivity$20(this));
-        verifyManager.registerValidator(mobileItem.getVerifyLayout(), new FlightNewPassengerEditActivity$21(this));
+        verifyManager.registerValidator(lastNameItem.getVerifyLayout(), new LastNameValidator(this));
+        verifyManager.registerValidator(firstNameItem.getVerifyLayout(), new FirstNameValidator(this));
+        verifyManager.registerValidator(sexItem.getVerifyLayout(), new SexValidator(this));
+        verifyManager.registerValidator(birthdayItem.getVerifyLayout(), new BirthdayValidator(this));
+        verifyManager.registerValidator(cardNumItem.getVerifyLayout(), new CardNumValidator(this));
+        verifyManager.registerValidator(expiryDateItem.getVerifyLayout(), new CardExpiryValidator(this));
+        verifyManager.registerValidator(mobileItem.getVerifyLayout(), new MobileValidator(this));
 
         bindParams(getIntent());
         TextWatcher watcher = new TextWatcher() {
@@ -336,7 +336,7 @@ public class FlightNewPassengerEditActivity extends TrafficBaseActivity {
         for (int i = 0; i < cardTypes.length; i++) {
             items[i] = new SpannableString(cardTypes[i]);
         }
-        new AlertDialog.Builder(this).setTitle(R.string.trip_iflight_passenger_card_type).setItems(items, new FlightNewPassengerEditActivity$13(this, items)).show();
+        new AlertDialog.Builder(this).setTitle(R.string.trip_iflight_passenger_card_type).setItems(items, new CardTypeItemClickListener(this, items)).show();
     }
 
     @Override
@@ -351,7 +351,7 @@ public class FlightNewPassengerEditActivity extends TrafficBaseActivity {
     @Override
     public void finish() {
         super.finish();
-        getWindow().getDecorView().post(new FlightNewPassengerEditActivity$12(this));
+        getWindow().getDecorView().post(new SoftInputToggleOnFinishTask(this));
     }
 
     @Override
@@ -384,8 +384,8 @@ public class FlightNewPassengerEditActivity extends TrafficBaseActivity {
                 }
             };
             new AlertDialog.Builder(activity).setMessage(R.string.trip_iflight_passenger_leave_confirm)
-                    .setPositiveButton(R.string.trip_iflight_passenger_leave, new FlightNewPassengerEditActivity$25(activity, callback))
-                    .setNegativeButton(R.string.trip_iflight_passenger_stay, new FlightNewPassengerEditActivity$26(activity, callback)).show();
+                    .setPositiveButton(R.string.trip_iflight_passenger_leave, new LeaveDialogLeaveListener(activity, callback))
+                    .setNegativeButton(R.string.trip_iflight_passenger_stay, new LeaveDialogStayListener(activity, callback)).show();
         }
     }
 
@@ -406,8 +406,8 @@ public class FlightNewPassengerEditActivity extends TrafficBaseActivity {
             if (!TextUtils.equals(text, text.toUpperCase())) {
                 activity.upperCaseItem = item;
                 new AlertDialog.Builder(activity).setMessage(R.string.trip_iflight_passenger_upper_case_tip)
-                        .setPositiveButton(R.string.trip_iflight_passenger_to_upper_case, new FlightNewPassengerEditActivity$27(activity))
-                        .setNegativeButton(R.string.trip_iflight_passenger_keep_input, new FlightNewPassengerEditActivity$28(activity)).show();
+                        .setPositiveButton(R.string.trip_iflight_passenger_to_upper_case, new NameToUpperCaseListener(activity))
+                        .setNegativeButton(R.string.trip_iflight_passenger_keep_input, new KeepNameInputListener(activity)).show();
                 return;
             }
         }
@@ -456,7 +456,8 @@ public class FlightNewPassengerEditActivity extends TrafficBaseActivity {
     }
 
     /**
-     * Asks the server for the pinyin of a Chinese name; $6 shows it, $7 reports a failure.
+     * Asks the server for the pinyin of a Chinese name; PinyinConvertResponseAction shows it,
+     * PinyinConvertErrorAction reports a failure.
      */
     public static void convertToPinyin(FlightNewPassengerEditActivity activity, String chineseName) {
         if (PatchProxy.isSupport(new Object[]{activity, chineseName}, null, changeQuickRedirect, true, "d3823a4b0e1f4a5c2b9d6e4f8a0b2cd4", 4611686018427387904L, new Class[]{FlightNewPassengerEditActivity.class, String.class}, Void.TYPE)) {
@@ -465,7 +466,7 @@ public class FlightNewPassengerEditActivity extends TrafficBaseActivity {
             PinYinControllerConvert request = new PinYinControllerConvert();
             request.textToConvert = chineseName.trim();
             request.execute(FlightRetrofit.getInstance(activity).iflightRetrofit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new FlightNewPassengerEditActivity$6(activity), new FlightNewPassengerEditActivity$7(activity));
+                    .subscribe(new PinyinConvertResponseAction(activity), new PinyinConvertErrorAction(activity));
         }
     }
 
@@ -493,7 +494,7 @@ public class FlightNewPassengerEditActivity extends TrafficBaseActivity {
             return;
         }
         Calendar shown = DateUtils.toCalendar(shownDate);
-        DatePickerDialog dialog = new DatePickerDialog(activity, new FlightNewPassengerEditActivity$14(activity, new DecimalFormat("00"), item), shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog dialog = new DatePickerDialog(activity, new PassengerItemDateSetListener(activity, new DecimalFormat("00"), item), shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH));
         dialog.getDatePicker().setMinDate(minDate);
         dialog.getDatePicker().setMaxDate(maxDate);
         dialog.show();

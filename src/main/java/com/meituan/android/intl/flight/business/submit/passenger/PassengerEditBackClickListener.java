@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
  * Click listener tied to one activity. A tap goes to the activity's back handling, unless a patch
  * registered in changeQuickRedirect takes the call instead.
  */
-public final class FlightNewPassengerEditActivity$1 implements View.OnClickListener {
+public final class PassengerEditBackClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity activity;
 
-    public FlightNewPassengerEditActivity$1(FlightNewPassengerEditActivity activity) {
+    public PassengerEditBackClickListener(FlightNewPassengerEditActivity activity) {
         this.activity = activity;
     }
 

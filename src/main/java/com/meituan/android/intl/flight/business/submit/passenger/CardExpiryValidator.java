@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Card-validity validator.
  */
-public final class FlightNewPassengerEditActivity$20 implements VerifyValidator {
+public final class CardExpiryValidator implements VerifyValidator {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity activity;
 
-    public FlightNewPassengerEditActivity$20(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public CardExpiryValidator(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.activity = flightNewPassengerEditActivity;
     }
 

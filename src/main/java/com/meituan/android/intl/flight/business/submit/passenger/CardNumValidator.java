@@ -14,11 +14,11 @@ import java.util.regex.Pattern;
 /**
  * Card-number validator.
  */
-public final class FlightNewPassengerEditActivity$19 implements VerifyValidator {
+public final class CardNumValidator implements VerifyValidator {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity activity;
 
-    public FlightNewPassengerEditActivity$19(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public CardNumValidator(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.activity = flightNewPassengerEditActivity;
     }
 

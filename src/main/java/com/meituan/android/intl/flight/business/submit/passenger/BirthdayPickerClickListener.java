@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Opens the date picker for the birthday item.
  */
-public final class FlightNewPassengerEditActivity$35 implements View.OnClickListener {
+public final class BirthdayPickerClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity this$0;
 
-    public FlightNewPassengerEditActivity$35(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public BirthdayPickerClickListener(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.this$0 = flightNewPassengerEditActivity;
     }
 

@@ -8,11 +8,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Dialog button that only closes the dialog.
  */
-public final class FlightNewPassengerEditActivity$29 implements DialogInterface.OnClickListener {
+public final class DeleteDialogCancelListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity this$0;
 
-    public FlightNewPassengerEditActivity$29(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public DeleteDialogCancelListener(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.this$0 = flightNewPassengerEditActivity;
     }
 

@@ -11,11 +11,11 @@ import com.meituan.robust.PatchProxy;
  * Name validator that pairs with the one above. It passes the first-name edit text and true to
  * validateSurname.
  */
-public final class FlightNewPassengerEditActivity$16 implements VerifyValidator {
+public final class LastNameValidator implements VerifyValidator {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity activity;
 
-    public FlightNewPassengerEditActivity$16(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public LastNameValidator(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.activity = flightNewPassengerEditActivity;
     }
 

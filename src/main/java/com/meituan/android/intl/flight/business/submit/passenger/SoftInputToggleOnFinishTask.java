@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Posted task that toggles the soft keyboard, but only once the activity is finishing. A running
  * activity is left alone.
  */
-public class FlightNewPassengerEditActivity$12 implements Runnable {
+public class SoftInputToggleOnFinishTask implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     public final FlightNewPassengerEditActivity activity;
@@ -33,7 +33,7 @@ public class FlightNewPassengerEditActivity$12 implements Runnable {
     }
 
     // Connectivity and wifi services are fetched from the application context; everything else goes to the original call.
-    private static final Object getSystemService_aroundBody1$advice(FlightNewPassengerEditActivity$12 flightNewPassengerEditActivity$12, FlightNewPassengerEditActivity flightNewPassengerEditActivity, String str, JoinPoint joinPoint, AspectHelper2 aspectHelper2, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final Object getSystemService_aroundBody1$advice(SoftInputToggleOnFinishTask flightNewPassengerEditActivity$12, FlightNewPassengerEditActivity flightNewPassengerEditActivity, String str, JoinPoint joinPoint, AspectHelper2 aspectHelper2, ProceedingJoinPoint proceedingJoinPoint) {
         Object obj;
         // Calls on an Application, or calls with no arguments, skip the redirect and go straight
         // to the original lookup.
@@ -67,12 +67,12 @@ public class FlightNewPassengerEditActivity$12 implements Runnable {
         return obj;
     }
 
-    public FlightNewPassengerEditActivity$12(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public SoftInputToggleOnFinishTask(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.activity = flightNewPassengerEditActivity;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FlightNewPassengerEditActivity.java", FlightNewPassengerEditActivity$12.class);
+        Factory factory = new Factory("FlightNewPassengerEditActivity.java", SoftInputToggleOnFinishTask.class);
         // Describes a getSystemService(String) call on the activity that returns Object.
         ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "getSystemService", "com.meituan.android.intl.flight.business.submit.passenger.FlightNewPassengerEditActivity", "java.lang.String", "name", "", "java.lang.Object"), 325);
     }
@@ -93,7 +93,7 @@ public class FlightNewPassengerEditActivity$12 implements Runnable {
         }
     }
 
-    private static final Object getSystemService_aroundBody0(FlightNewPassengerEditActivity$12 flightNewPassengerEditActivity$12, FlightNewPassengerEditActivity flightNewPassengerEditActivity, String str, JoinPoint joinPoint) {
+    private static final Object getSystemService_aroundBody0(SoftInputToggleOnFinishTask flightNewPassengerEditActivity$12, FlightNewPassengerEditActivity flightNewPassengerEditActivity, String str, JoinPoint joinPoint) {
         return flightNewPassengerEditActivity.getSystemService(str);
     }
 }

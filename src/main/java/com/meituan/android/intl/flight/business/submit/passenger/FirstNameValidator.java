@@ -7,11 +7,11 @@ import com.meituan.android.intl.flight.common.utils.verify.VerifyValidator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class FlightNewPassengerEditActivity$15 implements VerifyValidator {
+public final class FirstNameValidator implements VerifyValidator {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity activity;
 
-    public FlightNewPassengerEditActivity$15(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public FirstNameValidator(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.activity = flightNewPassengerEditActivity;
     }
 

@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
  * Dialog button that logs a click and continues with the input as entered. Unlike the sibling
  * listeners, it does not call dismiss itself.
  */
-public final class FlightNewPassengerEditActivity$28 implements DialogInterface.OnClickListener {
+public final class KeepNameInputListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity this$0;
 
-    public FlightNewPassengerEditActivity$28(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public KeepNameInputListener(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.this$0 = flightNewPassengerEditActivity;
     }
 

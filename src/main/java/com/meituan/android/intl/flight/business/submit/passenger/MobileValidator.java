@@ -12,11 +12,11 @@ import com.meituan.robust.PatchProxy;
  * PassengerValidator.validateMobile. An empty value gets a message only when mobile verification
  * is enabled, the passenger needs a number and z is true. Null means no message.
  */
-public final class FlightNewPassengerEditActivity$21 implements VerifyValidator {
+public final class MobileValidator implements VerifyValidator {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity this$0;
 
-    public FlightNewPassengerEditActivity$21(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public MobileValidator(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.this$0 = flightNewPassengerEditActivity;
     }
 

@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
  * Dialog button that replaces the text of the upper-case item with its upper-cased form, then
  * closes the dialog.
  */
-public final class FlightNewPassengerEditActivity$27 implements DialogInterface.OnClickListener {
+public final class NameToUpperCaseListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity this$0;
 
-    public FlightNewPassengerEditActivity$27(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public NameToUpperCaseListener(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.this$0 = flightNewPassengerEditActivity;
     }
 

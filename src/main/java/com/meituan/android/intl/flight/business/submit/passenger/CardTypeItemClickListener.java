@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
 /**
  * Dialog item listener. strings must be the same array, in the same order, as the dialog's items.
  */
-public final class FlightNewPassengerEditActivity$13 implements DialogInterface.OnClickListener {
+public final class CardTypeItemClickListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity activity;
     public final SpannableString[] strings;
 
-    public FlightNewPassengerEditActivity$13(FlightNewPassengerEditActivity flightNewPassengerEditActivity, SpannableString[] spannableStringArr) {
+    public CardTypeItemClickListener(FlightNewPassengerEditActivity flightNewPassengerEditActivity, SpannableString[] spannableStringArr) {
         this.activity = flightNewPassengerEditActivity;
         this.strings = spannableStringArr;
     }

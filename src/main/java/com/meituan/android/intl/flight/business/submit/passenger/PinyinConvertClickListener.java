@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Converts the Chinese name field to pinyin on click.
  */
-public final class FlightNewPassengerEditActivity$3 implements View.OnClickListener {
+public final class PinyinConvertClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity this$0;
 
-    public FlightNewPassengerEditActivity$3(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public PinyinConvertClickListener(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.this$0 = flightNewPassengerEditActivity;
     }
 

@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
  * Click listener tied to one activity. A tap goes to the activity's save handling, unless a patch
  * registered in changeQuickRedirect takes the call instead.
  */
-public final class FlightNewPassengerEditActivity$2 implements View.OnClickListener {
+public final class PassengerEditSaveClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity activity;
 
-    public FlightNewPassengerEditActivity$2(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public PassengerEditSaveClickListener(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.activity = flightNewPassengerEditActivity;
     }
 

@@ -8,11 +8,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Opens the selector with the value 1231.
  */
-public final class FlightNewPassengerEditActivity$37 implements View.OnClickListener {
+public final class NationalitySelectClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity this$0;
 
-    public FlightNewPassengerEditActivity$37(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public NationalitySelectClickListener(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.this$0 = flightNewPassengerEditActivity;
     }
 

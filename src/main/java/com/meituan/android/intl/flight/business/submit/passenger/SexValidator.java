@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Validator for the sex row. The input string is used only for the needVerify decision.
  */
-public final class FlightNewPassengerEditActivity$17 implements VerifyValidator {
+public final class SexValidator implements VerifyValidator {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity activity;
 
-    public FlightNewPassengerEditActivity$17(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public SexValidator(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.activity = flightNewPassengerEditActivity;
     }
 

@@ -8,11 +8,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Confirms deletion: closes the dialog, switches to DELETE mode and submits.
  */
-public final class FlightNewPassengerEditActivity$30 implements DialogInterface.OnClickListener {
+public final class DeleteDialogConfirmListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity this$0;
 
-    public FlightNewPassengerEditActivity$30(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public DeleteDialogConfirmListener(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.this$0 = flightNewPassengerEditActivity;
     }
 

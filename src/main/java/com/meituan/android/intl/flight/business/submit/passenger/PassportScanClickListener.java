@@ -8,11 +8,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Forwards the click to the activity's handleClick.
  */
-public final class FlightNewPassengerEditActivity$4 implements View.OnClickListener {
+public final class PassportScanClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity this$0;
 
-    public FlightNewPassengerEditActivity$4(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public PassportScanClickListener(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.this$0 = flightNewPassengerEditActivity;
     }
 

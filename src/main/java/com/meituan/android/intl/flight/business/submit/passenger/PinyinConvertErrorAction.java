@@ -9,11 +9,11 @@ import rx.functions.Action1;
 /**
  * Handles an error raised while converting to pinyin.
  */
-public final class FlightNewPassengerEditActivity$7 implements Action1<Throwable> {
+public final class PinyinConvertErrorAction implements Action1<Throwable> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity val$activity;
 
-    public FlightNewPassengerEditActivity$7(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public PinyinConvertErrorAction(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.val$activity = flightNewPassengerEditActivity;
     }
 

@@ -7,11 +7,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * When the soft keyboard hides, the suggestion, hint and tip views are hidden with it.
  */
-public final class FlightNewPassengerEditActivity$5 implements SoftKeyboardStateHelper.KeyboardStateListener {
+public final class PassengerEditKeyboardHiddenListener implements SoftKeyboardStateHelper.KeyboardStateListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity this$0;
 
-    public FlightNewPassengerEditActivity$5(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public PassengerEditKeyboardHiddenListener(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.this$0 = flightNewPassengerEditActivity;
     }
 

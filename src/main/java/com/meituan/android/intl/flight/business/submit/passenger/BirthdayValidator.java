@@ -13,11 +13,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Birthday validator. It reads birthday and type from the activity's passenger data, not from str.
  */
-public final class FlightNewPassengerEditActivity$18 implements VerifyValidator {
+public final class BirthdayValidator implements VerifyValidator {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity activity;
 
-    public FlightNewPassengerEditActivity$18(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public BirthdayValidator(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.activity = flightNewPassengerEditActivity;
     }
 

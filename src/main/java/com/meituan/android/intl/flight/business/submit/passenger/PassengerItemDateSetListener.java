@@ -11,13 +11,13 @@ import java.text.DecimalFormat;
 /**
  * Date listener that writes the picked date into one passenger row as year-month-day.
  */
-public final class FlightNewPassengerEditActivity$14 implements DatePickerDialog.OnDateSetListener {
+public final class PassengerItemDateSetListener implements DatePickerDialog.OnDateSetListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity activity;
     public final DecimalFormat format;
     public final PassengerItemLayout layout;
 
-    public FlightNewPassengerEditActivity$14(FlightNewPassengerEditActivity flightNewPassengerEditActivity, DecimalFormat decimalFormat, PassengerItemLayout passengerItemLayout) {
+    public PassengerItemDateSetListener(FlightNewPassengerEditActivity flightNewPassengerEditActivity, DecimalFormat decimalFormat, PassengerItemLayout passengerItemLayout) {
         this.activity = flightNewPassengerEditActivity;
         this.format = decimalFormat;
         this.layout = passengerItemLayout;

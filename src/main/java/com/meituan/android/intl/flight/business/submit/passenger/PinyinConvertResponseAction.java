@@ -13,11 +13,11 @@ import rx.functions.Action1;
 /**
  * Handles the pinyin conversion response.
  */
-public final class FlightNewPassengerEditActivity$6 implements Action1<PinYinConvertResp> {
+public final class PinyinConvertResponseAction implements Action1<PinYinConvertResp> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity val$activity;
 
-    public FlightNewPassengerEditActivity$6(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public PinyinConvertResponseAction(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.val$activity = flightNewPassengerEditActivity;
     }
 

@@ -11,12 +11,12 @@ import com.meituan.robust.PatchProxy;
  * Counterpart of the listener that reports 1. This one logs its own event, reports code 2 and
  * closes the dialog. Keep the two codes distinct.
  */
-public final class FlightNewPassengerEditActivity$26 implements DialogInterface.OnClickListener {
+public final class LeaveDialogStayListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity this$0;
     public final ResultCallback val$callback;
 
-    public FlightNewPassengerEditActivity$26(FlightNewPassengerEditActivity flightNewPassengerEditActivity, ResultCallback resultCallback) {
+    public LeaveDialogStayListener(FlightNewPassengerEditActivity flightNewPassengerEditActivity, ResultCallback resultCallback) {
         this.this$0 = flightNewPassengerEditActivity;
         this.val$callback = resultCallback;
     }

@@ -11,11 +11,11 @@ import com.meituan.robust.PatchProxy;
  * Opens the date picker for the expiry date item. The same argument order applies: earliest,
  * latest, date shown first, item.
  */
-public final class FlightNewPassengerEditActivity$36 implements View.OnClickListener {
+public final class ExpiryDatePickerClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity this$0;
 
-    public FlightNewPassengerEditActivity$36(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public ExpiryDatePickerClickListener(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.this$0 = flightNewPassengerEditActivity;
     }
 

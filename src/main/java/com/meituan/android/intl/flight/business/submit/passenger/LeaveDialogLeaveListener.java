@@ -11,12 +11,12 @@ import com.meituan.robust.PatchProxy;
  * Dialog button that logs a click, reports code 1 to the callback and closes the dialog. The
  * sibling listener reports 2 instead, so the caller tells the two buttons apart only by this code.
  */
-public final class FlightNewPassengerEditActivity$25 implements DialogInterface.OnClickListener {
+public final class LeaveDialogLeaveListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity this$0;
     public final ResultCallback val$callback;
 
-    public FlightNewPassengerEditActivity$25(FlightNewPassengerEditActivity flightNewPassengerEditActivity, ResultCallback resultCallback) {
+    public LeaveDialogLeaveListener(FlightNewPassengerEditActivity flightNewPassengerEditActivity, ResultCallback resultCallback) {
         this.this$0 = flightNewPassengerEditActivity;
         this.val$callback = resultCallback;
     }

@@ -8,11 +8,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Opens the selector with the value 2222.
  */
-public final class FlightNewPassengerEditActivity$38 implements View.OnClickListener {
+public final class IssuePlaceSelectClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity this$0;
 
-    public FlightNewPassengerEditActivity$38(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+    public IssuePlaceSelectClickListener(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
         this.this$0 = flightNewPassengerEditActivity;
     }
 
