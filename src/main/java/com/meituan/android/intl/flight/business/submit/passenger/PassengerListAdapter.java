@@ -142,7 +142,7 @@ public class PassengerListAdapter extends BaseAdapter {
             // This listener runs once and removes itself on the first layout pass, sizing the
             // delete area to the row. A new one is added on every bind, so that removal is what
             // keeps them from piling up on the tree observer.
-            ViewHolder.getDeleteLayout(viewHolder).getViewTreeObserver().addOnGlobalLayoutListener(new PassengerListAdapter$4(this, viewHolder));
+            ViewHolder.getDeleteLayout(viewHolder).getViewTreeObserver().addOnGlobalLayoutListener(new DeleteLayoutHeightListener(this, viewHolder));
             // The row only animates back if the holder still reports its delete area as open.
             if (ViewHolder.isDeleteShown(viewHolder)) {
                 resetItem(viewHolder);
@@ -433,7 +433,7 @@ public class PassengerListAdapter extends BaseAdapter {
             // change in both places together.
             animatorSet.playTogether(ObjectAnimator.ofFloat(ViewHolder.getLeftDelete(viewHolder), "translationX", 0.0f, (float) (-DisplayUtils.dp2px(passengerListAdapter.context, 80.0f))), ObjectAnimator.ofFloat(ViewHolder.getInfoLayout(viewHolder), "translationX", 0.0f, (float) (-DisplayUtils.dp2px(passengerListAdapter.context, 80.0f))), ObjectAnimator.ofFloat(ViewHolder.getDeleteLayout(viewHolder), "alpha", 0.0f, 1.0f));
             animatorSet.setDuration(300L);
-            animatorSet.addListener(new PassengerListAdapter$5(passengerListAdapter, viewHolder));
+            animatorSet.addListener(new DeleteRevealAnimatorListener(passengerListAdapter, viewHolder));
             animatorSet.start();
         } else {
             passengerListAdapter.resetItem(viewHolder);
@@ -521,5 +521,88 @@ public class PassengerListAdapter extends BaseAdapter {
         void onPassengerSelected(PlanePassengerData passenger);
 
         void onPassengersChanged(List<PlanePassengerData> passengers);
+    }
+
+    /**
+     * Sizes the expand view to the measure view's measured height once a layout pass has run, because
+     * measured height is only meaningful after measuring.
+     */
+    public static final class DeleteLayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final PassengerListAdapter adapter;
+        public final PassengerListAdapter.ViewHolder holder;
+
+        public DeleteLayoutHeightListener(PassengerListAdapter passengerListAdapter, PassengerListAdapter.ViewHolder viewHolder) {
+            this.adapter = passengerListAdapter;
+            this.holder = viewHolder;
+        }
+
+        @Override
+        public final void onGlobalLayout() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b27ec790ae7fbce654989040e311801f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b27ec790ae7fbce654989040e311801f", new Class[0], Void.TYPE);
+                return;
+            }
+            // Removed first so this runs once; the setLayoutParams below requests another layout,
+            // which would otherwise call back here again.
+            PassengerListAdapter.ViewHolder.getDeleteLayout(this.holder).getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            ViewGroup.LayoutParams layoutParams = PassengerListAdapter.ViewHolder.getDeleteLayout(this.holder).getLayoutParams();
+            layoutParams.height = PassengerListAdapter.ViewHolder.getInfoLayout(this.holder).getMeasuredHeight();
+            PassengerListAdapter.ViewHolder.getDeleteLayout(this.holder).setLayoutParams(layoutParams);
+        }
+    }
+
+    /**
+     * Listener for a row's expand animation: the checkbox is unclickable while it runs, and the end
+     * state marks the row expanded.
+     */
+    public static final class DeleteRevealAnimatorListener implements Animator.AnimatorListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final PassengerListAdapter adapter;
+        public final PassengerListAdapter.ViewHolder holder;
+
+        public DeleteRevealAnimatorListener(PassengerListAdapter passengerListAdapter, PassengerListAdapter.ViewHolder viewHolder) {
+            this.adapter = passengerListAdapter;
+            this.holder = viewHolder;
+        }
+
+        /**
+         * Android also calls onAnimationEnd after a cancel, so the end state is still applied and the
+         * checkbox is re-enabled.
+         */
+        @Override
+        public final void onAnimationCancel(Animator animator) {
+        }
+
+        @Override
+        public final void onAnimationEnd(Animator animator) {
+            if (PatchProxy.isSupport(new Object[]{animator}, this, changeQuickRedirect, false, "de7d771a6f9b650f26b41407d360e417", 4611686018427387904L, new Class[]{Animator.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{animator}, this, changeQuickRedirect, false, "de7d771a6f9b650f26b41407d360e417", new Class[]{Animator.class}, Void.TYPE);
+                return;
+            }
+            PassengerListAdapter.ViewHolder.getLeftDelete(this.holder).setClickable(true);
+            PassengerListAdapter.ViewHolder.getLeftDelete(this.holder).setSelected(true);
+            // 4 is View.INVISIBLE, so the arrow keeps its space; 0 is View.VISIBLE for the expand
+            // view.
+            PassengerListAdapter.ViewHolder.getNextArrow(this.holder).setVisibility(4);
+            PassengerListAdapter.ViewHolder.getDeleteLayout(this.holder).setVisibility(0);
+            // The expanded flag is set only after the views already show the expanded state.
+            PassengerListAdapter.ViewHolder.setDeleteShown(this.holder, true);
+        }
+
+        @Override
+        public final void onAnimationRepeat(Animator animator) {
+        }
+
+        @Override
+        public final void onAnimationStart(Animator animator) {
+            if (PatchProxy.isSupport(new Object[]{animator}, this, changeQuickRedirect, false, "d2124404d8eaf501ac965f89cacde49f", 4611686018427387904L, new Class[]{Animator.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{animator}, this, changeQuickRedirect, false, "d2124404d8eaf501ac965f89cacde49f", new Class[]{Animator.class}, Void.TYPE);
+            } else {
+                // The checkbox stays unclickable until onAnimationEnd turns it back on, so it cannot
+                // be toggled mid-animation.
+                PassengerListAdapter.ViewHolder.getLeftDelete(this.holder).setClickable(false);
+            }
+        }
     }
 }
