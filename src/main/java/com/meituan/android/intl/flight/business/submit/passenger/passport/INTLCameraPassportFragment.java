@@ -294,7 +294,7 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
         resultImage.setImageBitmap(result);
         INTLCameraPassportFragment.this.photoTaken = true;
         // Success stores the scan and shows state 1; any failure arms the album tip and shows state 2.
-        PassportScanner.uploadScanImage(getActivity(), result, new INTLCameraPassportFragment$11(this));
+        PassportScanner.uploadScanImage(getActivity(), result, new PassportScanResultCallback(this));
     }
 
     /**
@@ -490,7 +490,7 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
             }
             // Weak reference so the timer does not keep the view alive after the page is gone.
             final WeakReference<TextView> reference = new WeakReference<>(tipView);
-            tipView.setTag(Observable.timer(4L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new INTLCameraPassportFragment$3(this, reference)));
+            tipView.setTag(Observable.timer(4L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new DemoTipHideAction(this, reference)));
         }
     }
 
@@ -1090,7 +1090,7 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
             ObjectAnimator whiteAnimator = ObjectAnimator.ofFloat(whiteView, "alpha", 1f, 0f);
             whiteAnimator.setDuration(300);
             whiteAnimator.setInterpolator(new LinearInterpolator());
-            whiteAnimator.addListener(new INTLCameraPassportFragment$7(this));
+            whiteAnimator.addListener(new WhiteFlashAnimatorListener(this));
             whiteAnimator.start();
         }
 
@@ -1098,7 +1098,7 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
             if (camera != null) {
                 // The shutter callback is empty. Processing happens in takePictureHandler, and a
                 // failure to capture is only logged.
-                camera.takePicture(new INTLCameraPassportFragment$6(this), null, takePictureHandler);
+                camera.takePicture(new NoOpShutterCallback(this), null, takePictureHandler);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1232,7 +1232,7 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
             PermissionHelper permissionHelper = storagePermission;
             permissionHelper.permissions = PERMISSIONS;
             // A denial does nothing and the camera page stays.
-            permissionHelper.permissionCallback = new INTLCameraPassportFragment$10(this, reference);
+            permissionHelper.permissionCallback = new PickPhotoPermissionCallback(this, reference);
             storagePermission.requestPermissions();
         }
     }
@@ -1413,7 +1413,8 @@ public class INTLCameraPassportFragment extends TrafficContainerDetailFragment i
      */
     private static final String DETECT_KEY_SET = "INTL_CAMERA";
 
-    // Accessors of the fragment's pieces INTLCameraPassportFragment$N.
+    // Accessors of the fragment's pieces PassportScanResultCallback, PickPhotoPermissionCallback
+    // and WhiteFlashAnimatorListener.
     static boolean isPhotoTaken(INTLCameraPassportFragment fragment) {
         return fragment.photoTaken;
     }

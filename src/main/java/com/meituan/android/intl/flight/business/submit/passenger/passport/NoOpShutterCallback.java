@@ -5,10 +5,10 @@ import android.hardware.Camera;
 /**
  * Nothing happens at the shutter moment, and the stored fragment reference is not used here.
  */
-public final class INTLCameraPassportFragment$6 implements Camera.ShutterCallback {
+public final class NoOpShutterCallback implements Camera.ShutterCallback {
     public final INTLCameraPassportFragment fragment;
 
-    public INTLCameraPassportFragment$6(final INTLCameraPassportFragment fragment) {
+    public NoOpShutterCallback(final INTLCameraPassportFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
  * Receives the result of PassportScanner.uploadScanImage, which reports 0 with an
  * INTLIDScanResponse, or -1 with a Throwable or a String.
  */
-public final class INTLCameraPassportFragment$11 implements ResultCallback {
+public final class PassportScanResultCallback implements ResultCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final INTLCameraPassportFragment fragment;
 
-    public INTLCameraPassportFragment$11(final INTLCameraPassportFragment fragment) {
+    public PassportScanResultCallback(final INTLCameraPassportFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
  * Hides the white overlay once its animation stops, whether the animation finishes or is
  * cancelled.
  */
-public final class INTLCameraPassportFragment$7 implements Animator.AnimatorListener {
+public final class WhiteFlashAnimatorListener implements Animator.AnimatorListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final INTLCameraPassportFragment fragment;
 
-    public INTLCameraPassportFragment$7(final INTLCameraPassportFragment fragment) {
+    public WhiteFlashAnimatorListener(final INTLCameraPassportFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,13 +13,13 @@ import rx.functions.Action1;
  * Hides the tip text when the subscribed event fires. The view is held weakly so a pending
  * subscription does not keep it alive.
  */
-public final class INTLCameraPassportFragment$3 implements Action1<Object>
+public final class DemoTipHideAction implements Action1<Object>
 {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final INTLCameraPassportFragment fragment;
     public final WeakReference viewRef;
     
-    public INTLCameraPassportFragment$3(final INTLCameraPassportFragment fragment, final WeakReference viewRef) {
+    public DemoTipHideAction(final INTLCameraPassportFragment fragment, final WeakReference viewRef) {
         this.fragment = fragment;
         this.viewRef = viewRef;
     }

@@ -13,12 +13,12 @@ import java.util.ArrayList;
  * Permission result handler. It holds the activity weakly so that a late grant does not keep a
  * finished activity alive.
  */
-public final class INTLCameraPassportFragment$10 implements PermissionCallback {
+public final class PickPhotoPermissionCallback implements PermissionCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final WeakReference activityRef;
     public final INTLCameraPassportFragment fragment;
 
-    public INTLCameraPassportFragment$10(final INTLCameraPassportFragment fragment, final WeakReference activityRef) {
+    public PickPhotoPermissionCallback(final INTLCameraPassportFragment fragment, final WeakReference activityRef) {
         this.fragment = fragment;
         this.activityRef = activityRef;
     }
