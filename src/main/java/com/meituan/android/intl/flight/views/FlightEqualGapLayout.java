@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -140,5 +141,31 @@ public class FlightEqualGapLayout extends LinearLayout {
             i3 += iArr[i];
         }
         return i3;
+    }
+
+    /**
+     * One-shot listener that lays out the views once the layout has a measured width.
+     */
+    public static final class LayoutChildrenListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final FlightEqualGapLayout layout;
+        public final List list;
+
+        public LayoutChildrenListener(FlightEqualGapLayout flightEqualGapLayout, List list) {
+            this.layout = flightEqualGapLayout;
+            this.list = list;
+        }
+
+        @Override
+        public final void onGlobalLayout() {
+            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c24797cb05d25dc4de83525ebfda612d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c24797cb05d25dc4de83525ebfda612d", new Class[0], Void.TYPE);
+                return;
+            }
+            // The listener is removed before laying out because the addView calls start another layout
+            // pass. Without this it would run again and add the views twice.
+            this.layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            FlightEqualGapLayout.layoutWithViews(this.layout, this.list);
+        }
     }
 }

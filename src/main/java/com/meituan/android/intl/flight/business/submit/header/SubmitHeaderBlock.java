@@ -18,7 +18,6 @@ import com.meituan.android.intl.flight.business.submit.dialog.FlightINTLOTADialo
 import com.meituan.android.intl.flight.model.bean.TextImageBean;
 import com.meituan.android.intl.flight.views.AutoCenterTipView;
 import com.meituan.android.intl.flight.views.FlightEqualGapLayout;
-import com.meituan.android.intl.flight.views.FlightEqualGapLayout$1;
 import com.meituan.android.trafficayers.base.ripper.block.RipperPresenter;
 import com.meituan.android.trafficayers.base.ripper.block.ViewRipperBlock;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
@@ -291,7 +290,7 @@ public final class SubmitHeaderBlock extends ViewRipperBlock<SubmitHeaderState> 
                 if (childList.size() != 0) {
                     // not measured yet: add the children once layout is done
                     if (bodyLayout.getMeasuredWidth() == 0) {
-                        bodyLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FlightEqualGapLayout$1(bodyLayout, childList));
+                        bodyLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FlightEqualGapLayout.LayoutChildrenListener(bodyLayout, childList));
                     } else {
                         bodyLayout.layoutChildren(childList);
                     }
