@@ -33,7 +33,7 @@ public class SoftInputToggleOnFinishTask implements Runnable {
     }
 
     // Connectivity and wifi services are fetched from the application context; everything else goes to the original call.
-    private static final Object getSystemService_aroundBody1$advice(SoftInputToggleOnFinishTask flightNewPassengerEditActivity$12, FlightNewPassengerEditActivity flightNewPassengerEditActivity, String str, JoinPoint joinPoint, AspectHelper2 aspectHelper2, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final Object getSystemService_aroundBody1$advice(SoftInputToggleOnFinishTask toggleTask, FlightNewPassengerEditActivity flightNewPassengerEditActivity, String str, JoinPoint joinPoint, AspectHelper2 aspectHelper2, ProceedingJoinPoint proceedingJoinPoint) {
         Object obj;
         // Calls on an Application, or calls with no arguments, skip the redirect and go straight
         // to the original lookup.
@@ -60,7 +60,7 @@ public class SoftInputToggleOnFinishTask implements Runnable {
         try {
             // Every name other than connectivity or wifi ends up here, including the input_method
             // lookup from run.
-            obj = getSystemService_aroundBody0(flightNewPassengerEditActivity$12, flightNewPassengerEditActivity, str, proceedingJoinPoint);
+            obj = getSystemService_aroundBody0(toggleTask, flightNewPassengerEditActivity, str, proceedingJoinPoint);
         } catch (Throwable unused2) {
             // a failed lookup yields null
         }
@@ -93,7 +93,7 @@ public class SoftInputToggleOnFinishTask implements Runnable {
         }
     }
 
-    private static final Object getSystemService_aroundBody0(SoftInputToggleOnFinishTask flightNewPassengerEditActivity$12, FlightNewPassengerEditActivity flightNewPassengerEditActivity, String str, JoinPoint joinPoint) {
+    private static final Object getSystemService_aroundBody0(SoftInputToggleOnFinishTask toggleTask, FlightNewPassengerEditActivity flightNewPassengerEditActivity, String str, JoinPoint joinPoint) {
         return flightNewPassengerEditActivity.getSystemService(str);
     }
 }
