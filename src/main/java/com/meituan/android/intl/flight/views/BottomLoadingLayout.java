@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -59,7 +60,7 @@ public final class BottomLoadingLayout extends LinearLayout implements Animation
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "888cd72187b6a43d2d52a4450f28a038", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "888cd72187b6a43d2d52a4450f28a038", new Class[0], Void.TYPE);
                 } else if (BottomLoadingLayout.getProgressBar(BottomLoadingLayout.this) != null) {
-                    BottomLoadingLayout.getProgressBar(BottomLoadingLayout.this).setVisibility(8);
+                    BottomLoadingLayout.getProgressBar(BottomLoadingLayout.this).setVisibility(View.GONE);
                 }
             }
         };
@@ -67,9 +68,9 @@ public final class BottomLoadingLayout extends LinearLayout implements Animation
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f9ed2e251d7c03e09ebf273201c7661e", new Class[0], Void.TYPE);
             return;
         }
-        // 1 is VERTICAL. The inflated children attach to this layout, and the fill animation
+        // The inflated children attach to this layout, and the fill animation
         // starts as soon as the view is built.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         inflate(getContext(), R.layout.trip_iflight_bottom_loading_layout, this);
         this.progressBar = (ProgressBar) findViewById(R.id.pb_loading);
         startProgressAnimation();
@@ -99,8 +100,8 @@ public final class BottomLoadingLayout extends LinearLayout implements Animation
                     }
                     BottomLoadingLayout.getProgressBar(BottomLoadingLayout.this).setProgress(((Integer) valueAnimator.getAnimatedValue()).intValue());
                     if (valueAnimator.getAnimatedFraction() == 1.0f) {
-                        // At fraction 1 the bar has filled, and it is set GONE (8).
-                        BottomLoadingLayout.getProgressBar(BottomLoadingLayout.this).setVisibility(8);
+                        // At fraction 1 the bar has filled, and it is set GONE.
+                        BottomLoadingLayout.getProgressBar(BottomLoadingLayout.this).setVisibility(View.GONE);
                     }
                 }
             });
@@ -117,8 +118,7 @@ public final class BottomLoadingLayout extends LinearLayout implements Animation
         // hide the bar that is about to be shown again.
         this.handler.removeCallbacks(this.hideRunnable);
         if (z) {
-            // 0 is VISIBLE.
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             startProgressAnimation();
             return;
         }
@@ -163,8 +163,8 @@ public final class BottomLoadingLayout extends LinearLayout implements Animation
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "8fd5acd69f7e0ad2ec6cd265249ef9f6", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        // 4 is INVISIBLE, not GONE, so the text keeps its space and the footer's height does not
+        // INVISIBLE, not GONE, so the text keeps its space and the footer's height does not
         // change.
-        findViewById(R.id.tv_bottom_desc).setVisibility(z ? 0 : 4);
+        findViewById(R.id.tv_bottom_desc).setVisibility(z ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -82,7 +82,7 @@ public class FlightEqualGapLayout extends LinearLayout {
             // Params of any other type are replaced with LinearLayout params with a WRAP_CONTENT
             // height, because leftMargin is set through a LinearLayout.LayoutParams cast below.
             if (layoutParams == null || !(layoutParams instanceof LinearLayout.LayoutParams)) {
-                layoutParams = new LinearLayout.LayoutParams(iArr[i2], -2);
+                layoutParams = new LinearLayout.LayoutParams(iArr[i2], ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
                 layoutParams.width = iArr[i2];
             }

@@ -9,6 +9,7 @@ import android.support.annotation.Keep;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -198,11 +199,11 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
             return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "b08428423e5c2ecacd44027d5523122c", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         this.containerLayout = new LinearLayout(getContext());
-        this.containerLayout.setOrientation(1);
+        this.containerLayout.setOrientation(LinearLayout.VERTICAL);
         // Width is the screen width minus 12 dp, e.g. 1080 − 36 = 1044 px at density 3. The height
-        // wraps its content (-2), and gravity 1 centres the container horizontally.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(getContext(), 12.0f), -2);
-        layoutParams.gravity = 1;
+        // wraps its content, and the gravity centres the container horizontally.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(getContext(), 12.0f), ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         this.containerLayout.setLayoutParams(layoutParams);
         return this.containerLayout;
     }

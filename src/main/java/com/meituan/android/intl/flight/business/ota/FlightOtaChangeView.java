@@ -210,18 +210,18 @@ public class FlightOtaChangeView implements View.OnClickListener {
             this.otaNameText.setText("");
             if (!TextUtils.isEmpty(site.ota)) {
                 this.otaNameText.setText(site.ota);
-                this.otaNameText.setVisibility(0);
+                this.otaNameText.setVisibility(View.VISIBLE);
             } else {
-                this.otaNameText.setVisibility(8);
+                this.otaNameText.setVisibility(View.GONE);
                 // With no OTA name, the header shrinks by 27dp, to 138dp.
                 headDp = 165.0f - 27.0f;
             }
             this.saleTypeText.setText("");
             if (!TextUtils.isEmpty(site.saleType)) {
                 this.saleTypeText.setText(site.saleType);
-                this.saleTypeText.setVisibility(0);
+                this.saleTypeText.setVisibility(View.VISIBLE);
             } else {
-                this.saleTypeText.setVisibility(8);
+                this.saleTypeText.setVisibility(View.GONE);
             }
             LinearLayout.LayoutParams textTitleLp = (LinearLayout.LayoutParams) this.titleLayout.getLayoutParams();
             this.companyDetailText.setText("");
@@ -232,15 +232,15 @@ public class FlightOtaChangeView implements View.OnClickListener {
                 this.otaNameText.setTextSize(2, 16.0f);
                 if (TextUtils.isEmpty(site.companyDetail)) {
                     textTitleLp.bottomMargin = com.meituan.hotel.android.compat.util.DisplayUtils.dp2px(this.context, 20.0f);
-                    this.companyDetailText.setVisibility(8);
+                    this.companyDetailText.setVisibility(View.GONE);
                 } else {
                     textTitleLp.bottomMargin = com.meituan.hotel.android.compat.util.DisplayUtils.dp2px(this.context, 5.0f);
-                    this.companyDetailText.setVisibility(0);
+                    this.companyDetailText.setVisibility(View.VISIBLE);
                     this.companyDetailText.setText(site.companyDetail);
                 }
             } else {
                 textTitleLp.bottomMargin = com.meituan.hotel.android.compat.util.DisplayUtils.dp2px(this.context, 15.0f);
-                this.companyDetailText.setVisibility(8);
+                this.companyDetailText.setVisibility(View.GONE);
                 this.otaNameText.setTextSize(2, 18.0f);
             }
             // A null or non-"2" type gets the dark cover colour.
@@ -252,7 +252,7 @@ public class FlightOtaChangeView implements View.OnClickListener {
                 // loads, or when there is no image.
                 this.otaLogo.setImageBitmap(null);
                 if (!TextUtils.isEmpty(site.image)) {
-                    this.otaLogo.setVisibility(0);
+                    this.otaLogo.setVisibility(View.VISIBLE);
                     LinearLayout.LayoutParams iconLp = (LinearLayout.LayoutParams) this.otaLogo.getLayoutParams();
                     // Padding and background are reset first, so the oval from an earlier type "1"
                     // bind does not carry over to another type.
@@ -301,7 +301,7 @@ public class FlightOtaChangeView implements View.OnClickListener {
                         ImageUtils.loadImage(this.context, site.image, null, this.otaLogo);
                     }
                 } else {
-                    this.otaLogo.setVisibility(8);
+                    this.otaLogo.setVisibility(View.GONE);
                 }
             }
             List<NewOtaDetail.OtaService> services = site.service;
@@ -315,16 +315,16 @@ public class FlightOtaChangeView implements View.OnClickListener {
                     this.serviceTagLayout.removeAllViews();
                 }
                 if (CollectionUtils.isEmpty(services)) {
-                    this.titleDivider.setVisibility(8);
-                    this.serviceTagLayout.setVisibility(8);
+                    this.titleDivider.setVisibility(View.GONE);
+                    this.serviceTagLayout.setVisibility(View.GONE);
                     this.headerImage.getLayoutParams();
                     this.headerCover.getLayoutParams();
                     // With no service row, 42dp comes off the header. Together with the missing
                     // OTA name this gives 165 - 27 - 42 = 96dp.
                     headDp -= 42.0f;
                 } else {
-                    this.titleDivider.setVisibility(0);
-                    this.serviceTagLayout.setVisibility(0);
+                    this.titleDivider.setVisibility(View.VISIBLE);
+                    this.serviceTagLayout.setVisibility(View.VISIBLE);
                     int totalWidth = com.meituan.hotel.android.compat.util.DisplayUtils.getScreenWidth(this.context);
                     // The text of every non-null tag is joined into one string. That string is
                     // measured as a whole, so all tags share one size that lets them fit on a
@@ -473,19 +473,19 @@ public class FlightOtaChangeView implements View.OnClickListener {
                 errorVisibility = 0;
                 break;
         }
-        this.rootView.findViewById(com.meituan.android.intl.flight.R.id.progress).setVisibility(progressVisibility != 0 ? 0 : 8);
+        this.rootView.findViewById(com.meituan.android.intl.flight.R.id.progress).setVisibility(progressVisibility != 0 ? View.VISIBLE : View.GONE);
         View view = this.errorView;
         if (errorVisibility != 0) {
             showError = true;
         }
-        view.setVisibility(showError ? 0 : 8);
+        view.setVisibility(showError ? View.VISIBLE : View.GONE);
         // Taps on the error view reach onClick, which forwards them to clickListener when one is
         // set.
         this.errorView.setOnClickListener(this);
         if (listVisibility == 0) {
-            this.listView.setVisibility(8);
+            this.listView.setVisibility(View.GONE);
         } else {
-            this.listView.setVisibility(0);
+            this.listView.setVisibility(View.VISIBLE);
         }
     }
 

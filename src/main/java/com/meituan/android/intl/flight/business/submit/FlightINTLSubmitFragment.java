@@ -314,11 +314,11 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
                 // views exist. When logged in, both are GONE.
                 if (menuLayout != null && loginButton != null) {
                     if (UserCenter.getInstance(getContext()).isLogin(getContext())) {
-                        menuLayout.setVisibility(8);
-                        loginButton.setVisibility(8);
+                        menuLayout.setVisibility(View.GONE);
+                        loginButton.setVisibility(View.GONE);
                     } else {
-                        menuLayout.setVisibility(0);
-                        loginButton.setVisibility(0);
+                        menuLayout.setVisibility(View.VISIBLE);
+                        loginButton.setVisibility(View.VISIBLE);
                         loginButton.setOnClickListener(new SubmitLoginClickListener(this));
                     }
                 }
@@ -483,7 +483,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
         }
         View view = new View(getContext());
         view.setId(id);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(getContext(), 10.0f)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getContext(), 10.0f)));
         return view;
     }
 
@@ -527,7 +527,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
             return (RipperBlock) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "93cb68b611d1dfe4703609300651d0cc", new Class[0], RipperBlock.class);
         }
         View view = new View(getContext());
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(getContext(), 10.0f)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getContext(), 10.0f)));
         return new ViewBlock(view);
     }
 
@@ -579,10 +579,10 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
                         // The slogan strip is shown only when the response carries a non-empty
                         // under-URL, and hidden (GONE) otherwise.
                         if (!TextUtils.isEmpty(getState().getData().getUnderUrl())) {
-                            getView().findViewById(R.id.slogan_layout).setVisibility(0);
+                            getView().findViewById(R.id.slogan_layout).setVisibility(View.VISIBLE);
                             TextViewUtils.loadImage(getContext(), getState().getData().getUnderUrl(), null, (ImageView) getView().findViewById(R.id.submit_slogan_image));
                         } else {
-                            getView().findViewById(R.id.slogan_layout).setVisibility(8);
+                            getView().findViewById(R.id.slogan_layout).setVisibility(View.GONE);
                         }
                         updateTermsText(expressed);
                     }
@@ -621,7 +621,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
                 // is ignored.
                 View ticketPassengerItem = this.middleContainer.findViewById(getState().eventBus.count);
                 if (ticketPassengerItem != null) {
-                    ticketPassengerItem.setVisibility(getState().eventBus.flag.booleanValue() ? 0 : 8);
+                    ticketPassengerItem.setVisibility(getState().eventBus.flag.booleanValue() ? View.VISIBLE : View.GONE);
                 }
             }
             // the pending change has been handled
@@ -649,7 +649,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
             if (!expressed) {
                 if (CollectionUtils.isEmpty(getState().getData().getTermsOfServices())) {
                     getState().autoSelect = true;
-                    termsLayout.setVisibility(8);
+                    termsLayout.setVisibility(View.GONE);
                 }
             } else {
                 // Span bounds are character offsets in builder, taken before and after each
@@ -671,9 +671,9 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
                 });
                 // With insurance, the row is shown and autoSelect mirrors the checkbox. This needs
                 // termCheckBox, which is bound in refreshHeader.
-                getView().findViewById(R.id.bottom_content_tip).setVisibility(0);
+                getView().findViewById(R.id.bottom_content_tip).setVisibility(View.VISIBLE);
                 getState().autoSelect = this.termCheckBox.isChecked();
-                termsLayout.setVisibility(0);
+                termsLayout.setVisibility(View.VISIBLE);
             }
             if (!CollectionUtils.isEmpty(getState().getData().getTermsOfServices())) {
                 while (true) {

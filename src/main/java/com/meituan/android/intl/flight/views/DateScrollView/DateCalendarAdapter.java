@@ -51,8 +51,8 @@ public final class DateCalendarAdapter extends FlightDateScrollView.Adapter<Show
             }
             ((TextView) itemView.findViewById(R.id.week)).setText(((ShowInfo) this.data.get(position)).showWeek);
             if (!((ShowInfo) this.data.get(position)).isPriceVisible) {
-                // 8 is GONE, so the price takes no space in the item.
-                itemView.findViewById(R.id.price).setVisibility(8);
+                // GONE, so the price takes no space in the item.
+                itemView.findViewById(R.id.price).setVisibility(View.GONE);
             } else {
                 // The symbol is prepended in both cases: 1280 gives symbol + "1280", and 0 gives
                 // symbol + "-".

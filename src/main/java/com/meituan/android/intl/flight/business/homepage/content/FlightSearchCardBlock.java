@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,24 +154,24 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
         // A return date greater than 0 means round trip. The return date, its week and the clear
         // button are shown, and the add placeholder is hidden.
         if (getState().returnDate > 0) {
-            this.departPlaceholderView.setVisibility(8);
-            this.returnAddIcon.setVisibility(8);
-            this.returnDateView.setVisibility(0);
-            this.returnWeekView.setVisibility(0);
+            this.departPlaceholderView.setVisibility(View.GONE);
+            this.returnAddIcon.setVisibility(View.GONE);
+            this.returnDateView.setVisibility(View.VISIBLE);
+            this.returnWeekView.setVisibility(View.VISIBLE);
             String format2 = DateUtils.getDateFormat("M月d日").format(Long.valueOf(getState().returnDate));
             String d2 = DateUtils.formatWeek(getState().returnDate);
             this.returnDateView.setText(format2);
             this.returnWeekView.setText(d2);
-            this.rootView.findViewById(R.id.date_clear).setVisibility(0);
+            this.rootView.findViewById(R.id.date_clear).setVisibility(View.VISIBLE);
             return;
         }
         // With no return date, the add placeholder comes back and the clear button is hidden, so
         // it cannot clear an empty value.
-        this.departPlaceholderView.setVisibility(0);
-        this.returnAddIcon.setVisibility(0);
-        this.returnDateView.setVisibility(8);
-        this.returnWeekView.setVisibility(8);
-        this.rootView.findViewById(R.id.date_clear).setVisibility(8);
+        this.departPlaceholderView.setVisibility(View.VISIBLE);
+        this.returnAddIcon.setVisibility(View.VISIBLE);
+        this.returnDateView.setVisibility(View.GONE);
+        this.returnWeekView.setVisibility(View.GONE);
+        this.rootView.findViewById(R.id.date_clear).setVisibility(View.GONE);
     }
 
     @Override
@@ -250,11 +251,11 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
                 if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "6cfa0e1aaec61c2b2e32b29c3f5e2da1", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "6cfa0e1aaec61c2b2e32b29c3f5e2da1", new Class[0], Void.TYPE);
                 } else {
-                    this.departPlaceholderView.setVisibility(0);
-                    this.returnAddIcon.setVisibility(0);
-                    this.returnDateView.setVisibility(8);
-                    this.returnWeekView.setVisibility(8);
-                    this.rootView.findViewById(R.id.date_clear).setVisibility(8);
+                    this.departPlaceholderView.setVisibility(View.VISIBLE);
+                    this.returnAddIcon.setVisibility(View.VISIBLE);
+                    this.returnDateView.setVisibility(View.GONE);
+                    this.returnWeekView.setVisibility(View.GONE);
+                    this.rootView.findViewById(R.id.date_clear).setVisibility(View.GONE);
                 }
                 ((RipperPresenter) getState()).action = 18;
                 getDispatcher().dispatch((Object) null);
@@ -282,15 +283,15 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
             PatchProxy.accessDispatch(new Object[]{view}, this, changeRedirect, false, "7cf7e918c154e1835c0a595dff9e1194", new Class[]{View.class}, Void.TYPE);
         } else if (view != null) {
             this.tipView = (AutoCenterTipView) view.findViewById(R.id.tips_layout_2);
-            this.tipView.setVisibility(8);
+            this.tipView.setVisibility(View.GONE);
             // The top spacer is hidden only in test mode.
-            view.findViewById(R.id.top_space).setVisibility(FlightCommonUtils.isTestMode() ? 8 : 0);
+            view.findViewById(R.id.top_space).setVisibility(FlightCommonUtils.isTestMode() ? View.GONE : View.VISIBLE);
             this.departCityView = (FlightCityAnimTextView) view.findViewById(R.id.from_city_2);
             this.arriveCityView = (FlightCityAnimTextView) view.findViewById(R.id.to_city_2);
             this.exchangeIcon = (ImageView) view.findViewById(R.id.ic_exchange_2);
             // Left and right gravity match the slide distances used by the swap animation.
-            this.departCityView.setGravity(3);
-            this.arriveCityView.setGravity(5);
+            this.departCityView.setGravity(Gravity.LEFT);
+            this.arriveCityView.setGravity(Gravity.RIGHT);
             // Placeholder text and color until state provides cities.
             this.departCityView.setText(super.context.getString(R.string.trip_iflight_depart_city));
             this.departCityView.setTextColor(R.color.trip_iflight_black3);
@@ -310,7 +311,7 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
             view.findViewById(R.id.date_clear).setOnClickListener(this);
             // The clear button starts hidden. updateDateViews shows it only once a return date is
             // set.
-            view.findViewById(R.id.date_clear).setVisibility(8);
+            view.findViewById(R.id.date_clear).setVisibility(View.GONE);
             this.searchButton = (Button) view.findViewById(R.id.search_btn_2);
             this.searchButton.setOnClickListener(this);
             if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "6bf52a3971cca346cf638f3bdd341e44", 4611686018427387904L, new Class[0], Void.TYPE)) {

@@ -114,11 +114,11 @@ public final class IntlFlightListAdapter extends OtaFlightInfoBinder {
         // Records whether a city line is shown, which picks one of the two margin layouts below.
         boolean hasCities = false;
         if (!flightINTLOtaFlightInfo.isINTLStop() && !flightINTLOtaFlightInfo.isTransit()) {
-            stopsView.setVisibility(8);
-            stopsCityView.setVisibility(8);
+            stopsView.setVisibility(View.GONE);
+            stopsCityView.setVisibility(View.GONE);
         } else {
-            stopsView.setVisibility(0);
-            stopsCityView.setVisibility(0);
+            stopsView.setVisibility(View.VISIBLE);
+            stopsCityView.setVisibility(View.VISIBLE);
             // If both flags are set, the transit branch runs after this one and overwrites the
             // label, colors and city text, so transit wins.
             if (flightINTLOtaFlightInfo.isINTLStop()) {
@@ -128,7 +128,7 @@ public final class IntlFlightListAdapter extends OtaFlightInfoBinder {
                 applyBorderStroke(stopsViewId, holder, Color.parseColor("#999999"), false);
                 holder.setTextColor(stopsViewId, Color.parseColor("#999999"));
                 if (!CollectionUtils.isEmpty(flightINTLOtaFlightInfo.getStopCities())) {
-                    stopsCityView.setVisibility(0);
+                    stopsCityView.setVisibility(View.VISIBLE);
                     // More than one city shows a count instead of a name, e.g. 3 cities give "3次".
                     if (flightINTLOtaFlightInfo.getStopCities().size() > 1) {
                         stopsCityView.setText(flightINTLOtaFlightInfo.getStopCities().size() + "次");
@@ -137,7 +137,7 @@ public final class IntlFlightListAdapter extends OtaFlightInfoBinder {
                     }
                     hasCities = true;
                 } else {
-                    stopsCityView.setVisibility(8);
+                    stopsCityView.setVisibility(View.GONE);
                 }
             }
             if (flightINTLOtaFlightInfo.isTransit()) {
@@ -145,7 +145,7 @@ public final class IntlFlightListAdapter extends OtaFlightInfoBinder {
                 applyBorderStroke(stopsViewId, holder, Color.parseColor("#80FF9A14"), false);
                 holder.setTextColor(stopsViewId, Color.parseColor("#FF9A14"));
                 if (!CollectionUtils.isEmpty(flightINTLOtaFlightInfo.getTransferCities())) {
-                    stopsCityView.setVisibility(0);
+                    stopsCityView.setVisibility(View.VISIBLE);
                     if (flightINTLOtaFlightInfo.getTransferCities().size() > 1) {
                         stopsCityView.setText(flightINTLOtaFlightInfo.getTransferCities().size() + "次");
                     } else {
@@ -153,7 +153,7 @@ public final class IntlFlightListAdapter extends OtaFlightInfoBinder {
                     }
                     hasCities = true;
                 } else {
-                    stopsCityView.setVisibility(8);
+                    stopsCityView.setVisibility(View.GONE);
                 }
             }
         }
@@ -167,14 +167,14 @@ public final class IntlFlightListAdapter extends OtaFlightInfoBinder {
         } else {
             setTopMargin(flyTimeView, 16.0f);
             setTopMargin(holder.getView(arrowViewId), 33.0f);
-            stopsView.setVisibility(8);
+            stopsView.setVisibility(View.GONE);
         }
         // An empty fly time hides its view. The margins above are still applied.
         if (TextUtils.isEmpty(flightINTLOtaFlightInfo.getFlyTime())) {
-            flyTimeView.setVisibility(8);
+            flyTimeView.setVisibility(View.GONE);
             return;
         }
-        flyTimeView.setVisibility(0);
+        flyTimeView.setVisibility(View.VISIBLE);
         flyTimeView.setText(flightINTLOtaFlightInfo.getFlyTime());
     }
 
@@ -188,7 +188,7 @@ public final class IntlFlightListAdapter extends OtaFlightInfoBinder {
         // only the needed ones are shown again.
         ViewGroup viewGroup = (ViewGroup) holder.getView(viewId);
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
-            viewGroup.getChildAt(i).setVisibility(8);
+            viewGroup.getChildAt(i).setVisibility(View.GONE);
         }
         if (CollectionUtils.isEmpty(flightINTLOtaFlightInfo.getSegments())) {
             return;
@@ -232,13 +232,13 @@ public final class IntlFlightListAdapter extends OtaFlightInfoBinder {
         // and must be within its bounds.
         if (list.get(0).getPlaneSize() != 0) {
             if (childCount >= 2) {
-                viewGroup.getChildAt(0).setVisibility(0);
-                viewGroup.getChildAt(1).setVisibility(0);
+                viewGroup.getChildAt(0).setVisibility(View.VISIBLE);
+                viewGroup.getChildAt(1).setVisibility(View.VISIBLE);
                 // The carrier item shows a divider only because a size item follows it.
                 bindCompanyAppendInfo(viewGroup.getChildAt(0), carrierName, list.get(0).getCarrierLogo(), true);
                 bindCompanyAppendInfo(viewGroup.getChildAt(1), FLightINTLListResult.PLANE_SIZE_LIST[list.get(0).getPlaneSize()], null, false);
             } else if (childCount == 1) {
-                viewGroup.getChildAt(0).setVisibility(0);
+                viewGroup.getChildAt(0).setVisibility(View.VISIBLE);
                 bindCompanyAppendInfo(viewGroup.getChildAt(0), carrierName, list.get(0).getCarrierLogo(), true);
                 addCompanyAppendInfo(viewGroup, FLightINTLListResult.PLANE_SIZE_LIST[list.get(0).getPlaneSize()], null, false);
             } else {
@@ -246,7 +246,7 @@ public final class IntlFlightListAdapter extends OtaFlightInfoBinder {
                 addCompanyAppendInfo(viewGroup, FLightINTLListResult.PLANE_SIZE_LIST[list.get(0).getPlaneSize()], null, false);
             }
         } else if (childCount > 0) {
-            viewGroup.getChildAt(0).setVisibility(0);
+            viewGroup.getChildAt(0).setVisibility(View.VISIBLE);
             // With no size item, the carrier item is last and has no divider.
             bindCompanyAppendInfo(viewGroup.getChildAt(0), carrierName, list.get(0).getCarrierLogo(), false);
         } else {
@@ -276,13 +276,13 @@ public final class IntlFlightListAdapter extends OtaFlightInfoBinder {
         // An empty logo URL hides the image. This keeps a recycled item from showing an earlier
         // carrier's logo.
         if (TextUtils.isEmpty(logoUrl)) {
-            view.findViewById(R.id.logo).setVisibility(8);
+            view.findViewById(R.id.logo).setVisibility(View.GONE);
         } else {
             TextViewUtils.loadImage(view.getContext(), logoUrl, null, (ImageView) view.findViewById(R.id.logo));
-            view.findViewById(R.id.logo).setVisibility(0);
+            view.findViewById(R.id.logo).setVisibility(View.VISIBLE);
         }
         // The divider separates this item from the one after it.
-        view.findViewById(R.id.divider).setVisibility(showDivider ? 0 : 8);
+        view.findViewById(R.id.divider).setVisibility(showDivider ? View.VISIBLE : View.GONE);
     }
 
     @SuppressLint({"SetTextI18n"})

@@ -657,9 +657,9 @@ public abstract class FlightBaseInternationalListFragment extends Fragment imple
                 PatchProxy.accessDispatch(new Object[]{animation}, this, changeQuickRedirect, false, "62ba9cc405d6cf600e4b060bc0ec37eb", new Class[]{Animator.class}, Void.TYPE);
                 return;
             }
-            // 0 is View.VISIBLE, so the view shows from the first frame. Nothing here hides it again
+            // The view shows from the first frame. Nothing here hides it again
             // at the end.
-            FlightBaseInternationalListFragment.getAnimatedView(this.fragment).setVisibility(0);
+            FlightBaseInternationalListFragment.getAnimatedView(this.fragment).setVisibility(View.VISIBLE);
             FlightBaseInternationalListFragment.setAnimating(this.fragment, true);
         }
 

@@ -87,11 +87,11 @@ public class FlightINTLGoBackListFragment extends FlightBaseInternationalListFra
         // ClassCastException.
         Toolbar toolbar = ((ToolbarProvider) getActivity()).getToolbar();
         ((ImageView) toolbar.findViewById(R.id.to_icon)).setImageResource(R.drawable.trip_iflight_title_goback_arrow_drawable);
-        // 0 is View.VISIBLE. The pattern panel and its label are hidden unless this page turns
+        // The pattern panel and its label are hidden unless this page turns
         // them on.
-        toolbar.findViewById(R.id.choose_pattern_panel).setVisibility(0);
+        toolbar.findViewById(R.id.choose_pattern_panel).setVisibility(View.VISIBLE);
         TextView textView = (TextView) toolbar.findViewById(R.id.tv_goback_choose_pattern);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(R.string.trip_iflight_self_sel_model);
         textView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;

@@ -50,8 +50,8 @@ public class FlightINTLSelectBackListFragment extends FlightBaseInternationalLis
             return;
         }
         super.onViewCreated(view, bundle);
-        // 8 is View.GONE, so the single-trip row takes up no space on this screen.
-        view.findViewById(R.id.single_layout).setVisibility(8);
+        // GONE, so the single-trip row takes up no space on this screen.
+        view.findViewById(R.id.single_layout).setVisibility(View.GONE);
     }
 
     /**
@@ -74,10 +74,10 @@ public class FlightINTLSelectBackListFragment extends FlightBaseInternationalLis
             PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "e5fc974af81748a8b9e528fed3bab4fb", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        // 0 is View.VISIBLE. The row starts hidden and only appears once the presenter has an
+        // The row starts hidden and only appears once the presenter has an
         // outbound flight to describe. This must only be called while the view exists, because
         // getView() is used directly.
-        getView().findViewById(R.id.go_back_layout).setVisibility(0);
+        getView().findViewById(R.id.go_back_layout).setVisibility(View.VISIBLE);
         ((TextView) getView().findViewById(R.id.go_date_info_text)).setText(str);
     }
 
@@ -120,9 +120,9 @@ public class FlightINTLSelectBackListFragment extends FlightBaseInternationalLis
         // The host activity must implement ToolbarProvider or the cast throws.
         super.showCityPair(flightPageInfo);
         ((ImageView) ((ToolbarProvider) getActivity()).getToolbar().findViewById(R.id.to_icon)).setImageResource(R.drawable.trip_iflight_title_go_arrow_drawable);
-        // 4 is View.INVISIBLE. The go-date view keeps its layout space but is hidden and not
+        // INVISIBLE: the go-date view keeps its layout space but is hidden and not
         // clickable, so the outbound date cannot be changed from this header.
-        this.goDateView.setVisibility(4);
+        this.goDateView.setVisibility(View.INVISIBLE);
         this.goDateView.setEnabled(false);
     }
 

@@ -324,11 +324,11 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
             PatchProxy.accessDispatch(new Object[]{dataObject}, this, patchRedirect, false, "",
                     new Class[]{FLightINTLListResult.class}, Void.TYPE);
         } else if (dataObject == null || !dataObject.isCodeValid()) {
-            this.rightIcon.setVisibility(8);
+            this.rightIcon.setVisibility(View.GONE);
         } else {
             final LowPriceAddResp subscriber = dataObject.getSubscriber();
             if (subscriber == null && this.rightIcon != null) {
-                this.rightIcon.setVisibility(8);
+                this.rightIcon.setVisibility(View.GONE);
             } else {
                 if (TextUtils.isEmpty(subscriber.url)) {
                     EventTracker.track("", "", "");
@@ -336,7 +336,7 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
                     EventTracker.track("", "", "");
                 }
                 TextViewUtils.loadImage(getContext(), subscriber.text, null, this.rightIcon);
-                this.rightIcon.setVisibility(0);
+                this.rightIcon.setVisibility(View.VISIBLE);
                 this.rightIcon.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect patchRedirect;
 

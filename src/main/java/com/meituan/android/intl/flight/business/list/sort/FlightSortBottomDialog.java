@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,12 +147,12 @@ public class FlightSortBottomDialog extends TrafficRxBaseDialogFragment {
         }
         TextView textView = new TextView(flightSortBottomDialog.getContext());
         textView.setText(flightSortBottomDialog.sortList.get(i));
-        // -1 is MATCH_PARENT. The 50 dp row height must stay equal to the 50 dp per row used for
+        // The 50 dp row height must stay equal to the 50 dp per row used for
         // the height in newInstance, or the sheet clips rows or leaves a gap.
-        textView.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtils.dp2px(flightSortBottomDialog.getContext(), 50.0f)));
-        // 17 is Gravity.CENTER. Unit 2 below is sp, so the text follows the user's font scale.
-        textView.setGravity(17);
-        textView.setTextSize(2, 16.0f);
+        textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(flightSortBottomDialog.getContext(), 50.0f)));
+        // The size is in sp, so the text follows the user's font scale.
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         textView.setMaxLines(1);
         // Only the row at the chosen index gets the theme color, so an out-of-range index
         // highlights nothing.

@@ -63,11 +63,11 @@ public final class AddInfoBlock3 extends ViewRipperBlock<AddInfoPresenter> {
         }
         // Inflated without attaching. The caller adds the returned view to the parent.
         this.productContainer = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.trip_iflight_layout_submit_insurance_block2, viewGroup, false);
-        // 2 is SHOW_DIVIDER_MIDDLE and 1 is VERTICAL, so items are stacked with a divider only
+        // Items are stacked vertically with a divider only
         // between them.
-        this.productContainer.setShowDividers(2);
+        this.productContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         this.productContainer.setDividerDrawable(this.context.getResources().getDrawable(R.drawable.trip_iflight_left_divider));
-        this.productContainer.setOrientation(1);
+        this.productContainer.setOrientation(LinearLayout.VERTICAL);
         // The top margin is set to 0 only when the inflated layout carries margin params.
         if (this.productContainer.getLayoutParams() != null) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.productContainer.getLayoutParams();
@@ -97,16 +97,16 @@ public final class AddInfoBlock3 extends ViewRipperBlock<AddInfoPresenter> {
         }
         super.onViewCreated(view, bundle, viewGroup);
         // With no add-info entries (or no price check yet: the first draw comes before it) the
-        // container is hidden (8 is GONE) and the block reports FALSE. The state is still set to 1.
+        // container is hidden (GONE) and the block reports FALSE. The state is still set to 1.
         if (getPresenter().getModel() == null || CollectionUtils.isEmpty(getPresenter().getModel().addInfoList)) {
-            this.productContainer.setVisibility(8);
+            this.productContainer.setVisibility(View.GONE);
             getPresenter().action = 1;
             getRipperBlock().update(Boolean.FALSE);
             return;
         }
         getPresenter().action = 1;
         getRipperBlock().update(Boolean.TRUE);
-        this.productContainer.setVisibility(0);
+        this.productContainer.setVisibility(View.VISIBLE);
         // Item views are rebuilt only when the presenter reports a change. removeAllViews runs
         // first so items are not doubled on each pass.
         if (getPresenter().hasChanged(65535)) {

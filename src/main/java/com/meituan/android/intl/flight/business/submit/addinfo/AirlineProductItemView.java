@@ -74,22 +74,22 @@ public final class AirlineProductItemView extends RelativeLayout implements View
         // product must be assigned before highlightGoText runs, because that method reads
         // this.product.text.
         this.product = productItem;
-        // A null item hides the row (8 is GONE).
+        // A null item hides the row.
         if (this.product == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         this.nameText.setText(this.product.title);
         // Empty text yields null, which clears the content so the subtitle hint shows instead.
         this.contentText.setText(highlightGoText(productItem));
         this.contentText.setHint(this.product.subtitle);
         // The tip line is shown only when the recommend tip is non-empty.
         if (!TextUtils.isEmpty(this.product.value)) {
-            this.tipsText.setVisibility(0);
+            this.tipsText.setVisibility(View.VISIBLE);
             this.tipsText.setText(this.product.value);
         } else {
-            this.tipsText.setVisibility(8);
+            this.tipsText.setVisibility(View.GONE);
         }
     }
 

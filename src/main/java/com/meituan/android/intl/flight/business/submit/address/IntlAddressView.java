@@ -171,10 +171,10 @@ public class IntlAddressView extends ViewRipperBlock<FlightAddressInvoiceBlock> 
             // toggle.
             this.reimbursementCheckBox.setChecked(getPresenter().priceInitialized);
             if (getPresenter().priceInitialized) {
-                this.blockLayout.findViewById(R.id.express_price).setVisibility(0);
-                // 0 and 8 are View.VISIBLE and View.GONE. The address row is shown only when
+                this.blockLayout.findViewById(R.id.express_price).setVisibility(View.VISIBLE);
+                // The address row is shown only when
                 // noExpressNeeded is false.
-                this.blockLayout.findViewById(R.id.address_layout).setVisibility(!getPresenter().noExpressNeeded ? 0 : 8);
+                this.blockLayout.findViewById(R.id.address_layout).setVisibility(!getPresenter().noExpressNeeded ? View.VISIBLE : View.GONE);
                 // Each section guarded by its own PatchProxy key can be replaced independently of
                 // the rest of bindView.
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f29ab25eb56a85e3331e810f14f712a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -228,15 +228,15 @@ public class IntlAddressView extends ViewRipperBlock<FlightAddressInvoiceBlock> 
                             flightReimbursementInfoAdapter.notifyDataSetChanged();
                         }
                     }
-                    this.invoiceInfoList.setVisibility(0);
+                    this.invoiceInfoList.setVisibility(View.VISIBLE);
                 } else {
-                    this.invoiceInfoList.setVisibility(8);
+                    this.invoiceInfoList.setVisibility(View.GONE);
                     // Outside types one and two only the first invoice type is displayed. The row
                     // is hidden when the list is empty or its first entry is empty.
                     if (CollectionUtils.isEmpty(getPresenter().invoiceTypes) || TextUtils.isEmpty(getPresenter().invoiceTypes.get(0))) {
-                        this.blockLayout.findViewById(R.id.reimbursement_type_layout).setVisibility(8);
+                        this.blockLayout.findViewById(R.id.reimbursement_type_layout).setVisibility(View.GONE);
                     } else {
-                        this.blockLayout.findViewById(R.id.reimbursement_type_layout).setVisibility(0);
+                        this.blockLayout.findViewById(R.id.reimbursement_type_layout).setVisibility(View.VISIBLE);
                         ((TextView) this.blockLayout.findViewById(R.id.reimbursement_type)).setText(getPresenter().invoiceTypes.get(0));
                         this.reimbursementTypeTitle.setText(this.context.getResources().getString(R.string.trip_iflight_voucher_type));
                     }
@@ -245,9 +245,9 @@ public class IntlAddressView extends ViewRipperBlock<FlightAddressInvoiceBlock> 
                 // company, "1" person and "3" government. Any other type leaves the radio group's
                 // previous selection in place.
                 if (getPresenter().reimbursement == null || !"A".equals(getPresenter().reimbursement.getMode())) {
-                    this.reimbursementTitleLayout.setVisibility(8);
+                    this.reimbursementTitleLayout.setVisibility(View.GONE);
                 } else {
-                    this.reimbursementTitleLayout.setVisibility(0);
+                    this.reimbursementTitleLayout.setVisibility(View.VISIBLE);
                     if ("2".equals(getPresenter().reimbursement.getType())) {
                         ((RadioButton) this.blockLayout.findViewById(R.id.rb_company)).setChecked(true);
                     } else if ("1".equals(getPresenter().reimbursement.getType())) {
@@ -283,14 +283,14 @@ public class IntlAddressView extends ViewRipperBlock<FlightAddressInvoiceBlock> 
                     }
                 }
             } else {
-                this.reimbursementTypeLayout.setVisibility(8);
-                this.invoiceInfoList.setVisibility(8);
-                this.blockLayout.findViewById(R.id.address_layout).setVisibility(8);
+                this.reimbursementTypeLayout.setVisibility(View.GONE);
+                this.invoiceInfoList.setVisibility(View.GONE);
+                this.blockLayout.findViewById(R.id.address_layout).setVisibility(View.GONE);
                 // When unchecked in mode "A" the title inputs are hidden, so the soft keyboard is
                 // dismissed through the company title edit's window token. The keyboard may belong
                 // to any of the title edits.
                 if (getPresenter().reimbursement != null && "A".equals(getPresenter().reimbursement.getMode())) {
-                    this.reimbursementTitleLayout.setVisibility(8);
+                    this.reimbursementTitleLayout.setVisibility(View.GONE);
                     Context context = this.companyTitleEdit.getContext();
                     ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(this.companyTitleEdit.getWindowToken(), 0);
                 }
@@ -302,10 +302,10 @@ public class IntlAddressView extends ViewRipperBlock<FlightAddressInvoiceBlock> 
                 // a price of 0.
                 String format = getPresenter().getExpressPrice() >= 0 ? this.context.getResources().getString(R.string.trip_iflight_express_price_format, Integer.valueOf(getPresenter().getExpressPrice())) : null;
                 if (!TextUtils.isEmpty(format)) {
-                    this.blockLayout.findViewById(R.id.express_price).setVisibility(0);
+                    this.blockLayout.findViewById(R.id.express_price).setVisibility(View.VISIBLE);
                     ((TextView) this.blockLayout.findViewById(R.id.express_price)).setText(format);
                 } else {
-                    this.blockLayout.findViewById(R.id.express_price).setVisibility(8);
+                    this.blockLayout.findViewById(R.id.express_price).setVisibility(View.GONE);
                 }
             }
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "586ee4955a5e1a4e7c16311b6a8f2394", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -316,9 +316,9 @@ public class IntlAddressView extends ViewRipperBlock<FlightAddressInvoiceBlock> 
                 // on.
                 if (getPresenter().addressBean == null || TextUtils.isEmpty(getPresenter().addressBean.getAddress())) {
                     ((TextView) this.blockLayout.findViewById(R.id.address_contact)).setText("");
-                    this.blockLayout.findViewById(R.id.address_detail).setVisibility(8);
+                    this.blockLayout.findViewById(R.id.address_detail).setVisibility(View.GONE);
                 } else {
-                    this.blockLayout.findViewById(R.id.address_detail).setVisibility(0);
+                    this.blockLayout.findViewById(R.id.address_detail).setVisibility(View.VISIBLE);
                     String format2 = FlightCommonUtils.formatAddress(getPresenter().addressBean);
                     ((TextView) this.blockLayout.findViewById(R.id.address_detail)).setText(format2);
                     TextView contactView = (TextView) this.blockLayout.findViewById(R.id.address_contact);
@@ -405,26 +405,26 @@ public class IntlAddressView extends ViewRipperBlock<FlightAddressInvoiceBlock> 
     public static void switchTitleType(IntlAddressView intlAddressView, int i) {
         if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, intlAddressView, patchRedirect, false, "d6b71dded7b9990f712c37feec9da22c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             if (i == R.id.rb_company) {
-                intlAddressView.blockLayout.findViewById(R.id.line).setVisibility(0);
-                intlAddressView.blockLayout.findViewById(R.id.rg_line).setVisibility(0);
-                intlAddressView.governmentTitleLayout.setVisibility(8);
-                intlAddressView.companyTitleLayout.setVisibility(0);
-                intlAddressView.personTitleLayout.setVisibility(8);
-                intlAddressView.taxNumberLayout.setVisibility(0);
+                intlAddressView.blockLayout.findViewById(R.id.line).setVisibility(View.VISIBLE);
+                intlAddressView.blockLayout.findViewById(R.id.rg_line).setVisibility(View.VISIBLE);
+                intlAddressView.governmentTitleLayout.setVisibility(View.GONE);
+                intlAddressView.companyTitleLayout.setVisibility(View.VISIBLE);
+                intlAddressView.personTitleLayout.setVisibility(View.GONE);
+                intlAddressView.taxNumberLayout.setVisibility(View.VISIBLE);
             } else if (i == R.id.rb_government) {
-                intlAddressView.blockLayout.findViewById(R.id.line).setVisibility(8);
-                intlAddressView.blockLayout.findViewById(R.id.rg_line).setVisibility(0);
-                intlAddressView.governmentTitleLayout.setVisibility(0);
-                intlAddressView.companyTitleLayout.setVisibility(8);
-                intlAddressView.personTitleLayout.setVisibility(8);
-                intlAddressView.taxNumberLayout.setVisibility(8);
+                intlAddressView.blockLayout.findViewById(R.id.line).setVisibility(View.GONE);
+                intlAddressView.blockLayout.findViewById(R.id.rg_line).setVisibility(View.VISIBLE);
+                intlAddressView.governmentTitleLayout.setVisibility(View.VISIBLE);
+                intlAddressView.companyTitleLayout.setVisibility(View.GONE);
+                intlAddressView.personTitleLayout.setVisibility(View.GONE);
+                intlAddressView.taxNumberLayout.setVisibility(View.GONE);
             } else {
-                intlAddressView.blockLayout.findViewById(R.id.line).setVisibility(8);
-                intlAddressView.blockLayout.findViewById(R.id.rg_line).setVisibility(0);
-                intlAddressView.governmentTitleLayout.setVisibility(8);
-                intlAddressView.companyTitleLayout.setVisibility(8);
-                intlAddressView.personTitleLayout.setVisibility(0);
-                intlAddressView.taxNumberLayout.setVisibility(8);
+                intlAddressView.blockLayout.findViewById(R.id.line).setVisibility(View.GONE);
+                intlAddressView.blockLayout.findViewById(R.id.rg_line).setVisibility(View.VISIBLE);
+                intlAddressView.governmentTitleLayout.setVisibility(View.GONE);
+                intlAddressView.companyTitleLayout.setVisibility(View.GONE);
+                intlAddressView.personTitleLayout.setVisibility(View.VISIBLE);
+                intlAddressView.taxNumberLayout.setVisibility(View.GONE);
             }
         } else {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, intlAddressView, patchRedirect, false, "d6b71dded7b9990f712c37feec9da22c", new Class[]{Integer.TYPE}, Void.TYPE);

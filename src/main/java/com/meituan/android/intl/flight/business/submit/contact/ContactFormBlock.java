@@ -167,10 +167,10 @@ public final class ContactFormBlock extends ViewRipperBlock<ContactStore> implem
         // field and the tel row as the phone field.
         View inflate = View.inflate(this.context, R.layout.trip_iflight_layout_intl_contact, null);
         AnalyticsUtils.tagView(inflate, "flight", this.context, "INTLSubmitOrderPage", "PhoneCell");
-        // 8 is View.GONE and 0 is View.VISIBLE. This hides the name row and shows the contact
+        // This hides the name row and shows the contact
         // picker button.
-        inflate.findViewById(R.id.member_name).setVisibility(8);
-        inflate.findViewById(R.id.iv_dh_add_contact1).setVisibility(0);
+        inflate.findViewById(R.id.member_name).setVisibility(View.GONE);
+        inflate.findViewById(R.id.iv_dh_add_contact1).setVisibility(View.VISIBLE);
         ((TextView) inflate.findViewById(R.id.member_card_num_title)).setText(R.string.trip_iflight_contact_email);
         this.emailLayout = (VerifyLayout) inflate.findViewById(R.id.vl_dh_member_num);
         this.phoneLayout = (VerifyLayout) inflate.findViewById(R.id.vl_dh_member_tel);

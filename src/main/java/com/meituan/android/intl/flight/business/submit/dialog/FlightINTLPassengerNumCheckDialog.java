@@ -2,6 +2,7 @@ package com.meituan.android.intl.flight.business.submit.dialog;
 
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -43,8 +44,7 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
             FlightINTLPassengerNumCheckDialog instance = new FlightINTLPassengerNumCheckDialog();
             Bundle data = new Bundle();
             data.putSerializable("KEY_DATA", dataList);
-            // 17 is Gravity.CENTER (CENTER_HORIZONTAL | CENTER_VERTICAL).
-            data.putInt("gravity", 17);
+            data.putInt("gravity", Gravity.CENTER);
             instance.setArguments(data);
             return instance;
         }
@@ -100,12 +100,10 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
         } else {
             for (PlanePassengerData planePassengerData : (ArrayList<PlanePassengerData>)this.data) {
                 LinearLayout linearLayout = new LinearLayout(this.getContext());
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                LinearLayout.LayoutParams linearLayoutLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams linearLayoutLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 linearLayoutLayoutParams.bottomMargin = DisplayUtils.dp2px(this.getContext(), 12.0F);
                 linearLayout.setLayoutParams(linearLayoutLayoutParams);
-                // 1 is LinearLayout.VERTICAL.
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 StringBuilder builder_name = new StringBuilder();
                 builder_name.append(planePassengerData.getSurname()).append(" / ").append(planePassengerData.getGivenname());
                 TextView cardTitle = this.createMessageView(builder_name.toString());

@@ -87,20 +87,20 @@ public final class HotelVoucherViewBlock extends ViewRipperBlock<HotelVoucherPre
             // No data hides the cell and tells the price block, which then hides the divider too.
             if (getPresenter().getData() == null) {
                 getRipperBlock().onVisibilityChanged(false);
-                this.voucherView.setVisibility(8);
+                this.voucherView.setVisibility(View.GONE);
                 return;
             }
             // The exposure event fires on every change that carries data, not once per screen.
             EventTracker.trackEvent("b_kzt0r5qc", "40000225", "view");
             getRipperBlock().onVisibilityChanged(true);
-            this.voucherView.setVisibility(0);
+            this.voucherView.setVisibility(View.VISIBLE);
             ((TextView) this.voucherView.findViewById(R.id.tv_left_title)).setText(getPresenter().getData().title);
             // An empty tag hides the badge instead of showing an empty one.
             if (!TextUtils.isEmpty(getPresenter().getData().tag)) {
-                this.voucherView.findViewById(R.id.tv_left_title_icon).setVisibility(0);
+                this.voucherView.findViewById(R.id.tv_left_title_icon).setVisibility(View.VISIBLE);
                 ((TextView) this.voucherView.findViewById(R.id.tv_left_title_icon)).setText(getPresenter().getData().tag);
             } else {
-                this.voucherView.findViewById(R.id.tv_left_title_icon).setVisibility(8);
+                this.voucherView.findViewById(R.id.tv_left_title_icon).setVisibility(View.GONE);
             }
             ((TextView) this.voucherView.findViewById(R.id.tv_mid_desc)).setText(getPresenter().getData().desc);
         }

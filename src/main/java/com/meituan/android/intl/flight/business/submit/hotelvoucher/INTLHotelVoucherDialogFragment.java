@@ -113,12 +113,12 @@ public class INTLHotelVoucherDialogFragment extends TrafficRxBaseDialogFragment 
                 // dropped. The addView at the end gives it the container's default params.
                 LinearLayout itemLayout = (LinearLayout) View.inflate(getContext(), R.layout.trip_iflight_hotel_voucher_detail_item, null);
                 ((TextView) itemLayout.findViewById(R.id.title1)).setText(description.title);
-                // simpleDesc is optional. The second title is GONE (8) when it is empty and
-                // VISIBLE (0) otherwise.
+                // simpleDesc is optional. The second title is GONE when it is empty and
+                // VISIBLE otherwise.
                 if (TextUtils.isEmpty(description.simpleDesc)) {
-                    itemLayout.findViewById(R.id.title2).setVisibility(8);
+                    itemLayout.findViewById(R.id.title2).setVisibility(View.GONE);
                 } else {
-                    itemLayout.findViewById(R.id.title2).setVisibility(0);
+                    itemLayout.findViewById(R.id.title2).setVisibility(View.VISIBLE);
                     ((TextView) itemLayout.findViewById(R.id.title2)).setText(description.simpleDesc);
                 }
                 if (!CollectionUtils.isEmpty(description.detailDescList)) {
@@ -131,7 +131,7 @@ public class INTLHotelVoucherDialogFragment extends TrafficRxBaseDialogFragment 
                             textView = (TextView) PatchProxy.accessDispatch(new Object[]{detailDesc, new Integer(detailIndex)}, this, changeQuickRedirect, false, "973535052a7812a9c43cf0c8c732abc4", new Class[]{String.class, Integer.TYPE}, TextView.class);
                         } else {
                             textView = new TextView(getContext());
-                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams.bottomMargin = DisplayUtils.dp2px(getContext(), 6.0f);
                             // Only the first line of a section gets the 15dp top margin, which
                             // separates the bullets from the titles. Every line gets 6dp below.

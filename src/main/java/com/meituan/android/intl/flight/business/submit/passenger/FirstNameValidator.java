@@ -1,6 +1,7 @@
 package com.meituan.android.intl.flight.business.submit.passenger;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.android.intl.flight.common.utils.PassengerValidator;
 import com.meituan.android.intl.flight.common.utils.verify.VerifyValidator;
@@ -26,7 +27,7 @@ public final class FirstNameValidator implements VerifyValidator {
             // Only when collapsing changed the text is the first-name field rewritten and the name
             // tip hidden.
             FlightNewPassengerEditActivity.getFirstNameItem(this.activity).setInputText(replaceAll, true);
-            FlightNewPassengerEditActivity.getNameTipView(this.activity).setVisibility(8);
+            FlightNewPassengerEditActivity.getNameTipView(this.activity).setVisibility(View.GONE);
         }
         // The check runs on the original str, not the collapsed text, and passes the last-name
         // edit text with false. When no check is needed, a non-empty str2 gives "ignore_verify",

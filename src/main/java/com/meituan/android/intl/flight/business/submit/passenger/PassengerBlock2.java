@@ -164,8 +164,8 @@ public final class PassengerBlock2 extends BaseBlock<PassengerBlockModel> implem
             } else {
                 adapter.passengerType = departDate;
             }
-            // GONE (8) when the hint is null or empty, VISIBLE (0) otherwise.
-            this.rootView.findViewById(R.id.old_passenger_left_ticket).setVisibility(TextUtils.isEmpty(getPassengerBlock().leftTicketText) ? 8 : 0);
+            // GONE when the hint is null or empty, VISIBLE otherwise.
+            this.rootView.findViewById(R.id.old_passenger_left_ticket).setVisibility(TextUtils.isEmpty(getPassengerBlock().leftTicketText) ? View.GONE : View.VISIBLE);
             ((TextView) this.rootView.findViewById(R.id.old_passenger_left_ticket)).setText(getPassengerBlock().leftTicketText);
             PassengerListAdapter passengerListAdapter = this.passengerAdapter;
             List<PlanePassengerData> list = getPassengerBlock().passengers;

@@ -1,5 +1,6 @@
 package com.meituan.android.intl.flight.business.submit.passenger;
 
+import android.view.View;
 import com.meituan.android.intl.flight.common.utils.SoftKeyboardStateHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,15 +23,15 @@ public final class PassengerEditKeyboardHiddenListener implements SoftKeyboardSt
             return;
         }
         // Each view is checked for null on its own, so a missing view does not stop the others
-        // from being hidden. 8 is View.GONE, so the hidden views take no layout space.
+        // from being hidden. GONE, so the hidden views take no layout space.
         if (FlightNewPassengerEditActivity.getSuggestionView(this.this$0) != null) {
-            FlightNewPassengerEditActivity.getSuggestionView(this.this$0).setVisibility(8);
+            FlightNewPassengerEditActivity.getSuggestionView(this.this$0).setVisibility(View.GONE);
         }
         if (FlightNewPassengerEditActivity.getHintView(this.this$0) != null) {
-            FlightNewPassengerEditActivity.getHintView(this.this$0).setVisibility(8);
+            FlightNewPassengerEditActivity.getHintView(this.this$0).setVisibility(View.GONE);
         }
         if (FlightNewPassengerEditActivity.getTipView(this.this$0) != null) {
-            FlightNewPassengerEditActivity.getTipView(this.this$0).setVisibility(8);
+            FlightNewPassengerEditActivity.getTipView(this.this$0).setVisibility(View.GONE);
         }
     }
 }

@@ -137,8 +137,8 @@ public class PassengerListAdapter extends BaseAdapter {
             // unselected, arrow visible, delete area gone.
             ViewHolder.getLeftDelete(viewHolder).setClickable(true);
             ViewHolder.getLeftDelete(viewHolder).setSelected(false);
-            ViewHolder.getNextArrow(viewHolder).setVisibility(0);
-            ViewHolder.getDeleteLayout(viewHolder).setVisibility(8);
+            ViewHolder.getNextArrow(viewHolder).setVisibility(View.VISIBLE);
+            ViewHolder.getDeleteLayout(viewHolder).setVisibility(View.GONE);
             // This listener runs once and removes itself on the first layout pass, sizing the
             // delete area to the row. A new one is added on every bind, so that removal is what
             // keeps them from piling up on the tree observer.
@@ -155,12 +155,12 @@ public class PassengerListAdapter extends BaseAdapter {
             // 40dp of width: 170dp is reserved instead of 130dp. On a 1080px screen at density 3
             // that is 1080 - 510 = 570px, against 1080 - 390 = 690px.
             if ("1".equals(passenger.getType(this.passengerType)) || "2".equals(passenger.getType(this.passengerType))) {
-                ViewHolder.getTagView(viewHolder).setVisibility(0);
+                ViewHolder.getTagView(viewHolder).setVisibility(View.VISIBLE);
                 ViewHolder.getInfo1(viewHolder).setMaxWidth(DisplayUtils.getScreenWidth(this.context) - DisplayUtils.dp2px(this.context, 170.0f));
                 ViewHolder.getTagView(viewHolder).setText(getPassenger(position).getTicketTypeString(this.context, passenger.getType(this.passengerType)));
             } else {
                 ViewHolder.getInfo1(viewHolder).setMaxWidth(DisplayUtils.getScreenWidth(this.context) - DisplayUtils.dp2px(this.context, 130.0f));
-                ViewHolder.getTagView(viewHolder).setVisibility(8);
+                ViewHolder.getTagView(viewHolder).setVisibility(View.GONE);
             }
             // The second line is the card type, a space, then the card number. intlMode picks the
             // international card type string.
@@ -190,9 +190,9 @@ public class PassengerListAdapter extends BaseAdapter {
                 ViewHolder.getErrorView(viewHolder).setCompoundDrawablePadding(DisplayUtils.dp2px(this.context, 6.0f));
             }
             if (TextUtils.isEmpty(str)) {
-                ViewHolder.getErrorView(viewHolder).setVisibility(8);
+                ViewHolder.getErrorView(viewHolder).setVisibility(View.GONE);
             } else {
-                ViewHolder.getErrorView(viewHolder).setVisibility(0);
+                ViewHolder.getErrorView(viewHolder).setVisibility(View.VISIBLE);
                 ViewHolder.getErrorView(viewHolder).setText(str);
             }
         }
@@ -424,8 +424,8 @@ public class PassengerListAdapter extends BaseAdapter {
             }
             // INVISIBLE makes the arrow's isShown() false, so the row click handler collapses the
             // row instead of selecting the passenger.
-            ViewHolder.getNextArrow(viewHolder).setVisibility(4);
-            ViewHolder.getDeleteLayout(viewHolder).setVisibility(0);
+            ViewHolder.getNextArrow(viewHolder).setVisibility(View.INVISIBLE);
+            ViewHolder.getDeleteLayout(viewHolder).setVisibility(View.VISIBLE);
             AnimatorSet animatorSet = new AnimatorSet();
             // The icon and the info block slide 80dp left together while the delete area fades in;
             // the icon stays unclickable until the row is open.
@@ -475,8 +475,8 @@ public class PassengerListAdapter extends BaseAdapter {
                 }
                 ViewHolder.getLeftDelete(viewHolder).setClickable(true);
                 ViewHolder.getLeftDelete(viewHolder).setSelected(false);
-                ViewHolder.getNextArrow(viewHolder).setVisibility(0);
-                ViewHolder.getDeleteLayout(viewHolder).setVisibility(8);
+                ViewHolder.getNextArrow(viewHolder).setVisibility(View.VISIBLE);
+                ViewHolder.getDeleteLayout(viewHolder).setVisibility(View.GONE);
                 ViewHolder.setDeleteShown(viewHolder, false);
             }
         });
@@ -582,10 +582,10 @@ public class PassengerListAdapter extends BaseAdapter {
             }
             PassengerListAdapter.ViewHolder.getLeftDelete(this.holder).setClickable(true);
             PassengerListAdapter.ViewHolder.getLeftDelete(this.holder).setSelected(true);
-            // 4 is View.INVISIBLE, so the arrow keeps its space; 0 is View.VISIBLE for the expand
+            // INVISIBLE, so the arrow keeps its space; VISIBLE for the expand
             // view.
-            PassengerListAdapter.ViewHolder.getNextArrow(this.holder).setVisibility(4);
-            PassengerListAdapter.ViewHolder.getDeleteLayout(this.holder).setVisibility(0);
+            PassengerListAdapter.ViewHolder.getNextArrow(this.holder).setVisibility(View.INVISIBLE);
+            PassengerListAdapter.ViewHolder.getDeleteLayout(this.holder).setVisibility(View.VISIBLE);
             // The expanded flag is set only after the views already show the expanded state.
             PassengerListAdapter.ViewHolder.setDeleteShown(this.holder, true);
         }

@@ -24,9 +24,9 @@ public final class PinyinConvertClickListener implements View.OnClickListener {
             return;
         }
         EventTracker.trackClickWithTitle(this.this$0, "b_tb3hxk34", "c_o7wytsf6", "点击转拼音");
-        // Visibility 0 is View.VISIBLE. An absent or hidden Chinese name field is not converted,
+        // An absent or hidden Chinese name field is not converted,
         // though the click above is still tracked.
-        if (FlightNewPassengerEditActivity.getChineseNameItem(this.this$0) != null && FlightNewPassengerEditActivity.getChineseNameItem(this.this$0).getVisibility() == 0) {
+        if (FlightNewPassengerEditActivity.getChineseNameItem(this.this$0) != null && FlightNewPassengerEditActivity.getChineseNameItem(this.this$0).getVisibility() == View.VISIBLE) {
             FlightNewPassengerEditActivity.convertToPinyin(this.this$0, FlightNewPassengerEditActivity.getChineseNameItem(this.this$0).getRightEditText());
         }
     }

@@ -107,14 +107,14 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
             // Only the last row hides its bottom divider and only the first row shows its top
             // divider, so a list of one row shows both.
             if (i == getCount() - 1) {
-                viewHolder2.getDividerBottom().setVisibility(8);
+                viewHolder2.getDividerBottom().setVisibility(View.GONE);
             } else {
-                viewHolder2.getDividerBottom().setVisibility(0);
+                viewHolder2.getDividerBottom().setVisibility(View.VISIBLE);
             }
             if (i == 0) {
-                viewHolder2.getDividerTop().setVisibility(0);
+                viewHolder2.getDividerTop().setVisibility(View.VISIBLE);
             } else {
-                viewHolder2.getDividerTop().setVisibility(8);
+                viewHolder2.getDividerTop().setVisibility(View.GONE);
             }
             if (this.intlMode) {
                 com.meituan.hotel.android.hplus.iceberg.Iceberg.bind(view.findViewById(R.id.rl_passenger_info)).bid("b_kvzk7v3p").channel("traffic");
@@ -123,7 +123,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
             if (PatchProxy.isSupport(new Object[]{item, view, viewHolder2}, this, quickRedirect, false, "c129a7072e6d40c345b26e49b01ef08e", 4611686018427387904L, new Class[]{PlanePassengerData.class, View.class, ViewHolder.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{item, view, viewHolder2}, this, quickRedirect, false, "c129a7072e6d40c345b26e49b01ef08e", new Class[]{PlanePassengerData.class, View.class, ViewHolder.class}, Void.TYPE);
             } else {
-                viewHolder2.getPassengerInfoText2().setVisibility(0);
+                viewHolder2.getPassengerInfoText2().setVisibility(View.VISIBLE);
                 viewHolder2.getPassengerInfoText1().setTextColor(ContextCompat.getColor(this.context, R.color.trip_iflight_black1));
                 if (this.intlMode && !item.notINTLPassenger()) {
                     // Unit 2 is scaled pixels (sp), so 16 here and 14 in the domestic branch track
@@ -131,42 +131,42 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                     viewHolder2.getPassengerInfoText1().setTextSize(2, 16.0f);
                     ((TextView) view.findViewById(R.id.tv_passenger_info3)).setText(item.getSexString(view.getContext()));
                     ((TextView) view.findViewById(R.id.tv_passenger_info4)).setText(item.getAge(this.departureTime) + "岁");
-                    viewHolder2.getOtherInfoLayout().setVisibility(0);
+                    viewHolder2.getOtherInfoLayout().setVisibility(View.VISIBLE);
                     if (!item.isAdult(this.departureTime)) {
-                        view.findViewById(R.id.tv_passenger_tag).setVisibility(0);
+                        view.findViewById(R.id.tv_passenger_tag).setVisibility(View.VISIBLE);
                         ((TextView) view.findViewById(R.id.tv_passenger_tag)).setText(item.getTicketTypeString(this.context, item.getType(this.departureTime)));
                         view.findViewById(R.id.tv_passenger_tag).setBackground(DrawableUtils.createRoundDrawable(this.context, 0, ContextCompat.getColor(this.context, R.color.trip_iflight_black4), 0.5f, 2));
                     } else {
-                        view.findViewById(R.id.tv_passenger_tag).setVisibility(8);
+                        view.findViewById(R.id.tv_passenger_tag).setVisibility(View.GONE);
                     }
                 } else if (this.intlMode && item.notINTLPassenger()) {
                     viewHolder2.getPassengerInfoText1().setTextSize(2, 16.0f);
                     viewHolder2.getPassengerInfoText1().setTextColor(ContextCompat.getColor(this.context, R.color.trip_iflight_black3));
-                    viewHolder2.getPassengerInfoText2().setVisibility(8);
-                    viewHolder2.getOtherInfoLayout().setVisibility(8);
+                    viewHolder2.getPassengerInfoText2().setVisibility(View.GONE);
+                    viewHolder2.getOtherInfoLayout().setVisibility(View.GONE);
                     viewHolder2.getCheckedIcon().setSelected(false);
                     PlanePassengerData findMatchingPassenger = findMatchingPassenger(item);
                     if (findMatchingPassenger != null) {
                         findMatchingPassenger.isSelectedInList = false;
                         this.selectedPassengers.remove(findMatchingPassenger);
                     }
-                    view.findViewById(R.id.tv_passenger_tag).setVisibility(8);
+                    view.findViewById(R.id.tv_passenger_tag).setVisibility(View.GONE);
                     // This overwrites what updateErrorView set above, so the prompt stays visible
                     // even for an unselected row. The compound drawable is cleared here and
                     // restored by updateErrorView on the next bind.
-                    viewHolder2.getErrorText().setVisibility(0);
+                    viewHolder2.getErrorText().setVisibility(View.VISIBLE);
                     viewHolder2.getErrorText().setText(R.string.trip_iflight_please_fill_passenger_info);
                     viewHolder2.getErrorText().setTextColor(ContextCompat.getColor(this.context, R.color.trip_iflight_black3));
                     viewHolder2.getErrorText().setCompoundDrawables(null, null, null, null);
                 } else {
                     viewHolder2.getPassengerInfoText1().setTextSize(2, 14.0f);
-                    viewHolder2.getOtherInfoLayout().setVisibility(8);
+                    viewHolder2.getOtherInfoLayout().setVisibility(View.GONE);
                     if (!item.isAdult(this.departureTime)) {
-                        view.findViewById(R.id.tv_passenger_tag).setVisibility(0);
+                        view.findViewById(R.id.tv_passenger_tag).setVisibility(View.VISIBLE);
                         ((TextView) view.findViewById(R.id.tv_passenger_tag)).setText(item.getTicketTypeString(this.context, item.getType(this.departureTime)));
                         view.findViewById(R.id.tv_passenger_tag).setBackground(DrawableUtils.createRoundDrawable(this.context, 0, ContextCompat.getColor(this.context, R.color.trip_iflight_black4), 0.5f, 2));
                     } else {
-                        view.findViewById(R.id.tv_passenger_tag).setVisibility(8);
+                        view.findViewById(R.id.tv_passenger_tag).setVisibility(View.GONE);
                     }
                 }
             }
@@ -226,7 +226,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                             matchingPassenger.isSelectedInList = false;
                             PlanePassengerAdapter.this.selectedPassengers.remove(matchingPassenger);
                         }
-                        viewHolder2.getErrorText().setVisibility(8);
+                        viewHolder2.getErrorText().setVisibility(View.GONE);
                     }
                     // Receives the adapter's live list, not a snapshot.
                     if (PlanePassengerAdapter.this.listener != null) {
@@ -356,11 +356,11 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
         String string = (TextUtils.isEmpty(((PlanePassengerData) getItem(i)).getPhonenum()) && ((PlanePassengerData) getItem(i)).isAdult(this.departureTime)) ? this.context.getResources().getString(R.string.trip_iflight_passenger_list_item_error_msg) : null;
         // The message appears only while the row is ticked. Otherwise the error view is hidden.
         if (!TextUtils.isEmpty(string) && viewHolder.getCheckedIcon().isSelected()) {
-            viewHolder.getErrorText().setVisibility(0);
+            viewHolder.getErrorText().setVisibility(View.VISIBLE);
             viewHolder.getErrorText().setText(string);
             return;
         }
-        viewHolder.getErrorText().setVisibility(8);
+        viewHolder.getErrorText().setVisibility(View.GONE);
     }
 
     /**

@@ -75,19 +75,19 @@ public final class OtaDialogView extends ViewRipperBlock<OtaDialogState> impleme
                     priceView.setText(String.valueOf(otaItemInfo.getPriceNoTaxNoInsurance()));
                 }
                 // The insurance line shows only for a positive charge, and a zero or negative
-                // charge hides it. In these calls 0 is View.VISIBLE and 8 is View.GONE.
+                // charge hides it.
                 if (priceDialogBean.getInsuranceCharge() > 0) {
-                    ((TextView) this.rootView.findViewById(R.id.tv_insurance)).setVisibility(0);
+                    ((TextView) this.rootView.findViewById(R.id.tv_insurance)).setVisibility(View.VISIBLE);
                     ((TextView) this.rootView.findViewById(R.id.tv_insurance)).setText(this.context.getString(R.string.trip_iflight_ota_dialog_insurance, Integer.valueOf(priceDialogBean.getInsuranceCharge())));
                 } else {
-                    this.rootView.findViewById(R.id.tv_insurance).setVisibility(8);
+                    this.rootView.findViewById(R.id.tv_insurance).setVisibility(View.GONE);
                 }
             }
             INTLOtaDialogBean cabinDialogBean = getState().dialogBean;
             if (PatchProxy.isSupport(new Object[]{cabinDialogBean}, this, patchRedirect, false, "dd7d7b1ead06299a2d1f5eb75e0ec0f9", 4611686018427387904L, new Class[]{INTLOtaDialogBean.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{cabinDialogBean}, this, patchRedirect, false, "dd7d7b1ead06299a2d1f5eb75e0ec0f9", new Class[]{INTLOtaDialogBean.class}, Void.TYPE);
             } else if (CollectionUtils.isEmpty(cabinDialogBean.getCabinList())) {
-                this.rootView.findViewById(R.id.tv_seat_type).setVisibility(8);
+                this.rootView.findViewById(R.id.tv_seat_type).setVisibility(View.GONE);
             } else {
                 int size = cabinDialogBean.getCabinList().size();
                 // The cabin is shown only for a single cabin or when the first two cabins match
@@ -96,9 +96,9 @@ public final class OtaDialogView extends ViewRipperBlock<OtaDialogState> impleme
                 if (showSeatType) {
                     String cabin = (String) cabinDialogBean.getCabinList().get(0);
                     ((TextView) this.rootView.findViewById(R.id.tv_seat_type)).setText(cabin);
-                    this.rootView.findViewById(R.id.tv_seat_type).setVisibility(0);
+                    this.rootView.findViewById(R.id.tv_seat_type).setVisibility(View.VISIBLE);
                 } else {
-                    this.rootView.findViewById(R.id.tv_seat_type).setVisibility(8);
+                    this.rootView.findViewById(R.id.tv_seat_type).setVisibility(View.GONE);
                 }
             }
             INTLOtaDialogBean ticketDialogBean = getState().dialogBean;
@@ -112,10 +112,10 @@ public final class OtaDialogView extends ViewRipperBlock<OtaDialogState> impleme
                 // or more hide the row. The early return ends the method, so this block must stay
                 // last.
                 if (ticketDialogBean.getTicketNum() <= 0 || ticketDialogBean.getTicketNum() > 9) {
-                    ticketNumView.setVisibility(8);
+                    ticketNumView.setVisibility(View.GONE);
                     return;
                 }
-                ticketNumView.setVisibility(0);
+                ticketNumView.setVisibility(View.VISIBLE);
                 ticketNumView.setText(this.context.getString(R.string.trip_iflight_ticket_left, Integer.valueOf(ticketDialogBean.getTicketNum())));
             }
         }

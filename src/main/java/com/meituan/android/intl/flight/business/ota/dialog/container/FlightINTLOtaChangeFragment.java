@@ -2,6 +2,7 @@ package com.meituan.android.intl.flight.business.ota.dialog.container;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -81,7 +82,7 @@ public class FlightINTLOtaChangeFragment extends FlightOtaChangeBaseFragment {
                             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "",
                                     new Class[]{Object.class}, void.class);
                         } else if ((obj instanceof INTLOtaDetailGoBackBean) && ((INTLOtaDetailGoBackBean) obj).isOk()) {
-                            getContainerLayout(FlightINTLOtaChangeFragment.this).setVisibility(0);
+                            getContainerLayout(FlightINTLOtaChangeFragment.this).setVisibility(View.VISIBLE);
                             getHeaderView(FlightINTLOtaChangeFragment.this).setBackgroundColor(
                                     FlightINTLOtaChangeFragment.this.getResources().getColor(R.color.trip_iflight_white_alpha15));
                             getFooterView(FlightINTLOtaChangeFragment.this).setBackgroundColor(

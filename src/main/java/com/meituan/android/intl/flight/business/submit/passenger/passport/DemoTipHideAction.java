@@ -1,5 +1,6 @@
 package com.meituan.android.intl.flight.business.submit.passenger.passport;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,10 +32,10 @@ public final class DemoTipHideAction implements Action1<Object>
             return;
         }
         final TextView textView = (TextView)this.viewRef.get();
-        // 0 and 8 are View.VISIBLE and View.GONE. A collected view, or one that is already hidden,
+        // A collected view, or one that is already hidden,
         // is left alone.
-        if (textView != null && textView.getVisibility() == 0) {
-            textView.setVisibility(8);
+        if (textView != null && textView.getVisibility() == View.VISIBLE) {
+            textView.setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.meituan.android.intl.flight.business.submit.passenger.passport;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,7 +28,7 @@ public final class WhiteFlashAnimatorListener implements Animator.AnimatorListen
             PatchProxy.accessDispatch(new Object[]{animator}, this, changeQuickRedirect, false, "1093bf5dcf3d67cb653a69a705ce79d1", new Class[]{Animator.class}, Void.TYPE);
             return;
         }
-        INTLCameraPassportFragment.getWhiteView(this.fragment).setVisibility(8);
+        INTLCameraPassportFragment.getWhiteView(this.fragment).setVisibility(View.GONE);
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -44,7 +45,7 @@ public final class WhiteFlashAnimatorListener implements Animator.AnimatorListen
             PatchProxy.accessDispatch(new Object[]{animator}, this, changeQuickRedirect, false, "43fd9cb6383a8b4d6359256302e0b3f0", new Class[]{Animator.class}, Void.TYPE);
             return;
         }
-        // 8 is View.GONE. This path covers an animation that runs to completion without a cancel.
-        INTLCameraPassportFragment.getWhiteView(this.fragment).setVisibility(8);
+        // This path covers an animation that runs to completion without a cancel.
+        INTLCameraPassportFragment.getWhiteView(this.fragment).setVisibility(View.GONE);
     }
 }

@@ -55,12 +55,12 @@ public final class PriceAdapter extends BaseRecyclerAdapter<Object, BaseViewHold
                     .setTextColor(R.id.num, PatchProxy.isSupport(new Object[]{this.context}, priceItem, PriceItem.patchRedirect, false, "0a57ec52e51155fa0f92fdbac7969b78", 4611686018427387904L, new Class[]{Context.class}, Integer.TYPE)
                             ? ((Integer) PatchProxy.accessDispatch(new Object[]{this.context}, priceItem, PriceItem.patchRedirect, false, "0a57ec52e51155fa0f92fdbac7969b78", new Class[]{Context.class}, Integer.TYPE)).intValue()
                             : ContextCompat.getColor(this.context, R.color.trip_iflight_black3));
-            // Only negative amounts show the tag. INVISIBLE (4) rather than GONE keeps the tag's
+            // Only negative amounts show the tag. INVISIBLE rather than GONE keeps the tag's
             // space, so the row layout stays the same either way.
             if (priceItem.getAmount() < 0) {
-                holder.getView(R.id.price_tag).setVisibility(0);
+                holder.getView(R.id.price_tag).setVisibility(View.VISIBLE);
             } else {
-                holder.getView(R.id.price_tag).setVisibility(4);
+                holder.getView(R.id.price_tag).setVisibility(View.INVISIBLE);
             }
         } else if (holder instanceof SectionHeaderHolder) {
             // Only a header in the first row loses its top spacer, so the list starts flush with
@@ -92,15 +92,15 @@ public final class PriceAdapter extends BaseRecyclerAdapter<Object, BaseViewHold
             // Items must be non-null, because equals is called on the item itself. The
             // "SECTION_DIVIDER_TYPE" marker gives an invisible gap with 15dp below it.
             if (item.equals("SECTION_DIVIDER_TYPE")) {
-                line.setVisibility(4);
+                line.setVisibility(View.INVISIBLE);
                 marginLayoutParams.setMargins(0, 0, 0, DisplayUtils.dp2px(this.context, 15.0f));
             } else {
                 // The line is hidden only as the first row of a list with no headers, so no line
                 // is drawn above the first price item.
                 if (!hasNoSectionHeaders() || position != 0) {
-                    line.setVisibility(0);
+                    line.setVisibility(View.VISIBLE);
                 } else {
-                    line.setVisibility(4);
+                    line.setVisibility(View.INVISIBLE);
                 }
                 // Ordinary dividers draw a line inset 20dp on each side, with 12.5dp below it.
                 marginLayoutParams.setMargins(DisplayUtils.dp2px(this.context, 20.0f), 0, DisplayUtils.dp2px(this.context, 20.0f), DisplayUtils.dp2px(this.context, 12.5f));

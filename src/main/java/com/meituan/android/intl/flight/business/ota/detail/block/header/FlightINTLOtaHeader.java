@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -132,13 +133,13 @@ public final class FlightINTLOtaHeader implements View.OnClickListener {
                 segmentCount += countSegments(goBackFlightInfo.getBackward());
                 bindDate(goBackFlightInfo.getBackward(), this.backDate, this.backWeek, this.backFlightTime);
                 // The back card, the go image and the divider are visible only for a round trip.
-                this.backRoot.setVisibility(0);
-                this.goImg.setVisibility(0);
-                this.backRootLine.setVisibility(0);
+                this.backRoot.setVisibility(View.VISIBLE);
+                this.goImg.setVisibility(View.VISIBLE);
+                this.backRootLine.setVisibility(View.VISIBLE);
             } else {
-                this.backRoot.setVisibility(8);
-                this.goImg.setVisibility(8);
-                this.backRootLine.setVisibility(8);
+                this.backRoot.setVisibility(View.GONE);
+                this.goImg.setVisibility(View.GONE);
+                this.backRootLine.setVisibility(View.GONE);
             }
             // Collapsing applies only when the total number of segments across both legs exceeds
             // collapseThreshold. With the default of 3, a round trip with 2 + 2 segments
@@ -164,8 +165,8 @@ public final class FlightINTLOtaHeader implements View.OnClickListener {
                     // leaves it as it is.
                     ViewUtils.rotate(this.bottomIcon, 0);
                 }
-                this.bottomContainer.setVisibility(0);
-                this.bottomContainerLine.setVisibility(0);
+                this.bottomContainer.setVisibility(View.VISIBLE);
+                this.bottomContainerLine.setVisibility(View.VISIBLE);
                 // The toggle row gets this listener only when the header is collapsible.
                 this.bottomContainer.setOnClickListener(this);
             } else {
@@ -178,8 +179,8 @@ public final class FlightINTLOtaHeader implements View.OnClickListener {
                 } else {
                     this.goRoot.setBackground(this.context.getResources().getDrawable(R.drawable.trip_iflight_intl_ota_all_round_card));
                 }
-                this.bottomContainer.setVisibility(8);
-                this.bottomContainerLine.setVisibility(8);
+                this.bottomContainer.setVisibility(View.GONE);
+                this.bottomContainerLine.setVisibility(View.GONE);
                 showExpanded();
             }
         }
@@ -203,10 +204,10 @@ public final class FlightINTLOtaHeader implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f8bb2de8ce56cdea1c48cb88e456cd17", new Class[0], Void.TYPE);
             return;
         }
-        this.goSimpleContainer.setVisibility(0);
-        this.backSimpleContainer.setVisibility(0);
-        this.goContainer.setVisibility(8);
-        this.backContainer.setVisibility(8);
+        this.goSimpleContainer.setVisibility(View.VISIBLE);
+        this.backSimpleContainer.setVisibility(View.VISIBLE);
+        this.goContainer.setVisibility(View.GONE);
+        this.backContainer.setVisibility(View.GONE);
         // Summary rows are built lazily, the first time the collapsed view is shown, with the same
         // go-container-only guard as showExpanded. If the forward leg adds no row, the guard stays
         // open and the back summary is added again on the next call.
@@ -259,10 +260,10 @@ public final class FlightINTLOtaHeader implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f271a9e55f7880950ae4ab1905e4b52", new Class[0], Void.TYPE);
             return;
         }
-        this.goSimpleContainer.setVisibility(8);
-        this.backSimpleContainer.setVisibility(8);
-        this.goContainer.setVisibility(0);
-        this.backContainer.setVisibility(0);
+        this.goSimpleContainer.setVisibility(View.GONE);
+        this.backSimpleContainer.setVisibility(View.GONE);
+        this.goContainer.setVisibility(View.VISIBLE);
+        this.backContainer.setVisibility(View.VISIBLE);
         // The guard checks only the go container, so the back container is filled only on a call
         // where the go container is still empty. Each bind clears the rows, so they are built
         // once per bind and reused when toggling.
@@ -298,9 +299,9 @@ public final class FlightINTLOtaHeader implements View.OnClickListener {
         // bind.
         if (!TextUtils.isEmpty(flightINTLOtaFlightInfo.getFlyTime())) {
             flyTimeView.setText(flightINTLOtaFlightInfo.getFlyTime());
-            flyTimeView.setVisibility(0);
+            flyTimeView.setVisibility(View.VISIBLE);
         } else {
-            flyTimeView.setVisibility(8);
+            flyTimeView.setVisibility(View.GONE);
         }
     }
 
@@ -356,17 +357,17 @@ public final class FlightINTLOtaHeader implements View.OnClickListener {
             layoutParams.height = DisplayUtils.dp2px(this.context, 10.0f);
             lineView.setLayoutParams(layoutParams);
             if (isLast) {
-                lineView.setVisibility(8);
+                lineView.setVisibility(View.GONE);
             }
         }
         TextView changeAirportView = (TextView) transferView.findViewById(R.id.tv_intl_ota_change_airport);
         if (!TextUtils.isEmpty(tip)) {
             changeAirportView.setText(tip);
             inflate = transferView;
-            changeAirportView.setVisibility(0);
+            changeAirportView.setVisibility(View.VISIBLE);
         } else {
             inflate = transferView;
-            changeAirportView.setVisibility(8);
+            changeAirportView.setVisibility(View.GONE);
         }
         return inflate;
     }
@@ -394,14 +395,14 @@ public final class FlightINTLOtaHeader implements View.OnClickListener {
         // A positive difference uses the plus-day string resource with the count. A negative one
         // already carries its minus sign, so 1 day earlier reads "-1天".
         if (dayDiff != 0) {
-            arriveSubTimeView.setVisibility(0);
+            arriveSubTimeView.setVisibility(View.VISIBLE);
             if (dayDiff > 0) {
                 arriveSubTimeView.setText(this.context.getString(R.string.trip_iflight_intl_ota_plus_day, "" + dayDiff));
             } else {
                 arriveSubTimeView.setText(dayDiff + "天");
             }
         } else {
-            arriveSubTimeView.setVisibility(8);
+            arriveSubTimeView.setVisibility(View.GONE);
         }
         arriveTimeView.setText(flightSegment.getArriveTime());
         String arriveAirportName = flightSegment.getArriveAirportName();
@@ -413,16 +414,16 @@ public final class FlightINTLOtaHeader implements View.OnClickListener {
         View extraView1 = segmentView.findViewById(R.id.v_intl_ota_segment_extra_1);
         View extraView2 = segmentView.findViewById(R.id.v_intl_ota_segment_extra_2);
         if (isLast) {
-            extraView1.setVisibility(8);
-            extraView2.setVisibility(8);
+            extraView1.setVisibility(View.GONE);
+            extraView2.setVisibility(View.GONE);
         } else {
-            extraView1.setVisibility(0);
-            extraView2.setVisibility(0);
+            extraView1.setVisibility(View.VISIBLE);
+            extraView2.setVisibility(View.VISIBLE);
         }
         if (isFirst) {
-            topLine.setVisibility(8);
+            topLine.setVisibility(View.GONE);
         } else {
-            topLine.setVisibility(0);
+            topLine.setVisibility(View.VISIBLE);
         }
         if (!CollectionUtils.isEmpty(flightSegment.getStops())) {
             LinearLayout stopContainer = (LinearLayout) segmentView.findViewById(R.id.ll_intl_ota_stop_container);
@@ -450,7 +451,7 @@ public final class FlightINTLOtaHeader implements View.OnClickListener {
         // RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rightContainer.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new RelativeLayout.LayoutParams(this.segmentWidth, -2);
+            layoutParams = new RelativeLayout.LayoutParams(this.segmentWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // The layout width is always overridden with the width computed in the constructor. For
         // example, a 1080px screen at density 3 gives 108000 / 365 = 295, minus 54, which is
@@ -463,30 +464,30 @@ public final class FlightINTLOtaHeader implements View.OnClickListener {
         // Only the value 1 counts as shared. The share name and share flight number are each
         // hidden on their own when empty, while the tag stays visible.
         if (flightSegment.getIsShare() == 1) {
-            shareTagView.setVisibility(0);
-            shareCompanyNameView.setVisibility(0);
-            shareFnView.setVisibility(0);
+            shareTagView.setVisibility(View.VISIBLE);
+            shareCompanyNameView.setVisibility(View.VISIBLE);
+            shareFnView.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(flightSegment.getShareCarrierShortName())) {
-                shareCompanyNameView.setVisibility(8);
+                shareCompanyNameView.setVisibility(View.GONE);
             } else {
                 shareCompanyNameView.setText(flightSegment.getShareCarrierShortName());
             }
             if (TextUtils.isEmpty(flightSegment.getShareFn())) {
-                shareFnView.setVisibility(8);
+                shareFnView.setVisibility(View.GONE);
             } else {
                 shareFnView.setText(flightSegment.getShareFn());
             }
         } else {
-            shareTagView.setVisibility(8);
-            shareCompanyNameView.setVisibility(8);
-            shareFnView.setVisibility(8);
+            shareTagView.setVisibility(View.GONE);
+            shareCompanyNameView.setVisibility(View.GONE);
+            shareFnView.setVisibility(View.GONE);
         }
         // A shared flight in the summary row never shows a plane type. Every other row resolves it
         // from planeSize.
         if (!isSummary || flightSegment.getIsShare() != 1) {
             bindPlaneSize(flightSegment, planeTypeView);
         } else {
-            planeTypeView.setVisibility(8);
+            planeTypeView.setVisibility(View.GONE);
         }
         return segmentView;
     }
@@ -505,7 +506,7 @@ public final class FlightINTLOtaHeader implements View.OnClickListener {
         View stopView = this.inflater.inflate(R.layout.trip_iflight_intl_ota_header_stop, parent, false);
         TextView stopCityView = (TextView) stopView.findViewById(R.id.stop_city);
         if (isLast) {
-            stopView.findViewById(R.id.v_intl_ota_stop_line).setVisibility(8);
+            stopView.findViewById(R.id.v_intl_ota_stop_line).setVisibility(View.GONE);
         }
         stopCityView.setText(this.context.getString(R.string.trip_iflight_intl_ota_stop, stop.stopCity, TextUtils.isEmpty(stop.stopTime) ? "" : stop.stopTime));
         return stopView;
@@ -518,10 +519,10 @@ public final class FlightINTLOtaHeader implements View.OnClickListener {
             String[] stringArray = this.context.getResources().getStringArray(R.array.trip_iflight_intl_ota_plane_size_array);
             if (flightSegment.getPlaneSize() - 1 < stringArray.length) {
                 textView.setText(stringArray[flightSegment.getPlaneSize() - 1]);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 return;
             }
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
 

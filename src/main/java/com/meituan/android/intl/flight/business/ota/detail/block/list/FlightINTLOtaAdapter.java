@@ -133,16 +133,16 @@ public final class FlightINTLOtaAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * A null or empty string hides the view with GONE (8). Any other value makes it VISIBLE (0)
+     * A null or empty string hides the view with GONE. Any other value makes it VISIBLE
      * and sets the text.
      */
     private void setTextOrHide(TextView textView, String str) {
         if (PatchProxy.isSupport(new Object[]{textView, str}, this, changeQuickRedirect, false, "8fec38c1e49f45590e6ad51108b16aa3", 4611686018427387904L, new Class[]{TextView.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{textView, str}, this, changeQuickRedirect, false, "8fec38c1e49f45590e6ad51108b16aa3", new Class[]{TextView.class, String.class}, Void.TYPE);
         } else if (TextUtils.isEmpty(str)) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(str);
         }
     }
@@ -234,7 +234,7 @@ public final class FlightINTLOtaAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (!iNTLOtaInfoItemBean.isNeedDisplayTwice() || TextUtils.isEmpty(iNTLOtaInfoItemBean.getSiteName()) || TextUtils.isEmpty(iNTLOtaInfoItemBean.getBackSiteName())) {
                         if (!TextUtils.isEmpty(iNTLOtaInfoItemBean.getSiteName())) {
                             otaViewHolder.bottomContainer.setVisibility(View.VISIBLE);
-                            otaViewHolder.singleBottomContainer.setVisibility(0);
+                            otaViewHolder.singleBottomContainer.setVisibility(View.VISIBLE);
                             otaViewHolder.goBackBottomContainer.setVisibility(View.GONE);
                             if (TextUtils.isEmpty(iNTLOtaInfoItemBean.getImage())) {
                                 otaViewHolder.siteImage.setVisibility(View.GONE);
@@ -248,11 +248,11 @@ public final class FlightINTLOtaAdapter extends RecyclerView.Adapter<RecyclerVie
                             setTextOrHide(otaViewHolder.siteNameText, iNTLOtaInfoItemBean.getSiteName());
                             setTextOrHide(otaViewHolder.sloganText, iNTLOtaInfoItemBean.getSlogan());
                         } else {
-                            otaViewHolder.bottomContainer.setVisibility(8);
+                            otaViewHolder.bottomContainer.setVisibility(View.GONE);
                         }
                     } else {
                         otaViewHolder.bottomContainer.setVisibility(View.VISIBLE);
-                        otaViewHolder.singleBottomContainer.setVisibility(8);
+                        otaViewHolder.singleBottomContainer.setVisibility(View.GONE);
                         otaViewHolder.goBackBottomContainer.setVisibility(View.VISIBLE);
                         setTextOrHide(otaViewHolder.goText, iNTLOtaInfoItemBean.getSiteName());
                         setTextOrHide(otaViewHolder.backText, iNTLOtaInfoItemBean.getBackSiteName());
@@ -264,7 +264,7 @@ public final class FlightINTLOtaAdapter extends RecyclerView.Adapter<RecyclerVie
                         otaViewHolder.cornerMarkView.setMarkColor(iNTLOtaInfoItemBean.getSaleActivity().getColor(), R.color.trip_iflight_theme_text_color);
                         otaViewHolder.cornerMarkView.setText((CharSequence) iNTLOtaInfoItemBean.getSaleActivity().getContent());
                     } else {
-                        otaViewHolder.cornerMarkView.setVisibility(8);
+                        otaViewHolder.cornerMarkView.setVisibility(View.GONE);
                     }
                     if (PatchProxy.isSupport(new Object[]{otaViewHolder, iNTLOtaInfoItemBean}, this, changeQuickRedirect, false, "a0e7f05de77fd11f83269f55bb5041d4", 4611686018427387904L, new Class[]{OtaViewHolder.class, INTLOtaInfoItemBean.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{otaViewHolder, iNTLOtaInfoItemBean}, this, changeQuickRedirect, false, "a0e7f05de77fd11f83269f55bb5041d4", new Class[]{OtaViewHolder.class, INTLOtaInfoItemBean.class}, Void.TYPE);
@@ -274,7 +274,7 @@ public final class FlightINTLOtaAdapter extends RecyclerView.Adapter<RecyclerVie
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) otaViewHolder.orderText.getLayoutParams();
                         // Without a ticket label, the order button is 34 dp tall.
                         if (TextUtils.isEmpty(iNTLOtaInfoItemBean.getTicket())) {
-                            otaViewHolder.ticketText.setVisibility(8);
+                            otaViewHolder.ticketText.setVisibility(View.GONE);
                             // Both branches fetch a fresh mutated background, so the pay button
                             // never shares drawable state with another row.
                             otaViewHolder.payContainer.setBackgroundDrawable(getPayButtonBackground());
@@ -283,7 +283,7 @@ public final class FlightINTLOtaAdapter extends RecyclerView.Adapter<RecyclerVie
                         } else {
                             otaViewHolder.payContainer.setBackgroundDrawable(getPayButtonBackground());
                             otaViewHolder.orderText.setTextColor(-1);
-                            otaViewHolder.ticketText.setVisibility(0);
+                            otaViewHolder.ticketText.setVisibility(View.VISIBLE);
                             otaViewHolder.ticketText.setText(iNTLOtaInfoItemBean.getTicket());
                             otaViewHolder.ticketText.setTextColor(ColorUtils.parseColor("#FF3344"));
                             TextView ticketView = otaViewHolder.ticketText;
@@ -316,7 +316,7 @@ public final class FlightINTLOtaAdapter extends RecyclerView.Adapter<RecyclerVie
                         // The text is cleared as well as hidden, so a recycled holder keeps no old
                         // tips.
                         otaViewHolder.combineTipsText.setText("");
-                        otaViewHolder.combineTipsText.setVisibility(8);
+                        otaViewHolder.combineTipsText.setVisibility(View.GONE);
                     } else {
                         otaViewHolder.combineTipsText.setText(iNTLOtaInfoItemBean.getCombineTips());
                         otaViewHolder.combineTipsText.setVisibility(View.VISIBLE);
