@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,7 +230,7 @@ public class FlightOtaChangeView implements View.OnClickListener {
             // bottom margin under the title, or 20dp without it. All other types hide the detail
             // and use 18sp with a 15dp margin.
             if ("2".equals(site.siteType)) {
-                this.otaNameText.setTextSize(2, 16.0f);
+                this.otaNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 if (TextUtils.isEmpty(site.companyDetail)) {
                     textTitleLp.bottomMargin = com.meituan.hotel.android.compat.util.DisplayUtils.dp2px(this.context, 20.0f);
                     this.companyDetailText.setVisibility(View.GONE);
@@ -241,7 +242,7 @@ public class FlightOtaChangeView implements View.OnClickListener {
             } else {
                 textTitleLp.bottomMargin = com.meituan.hotel.android.compat.util.DisplayUtils.dp2px(this.context, 15.0f);
                 this.companyDetailText.setVisibility(View.GONE);
-                this.otaNameText.setTextSize(2, 18.0f);
+                this.otaNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
             }
             // A null or non-"2" type gets the dark cover colour.
             setSiteTypeHeader(site.siteType);
@@ -361,9 +362,9 @@ public class FlightOtaChangeView implements View.OnClickListener {
                                 } else {
                                     tagTextSize = 12.0f;
                                 }
-                                textTag.setTextSize(2, tagTextSize);
+                                textTag.setTextSize(TypedValue.COMPLEX_UNIT_SP, tagTextSize);
                             } else {
-                                textTag.setTextSize(2, tagTextSize);
+                                textTag.setTextSize(TypedValue.COMPLEX_UNIT_SP, tagTextSize);
                             }
                             this.serviceTagLayout.addView(tagView);
                         }
@@ -409,7 +410,7 @@ public class FlightOtaChangeView implements View.OnClickListener {
         // measured, so the caller must apply the returned size itself.
         while (!PatchProxy.isSupport(new Object[]{textView, text, new Float(expectTextViewWidth), new Float(minTextSize), new Float(maxTextSize)}, this, patchRedirect, false, "eb795c06767cd2996390f650bf086d15", 4611686018427387904L, new Class[]{TextView.class, String.class, Float.TYPE, Float.TYPE, Float.TYPE}, Float.TYPE)) {
             float middle = (minTextSize + maxTextSize) / 2.0f;
-            textView.setTextSize(2, middle);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, middle);
             float textViewWidth = textView.getPaint().measureText(text);
             if (maxTextSize - minTextSize < 0.5f) {
                 return minTextSize;

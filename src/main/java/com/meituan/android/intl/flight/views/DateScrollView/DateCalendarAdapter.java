@@ -1,6 +1,7 @@
 package com.meituan.android.intl.flight.views.DateScrollView;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,10 +45,10 @@ public final class DateCalendarAdapter extends FlightDateScrollView.Adapter<Show
                 IcebergTracker.setViewKey(itemView, "FlightInfoPriceAdapter_Calendar_Single_Item");
             }
             ((TextView) itemView.findViewById(R.id.date)).setText(((ShowInfo) this.data.get(position)).showDate);
-            // Unit 2 is SP, so special dates drop to 12sp. Each view is freshly inflated, so no
+            // Special dates drop to 12sp. Each view is freshly inflated, so no
             // reset is needed for other dates.
             if (((ShowInfo) this.data.get(position)).isSpecial) {
-                ((TextView) itemView.findViewById(R.id.date)).setTextSize(2, 12.0f);
+                ((TextView) itemView.findViewById(R.id.date)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             }
             ((TextView) itemView.findViewById(R.id.week)).setText(((ShowInfo) this.data.get(position)).showWeek);
             if (!((ShowInfo) this.data.get(position)).isPriceVisible) {

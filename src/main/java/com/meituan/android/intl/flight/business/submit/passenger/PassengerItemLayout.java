@@ -8,6 +8,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.method.NumberKeyListener;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -185,7 +186,7 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "d41f80418c61e4efa7e6995809a7f3d7", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "d41f80418c61e4efa7e6995809a7f3d7", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (i > 0) {
-            ((TextView) findViewById(R.id.input)).setTextSize(0, i);
+            ((TextView) findViewById(R.id.input)).setTextSize(TypedValue.COMPLEX_UNIT_PX, i);
         }
     }
 
@@ -212,7 +213,7 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "d336c1b3024cd1c51f035e55be6b0565", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "d336c1b3024cd1c51f035e55be6b0565", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (i > 0) {
-            ((TextView) findViewById(R.id.title)).setTextSize(0, i);
+            ((TextView) findViewById(R.id.title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, i);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -126,9 +127,9 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                 viewHolder2.getPassengerInfoText2().setVisibility(View.VISIBLE);
                 viewHolder2.getPassengerInfoText1().setTextColor(ContextCompat.getColor(this.context, R.color.trip_iflight_black1));
                 if (this.intlMode && !item.notINTLPassenger()) {
-                    // Unit 2 is scaled pixels (sp), so 16 here and 14 in the domestic branch track
+                    // The sizes are in sp, so 16 here and 14 in the domestic branch track
                     // the user's font size.
-                    viewHolder2.getPassengerInfoText1().setTextSize(2, 16.0f);
+                    viewHolder2.getPassengerInfoText1().setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                     ((TextView) view.findViewById(R.id.tv_passenger_info3)).setText(item.getSexString(view.getContext()));
                     ((TextView) view.findViewById(R.id.tv_passenger_info4)).setText(item.getAge(this.departureTime) + "岁");
                     viewHolder2.getOtherInfoLayout().setVisibility(View.VISIBLE);
@@ -140,7 +141,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                         view.findViewById(R.id.tv_passenger_tag).setVisibility(View.GONE);
                     }
                 } else if (this.intlMode && item.notINTLPassenger()) {
-                    viewHolder2.getPassengerInfoText1().setTextSize(2, 16.0f);
+                    viewHolder2.getPassengerInfoText1().setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                     viewHolder2.getPassengerInfoText1().setTextColor(ContextCompat.getColor(this.context, R.color.trip_iflight_black3));
                     viewHolder2.getPassengerInfoText2().setVisibility(View.GONE);
                     viewHolder2.getOtherInfoLayout().setVisibility(View.GONE);
@@ -159,7 +160,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                     viewHolder2.getErrorText().setTextColor(ContextCompat.getColor(this.context, R.color.trip_iflight_black3));
                     viewHolder2.getErrorText().setCompoundDrawables(null, null, null, null);
                 } else {
-                    viewHolder2.getPassengerInfoText1().setTextSize(2, 14.0f);
+                    viewHolder2.getPassengerInfoText1().setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                     viewHolder2.getOtherInfoLayout().setVisibility(View.GONE);
                     if (!item.isAdult(this.departureTime)) {
                         view.findViewById(R.id.tv_passenger_tag).setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -308,9 +309,9 @@ public final class FlightINTLOtaAdapter extends RecyclerView.Adapter<RecyclerVie
                             layoutParams.height = DisplayUtils.dpToPx(this.context, 32.0f);
                         }
                         otaViewHolder.orderText.setText("预订");
-                        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text follows the user's
+                        // The size is in sp, so the text follows the user's
                         // font scale.
-                        otaViewHolder.orderText.setTextSize(2, 16.0f);
+                        otaViewHolder.orderText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                     }
                     if (TextUtils.isEmpty(iNTLOtaInfoItemBean.getCombineTips())) {
                         // The text is cleared as well as hidden, so a recycled holder keeps no old
