@@ -176,7 +176,7 @@ public class FlightINTLOtaDetailActivity extends FlightBackgroundActivity {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "25acf63947834d428b1edc625b0495b3", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "25acf63947834d428b1edc625b0495b3", new Class[0], Void.TYPE);
             } else {
-                setBackIcon((int) R.drawable.trip_traffic_ic_back_arrow);
+                setBackIcon(R.drawable.trip_traffic_ic_back_arrow);
                 if (!(this.flightInfo == null || this.flightInfo.getForward() == null || this.flightInfo.getBackward() == null)) {
                     ImageView imageView = (ImageView) toolbar.findViewById(R.id.to_icon);
                     imageView.setImageResource(R.drawable.trip_iflight_title_goback_arrow_drawable);
@@ -191,7 +191,7 @@ public class FlightINTLOtaDetailActivity extends FlightBackgroundActivity {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4c924163e24025633eabeef26da4b946", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4c924163e24025633eabeef26da4b946", new Class[0], Void.TYPE);
             } else {
-                setBackIcon((int) R.drawable.trip_traffic_ic_back_arrow);
+                setBackIcon(R.drawable.trip_traffic_ic_back_arrow);
                 // One way: only the forward leg is needed for the title.
                 if (this.flightInfo != null && this.flightInfo.getForward() != null) {
                     ImageView imageView2 = (ImageView) toolbar.findViewById(R.id.to_icon);
