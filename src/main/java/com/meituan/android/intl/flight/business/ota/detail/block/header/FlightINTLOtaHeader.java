@@ -492,11 +492,11 @@ public final class FlightINTLOtaHeader implements View.OnClickListener {
         return segmentView;
     }
 
-    private String getTransferTip(List<FlightINTLOtaFlightInfo.FlightSegment> segments, int i) {
-        if (PatchProxy.isSupport(new Object[]{segments, Integer.valueOf(i)}, this, changeQuickRedirect, false, "1543ee216f7407d50bbf4da19ca7071e", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{segments, Integer.valueOf(i)}, this, changeQuickRedirect, false, "1543ee216f7407d50bbf4da19ca7071e", new Class[]{List.class, Integer.TYPE}, String.class);
+    private String getTransferTip(List<FlightINTLOtaFlightInfo.FlightSegment> segments, int stopIndex) {
+        if (PatchProxy.isSupport(new Object[]{segments, Integer.valueOf(stopIndex)}, this, changeQuickRedirect, false, "1543ee216f7407d50bbf4da19ca7071e", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{segments, Integer.valueOf(stopIndex)}, this, changeQuickRedirect, false, "1543ee216f7407d50bbf4da19ca7071e", new Class[]{List.class, Integer.TYPE}, String.class);
         }
-        return (CollectionUtils.isEmpty(segments) || segments.get(i) == null) ? "" : segments.get(i).getTransferTip();
+        return (CollectionUtils.isEmpty(segments) || segments.get(stopIndex) == null) ? "" : segments.get(stopIndex).getTransferTip();
     }
 
     private View createStopView(boolean isLast, FlightINTLOtaFlightInfo.Stop stop, LinearLayout parent) {

@@ -50,19 +50,19 @@ public final class HeaderBlock extends ViewRipperBlock<HeaderState> implements V
         return getViewModel();
     }
 
-    public HeaderBlock(Context context, boolean z, FragmentManager fragmentManager) {
+    public HeaderBlock(Context context, boolean roundTrip, FragmentManager fragmentManager) {
         super(context);
         // When PatchProxy reports a replacement for this member, the call goes to accessDispatch
         // and the body below is skipped. The same guard precedes every method and constructor in
         // these files.
-        if (PatchProxy.isSupport(new Object[]{context, new Byte(z ? (byte) 1 : (byte) 0), fragmentManager}, this, changeQuickRedirect, false, "325aff826e5120b7619eb8df07d2c9ee", 6917529027641081856L, new Class[]{Context.class, Boolean.TYPE, FragmentManager.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Byte(z ? (byte) 1 : (byte) 0), fragmentManager}, this, changeQuickRedirect, false, "325aff826e5120b7619eb8df07d2c9ee", new Class[]{Context.class, Boolean.TYPE, FragmentManager.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Byte(roundTrip ? (byte) 1 : (byte) 0), fragmentManager}, this, changeQuickRedirect, false, "325aff826e5120b7619eb8df07d2c9ee", 6917529027641081856L, new Class[]{Context.class, Boolean.TYPE, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Byte(roundTrip ? (byte) 1 : (byte) 0), fragmentManager}, this, changeQuickRedirect, false, "325aff826e5120b7619eb8df07d2c9ee", new Class[]{Context.class, Boolean.TYPE, FragmentManager.class}, Void.TYPE);
             return;
         }
-        // z is kept as isGoBack and passed to bindFlightInfo on every rebind. fragmentManager is
+        // roundTrip is kept as isGoBack and passed to bindFlightInfo on every rebind. fragmentManager is
         // used only to show the notice dialog, so it must be non-null by the time the notice is
         // tapped.
-        this.isGoBack = z;
+        this.isGoBack = roundTrip;
         this.fragmentManager = fragmentManager;
     }
 
@@ -109,10 +109,10 @@ public final class HeaderBlock extends ViewRipperBlock<HeaderState> implements V
                 updateInfo(this.isGoBack, getViewModel().getData());
             }
             FlightINTLOtaHeader flightINTLOtaHeader2 = this.cell;
-            String str = getViewModel().tipText;
+            String tipText = getViewModel().tipText;
             List<TitleContentBean> list = getViewModel().bottomTips;
-            if (PatchProxy.isSupport(new Object[]{str, list}, flightINTLOtaHeader2, FlightINTLOtaHeader.changeQuickRedirect, false, "d3a190a02bbbcc542de9cca6110a09c6", 4611686018427387904L, new Class[]{String.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{str, list}, flightINTLOtaHeader2, FlightINTLOtaHeader.changeQuickRedirect, false, "d3a190a02bbbcc542de9cca6110a09c6", new Class[]{String.class, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{tipText, list}, flightINTLOtaHeader2, FlightINTLOtaHeader.changeQuickRedirect, false, "d3a190a02bbbcc542de9cca6110a09c6", 4611686018427387904L, new Class[]{String.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{tipText, list}, flightINTLOtaHeader2, FlightINTLOtaHeader.changeQuickRedirect, false, "d3a190a02bbbcc542de9cca6110a09c6", new Class[]{String.class, List.class}, Void.TYPE);
                 // Returning here ends updateView. Nothing follows the 1124 branch, so no later
                 // step is skipped.
                 return;
@@ -137,8 +137,8 @@ public final class HeaderBlock extends ViewRipperBlock<HeaderState> implements V
             // shown.
             if (linearLayout.getChildCount() == 0) {
                 View infoView;
-                if (PatchProxy.isSupport(new Object[]{linearLayout, str, list}, flightINTLOtaHeader2, FlightINTLOtaHeader.changeQuickRedirect, false, "516e9c0202eed084ea37d07a7fc1ee4b", 4611686018427387904L, new Class[]{LinearLayout.class, String.class, List.class}, View.class)) {
-                    infoView = (View) PatchProxy.accessDispatch(new Object[]{linearLayout, str, list}, flightINTLOtaHeader2, FlightINTLOtaHeader.changeQuickRedirect, false, "516e9c0202eed084ea37d07a7fc1ee4b", new Class[]{LinearLayout.class, String.class, List.class}, View.class);
+                if (PatchProxy.isSupport(new Object[]{linearLayout, tipText, list}, flightINTLOtaHeader2, FlightINTLOtaHeader.changeQuickRedirect, false, "516e9c0202eed084ea37d07a7fc1ee4b", 4611686018427387904L, new Class[]{LinearLayout.class, String.class, List.class}, View.class)) {
+                    infoView = (View) PatchProxy.accessDispatch(new Object[]{linearLayout, tipText, list}, flightINTLOtaHeader2, FlightINTLOtaHeader.changeQuickRedirect, false, "516e9c0202eed084ea37d07a7fc1ee4b", new Class[]{LinearLayout.class, String.class, List.class}, View.class);
                 } else {
                     // Inflated with attachToRoot false so the parent's layout params apply. It is
                     // added once, at the end, after both sections are filled.
@@ -196,18 +196,18 @@ public final class HeaderBlock extends ViewRipperBlock<HeaderState> implements V
                         }
                     }
                     // Bottom notice section
-                    if (PatchProxy.isSupport(new Object[]{str, infoView}, flightINTLOtaHeader2, FlightINTLOtaHeader.changeQuickRedirect, false, "a2f9d882754b837c6bc5eab2411c7fbc", 4611686018427387904L, new Class[]{String.class, LinearLayout.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{str, infoView}, flightINTLOtaHeader2, FlightINTLOtaHeader.changeQuickRedirect, false, "a2f9d882754b837c6bc5eab2411c7fbc", new Class[]{String.class, LinearLayout.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{tipText, infoView}, flightINTLOtaHeader2, FlightINTLOtaHeader.changeQuickRedirect, false, "a2f9d882754b837c6bc5eab2411c7fbc", 4611686018427387904L, new Class[]{String.class, LinearLayout.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{tipText, infoView}, flightINTLOtaHeader2, FlightINTLOtaHeader.changeQuickRedirect, false, "a2f9d882754b837c6bc5eab2411c7fbc", new Class[]{String.class, LinearLayout.class}, Void.TYPE);
                     } else {
                         AutoCenterTipView noticeTipView = (AutoCenterTipView) infoLayout.findViewById(R.id.tipview_intl_ota_bottom_notice);
                         LinearLayout noticeLayout = (LinearLayout) infoLayout.findViewById(R.id.ll_intl_ota_bottom_notice);
                         // A null or empty notice hides its row. Otherwise the tip view reports
                         // clicks to the header object, not directly to this block.
-                        if (TextUtils.isEmpty(str)) {
+                        if (TextUtils.isEmpty(tipText)) {
                             noticeLayout.setVisibility(View.GONE);
                         } else {
                             noticeLayout.setVisibility(View.VISIBLE);
-                            noticeTipView.setTipText(str);
+                            noticeTipView.setTipText(tipText);
                             noticeTipView.setOnClickListener(flightINTLOtaHeader2);
                         }
                     }
@@ -222,11 +222,11 @@ public final class HeaderBlock extends ViewRipperBlock<HeaderState> implements V
     /**
      * Synchronized on the block instance, so two rebinds into cell never interleave.
      */
-    private synchronized void updateInfo(boolean z, GoBackFlightInfo goBackFlightInfo) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), goBackFlightInfo}, this, changeQuickRedirect, false, "2a94387a954e87cf698c656fcea076a6", 4611686018427387904L, new Class[]{Boolean.TYPE, GoBackFlightInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), goBackFlightInfo}, this, changeQuickRedirect, false, "2a94387a954e87cf698c656fcea076a6", new Class[]{Boolean.TYPE, GoBackFlightInfo.class}, Void.TYPE);
+    private synchronized void updateInfo(boolean roundTrip, GoBackFlightInfo goBackFlightInfo) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(roundTrip ? (byte) 1 : (byte) 0), goBackFlightInfo}, this, changeQuickRedirect, false, "2a94387a954e87cf698c656fcea076a6", 4611686018427387904L, new Class[]{Boolean.TYPE, GoBackFlightInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(roundTrip ? (byte) 1 : (byte) 0), goBackFlightInfo}, this, changeQuickRedirect, false, "2a94387a954e87cf698c656fcea076a6", new Class[]{Boolean.TYPE, GoBackFlightInfo.class}, Void.TYPE);
         } else {
-            this.cell.bindFlightInfo(z, goBackFlightInfo);
+            this.cell.bindFlightInfo(roundTrip, goBackFlightInfo);
         }
     }
 

@@ -37,19 +37,19 @@ public final class OtaHeaderBlock extends RipperBlock<ViewRipperBlock> {
     private String tripType;
 
     /**
-     * str is the trip type. It is kept as given and also sets roundTrip before HeaderBlock is
+     * tripTypeCode is the trip type. It is kept as given and also sets roundTrip before HeaderBlock is
      * built, because the view receives the flag only at construction.
      */
-    public OtaHeaderBlock(Context context, FragmentManager mVar, String str) {
+    public OtaHeaderBlock(Context context, FragmentManager mVar, String tripTypeCode) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, mVar, str}, this, patchRedirect, false, "395064fea49a3914fbb7e0d593827d2b", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, mVar, str}, this, patchRedirect, false, "395064fea49a3914fbb7e0d593827d2b", new Class[]{Context.class, FragmentManager.class, String.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, mVar, tripTypeCode}, this, patchRedirect, false, "395064fea49a3914fbb7e0d593827d2b", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, String.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, mVar, tripTypeCode}, this, patchRedirect, false, "395064fea49a3914fbb7e0d593827d2b", new Class[]{Context.class, FragmentManager.class, String.class}, void.class);
             return;
         }
         this.roundTrip = false;
-        this.tripType = str;
+        this.tripType = tripTypeCode;
         // trip types "1" and "3" carry a return flight
-        this.roundTrip = "1".equals(str) || "3".equals(str);
+        this.roundTrip = "1".equals(tripTypeCode) || "3".equals(tripTypeCode);
         this.viewBlock = new HeaderBlock(context, this.roundTrip, mVar);
         ((ViewRipperBlock) this.viewBlock).ownerBlock = this;
     }
@@ -137,11 +137,11 @@ public final class OtaHeaderBlock extends RipperBlock<ViewRipperBlock> {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final void call(Object obj) {
-                if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "cdab4f42b28a326a6ec8dfb6156b4fc3", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "cdab4f42b28a326a6ec8dfb6156b4fc3", new Class[]{Object.class}, void.class);
-                } else if (obj instanceof INTLOtaListBean) {
-                    INTLOtaListBean iNTLOtaListBean = (INTLOtaListBean) obj;
+            public final void call(Object result) {
+                if (PatchProxy.isSupport(new Object[]{result}, this, patchRedirect, false, "cdab4f42b28a326a6ec8dfb6156b4fc3", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
+                    PatchProxy.accessDispatch(new Object[]{result}, this, patchRedirect, false, "cdab4f42b28a326a6ec8dfb6156b4fc3", new Class[]{Object.class}, void.class);
+                } else if (result instanceof INTLOtaListBean) {
+                    INTLOtaListBean iNTLOtaListBean = (INTLOtaListBean) result;
                     HeaderState headerState = (HeaderState) ((ViewRipperBlock) OtaHeaderBlock.this.viewBlock).getState();
                     // needsReload makes this one-shot: only the first result that carries a
                     // flight binds it, and later list results never rebind.
@@ -176,9 +176,9 @@ public final class OtaHeaderBlock extends RipperBlock<ViewRipperBlock> {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public final void onClick(DialogInterface dialogInterface, int i) {
-                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, patchRedirect, false, "5adfe8600c1710fd19b8e6d50bb7dada", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, void.class)) {
-                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, patchRedirect, false, "5adfe8600c1710fd19b8e6d50bb7dada", new Class[]{DialogInterface.class, Integer.TYPE}, void.class);
+                public final void onClick(DialogInterface dialogInterface, int which) {
+                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, patchRedirect, false, "5adfe8600c1710fd19b8e6d50bb7dada", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, void.class)) {
+                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, patchRedirect, false, "5adfe8600c1710fd19b8e6d50bb7dada", new Class[]{DialogInterface.class, Integer.TYPE}, void.class);
                     } else if (!(((ViewRipperBlock) otaHeaderBlock.viewBlock).getState().getData() instanceof GoBackFlightInfo)) {
                     } else {
                         GoBackFlightInfo goBackFlightInfo = (GoBackFlightInfo) ((ViewRipperBlock) otaHeaderBlock.viewBlock).getState().getData();
@@ -191,10 +191,10 @@ public final class OtaHeaderBlock extends RipperBlock<ViewRipperBlock> {
                         FlightPageInfo flightPageInfo = new FlightPageInfo(goBackFlightInfo.getForward().getDepartAirportCode(), goBackFlightInfo.getForward().getDepart(), goBackFlightInfo.getForward().getArriveAirportCode(), goBackFlightInfo.getForward().getArrive());
                         // Stays empty unless roundTrip, so the list gets an empty return date for
                         // one-way trips.
-                        String str = "";
+                        String returnDate = "";
                         String departDate = goBackFlightInfo.getForward().getDepartDate();
                         if (OtaHeaderBlock.isRoundTrip(otaHeaderBlock)) {
-                            str = goBackFlightInfo.getBackward().getDepartDate();
+                            returnDate = goBackFlightInfo.getBackward().getDepartDate();
                         }
                         String tripType = OtaHeaderBlock.getTripType(otaHeaderBlock);
                         // Trip type "3" is passed to the list as "2", and every other value is
@@ -203,7 +203,7 @@ public final class OtaHeaderBlock extends RipperBlock<ViewRipperBlock> {
                         if ("3".equals(OtaHeaderBlock.getTripType(otaHeaderBlock))) {
                             tripType = "2";
                         }
-                        Intent createListIntent = FlightInternationalListActivity.createListIntent(otaHeaderBlock.context, flightPageInfo, departDate, str, tripType);
+                        Intent createListIntent = FlightInternationalListActivity.createListIntent(otaHeaderBlock.context, flightPageInfo, departDate, returnDate, tripType);
                         // Intent.FLAG_ACTIVITY_CLEAR_TOP
                         createListIntent.setFlags(67108864);
                         otaHeaderBlock.context.startActivity(createListIntent);

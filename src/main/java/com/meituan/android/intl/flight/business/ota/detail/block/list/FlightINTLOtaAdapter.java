@@ -137,37 +137,37 @@ public final class FlightINTLOtaAdapter extends RecyclerView.Adapter<RecyclerVie
      * A null or empty string hides the view with GONE. Any other value makes it VISIBLE
      * and sets the text.
      */
-    private void setTextOrHide(TextView textView, String str) {
-        if (PatchProxy.isSupport(new Object[]{textView, str}, this, changeQuickRedirect, false, "8fec38c1e49f45590e6ad51108b16aa3", 4611686018427387904L, new Class[]{TextView.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{textView, str}, this, changeQuickRedirect, false, "8fec38c1e49f45590e6ad51108b16aa3", new Class[]{TextView.class, String.class}, Void.TYPE);
-        } else if (TextUtils.isEmpty(str)) {
+    private void setTextOrHide(TextView textView, String text) {
+        if (PatchProxy.isSupport(new Object[]{textView, text}, this, changeQuickRedirect, false, "8fec38c1e49f45590e6ad51108b16aa3", 4611686018427387904L, new Class[]{TextView.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{textView, text}, this, changeQuickRedirect, false, "8fec38c1e49f45590e6ad51108b16aa3", new Class[]{TextView.class, String.class}, Void.TYPE);
+        } else if (TextUtils.isEmpty(text)) {
             textView.setVisibility(View.GONE);
         } else {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(str);
+            textView.setText(text);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, Integer.valueOf(i)}, this, changeQuickRedirect, false, "7be19b049d92c7c7312c9df0a261efad", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
-            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, Integer.valueOf(i)}, this, changeQuickRedirect, false, "7be19b049d92c7c7312c9df0a261efad", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (PatchProxy.isSupport(new Object[]{viewGroup, Integer.valueOf(viewType)}, this, changeQuickRedirect, false, "7be19b049d92c7c7312c9df0a261efad", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
+            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, Integer.valueOf(viewType)}, this, changeQuickRedirect, false, "7be19b049d92c7c7312c9df0a261efad", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
         }
         return new OtaViewHolder(this.inflater.inflate(R.layout.trip_iflight_layout_intl_item_ota_list, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        if (PatchProxy.isSupport(new Object[]{viewHolder, Integer.valueOf(i)}, this, changeQuickRedirect, false, "9cb82c3aea52c9dba3667af41a07da92", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewHolder, Integer.valueOf(i)}, this, changeQuickRedirect, false, "9cb82c3aea52c9dba3667af41a07da92", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (PatchProxy.isSupport(new Object[]{viewHolder, Integer.valueOf(position)}, this, changeQuickRedirect, false, "9cb82c3aea52c9dba3667af41a07da92", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewHolder, Integer.valueOf(position)}, this, changeQuickRedirect, false, "9cb82c3aea52c9dba3667af41a07da92", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
         } else if (viewHolder instanceof OtaViewHolder) {
             OtaViewHolder otaViewHolder = (OtaViewHolder) viewHolder;
-            if (PatchProxy.isSupport(new Object[]{otaViewHolder, Integer.valueOf(i)}, this, changeQuickRedirect, false, "e6a352d8c169f25b34cc036fdb499191", 4611686018427387904L, new Class[]{OtaViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{otaViewHolder, Integer.valueOf(i)}, this, changeQuickRedirect, false, "e6a352d8c169f25b34cc036fdb499191", new Class[]{OtaViewHolder.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{otaViewHolder, Integer.valueOf(position)}, this, changeQuickRedirect, false, "e6a352d8c169f25b34cc036fdb499191", 4611686018427387904L, new Class[]{OtaViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{otaViewHolder, Integer.valueOf(position)}, this, changeQuickRedirect, false, "e6a352d8c169f25b34cc036fdb499191", new Class[]{OtaViewHolder.class, Integer.TYPE}, Void.TYPE);
             } else if (!CollectionUtils.isEmpty(this.itemList)) {
                 // Binding also writes back into the bean: setPlusPriceText and setOriginPrice
                 // store values that other code can read later.
-                INTLOtaInfoItemBean iNTLOtaInfoItemBean = this.itemList.get(i);
+                INTLOtaInfoItemBean iNTLOtaInfoItemBean = this.itemList.get(position);
                 if (iNTLOtaInfoItemBean != null) {
                     if (iNTLOtaInfoItemBean.getInsurancePrice() > 0) {
                         otaViewHolder.insuranceText.setText(this.context.getString(R.string.trip_iflight_plus_insurance, Integer.valueOf(iNTLOtaInfoItemBean.getInsurancePrice())));
@@ -325,15 +325,15 @@ public final class FlightINTLOtaAdapter extends RecyclerView.Adapter<RecyclerVie
                     // Each clickable area carries the position from this bind as an Integer tag,
                     // which onClick reads back. The data set must be rebound after changes so the
                     // tags stay current.
-                    otaViewHolder.leftContainer.setTag(Integer.valueOf(i));
+                    otaViewHolder.leftContainer.setTag(Integer.valueOf(position));
                     otaViewHolder.leftContainer.setOnClickListener(this);
-                    otaViewHolder.rightContainer.setTag(Integer.valueOf(i));
+                    otaViewHolder.rightContainer.setTag(Integer.valueOf(position));
                     otaViewHolder.rightContainer.setOnClickListener(this);
-                    otaViewHolder.itemGapView.setTag(Integer.valueOf(i));
+                    otaViewHolder.itemGapView.setTag(Integer.valueOf(position));
                     otaViewHolder.itemGapView.setOnClickListener(this);
-                    otaViewHolder.bottomFrame.setTag(Integer.valueOf(i));
+                    otaViewHolder.bottomFrame.setTag(Integer.valueOf(position));
                     otaViewHolder.bottomFrame.setOnClickListener(this);
-                    otaViewHolder.bottomSpaceView.setTag(Integer.valueOf(i));
+                    otaViewHolder.bottomSpaceView.setTag(Integer.valueOf(position));
                     otaViewHolder.bottomSpaceView.setOnClickListener(this);
                 }
             }

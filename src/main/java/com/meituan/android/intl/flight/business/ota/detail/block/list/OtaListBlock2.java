@@ -136,18 +136,18 @@ public final class OtaListBlock2 extends ViewRipperBlock<OtaListState> implement
      * item点击事件
      */
     @Override
-    public final void onItemClick(View view, int i) {
-        if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i)}, this, redirect, false, "52d86c1a4707c7a049d2d5b114228cc0", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i)}, this, redirect, false, "52d86c1a4707c7a049d2d5b114228cc0", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
+    public final void onItemClick(View view, int position) {
+        if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(position)}, this, redirect, false, "52d86c1a4707c7a049d2d5b114228cc0", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(position)}, this, redirect, false, "52d86c1a4707c7a049d2d5b114228cc0", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        // i is the adapter position, which indexes straight into this list from the current data.
+        // position is the adapter position, which indexes straight into this list from the current data.
         List<INTLOtaInfoItemBean> list = ((INTLOtaListBean) getState().getData()).getOtaList();
         if (view.getId() == R.id.ll_intl_ota_item_left || view.getId() == R.id.fl_intl_ota_bottom_container) {
             // 退改签说明点击事件
             ((RipperPresenter) getState()).action = 12;
-            INTLOtaInfoItemBean intlOtaInfoItemBean = list.get(i);
-            intlOtaInfoItemBean.setCurrentPos(i);
+            INTLOtaInfoItemBean intlOtaInfoItemBean = list.get(position);
+            intlOtaInfoItemBean.setCurrentPos(position);
             getListener().onEvent(intlOtaInfoItemBean);
             EventTracker.trackClick("b_3fwlew34", "航班详情页-国际机票", "点击退改说明");
             return;
@@ -158,10 +158,10 @@ public final class OtaListBlock2 extends ViewRipperBlock<OtaListState> implement
             if(FastClickUtils.isFastClick()){
                 return;
             }
-            INTLOtaInfoItemBean intlOtaInfoItemBean = list.get(i);
+            INTLOtaInfoItemBean intlOtaInfoItemBean = list.get(position);
             HashMap hashMap = new HashMap();
             // position is the zero-based row index, so tapping the third agent sends 2.
-            hashMap.put("position", Integer.valueOf(i));
+            hashMap.put("position", Integer.valueOf(position));
 
             // 点击预定埋点
             EventTracker.trackClick("b_gBETh", "航班详情页-国际机票", "点击预定（新）_click");
@@ -172,7 +172,7 @@ public final class OtaListBlock2 extends ViewRipperBlock<OtaListState> implement
             }
 
             // The tapped index is stored on the bean itself, since onEvent receives only the bean.
-            intlOtaInfoItemBean.setCurrentPos(i);
+            intlOtaInfoItemBean.setCurrentPos(position);
             // 预定的点击
             ((RipperPresenter) getState()).action = 13;
             getListener().onEvent(intlOtaInfoItemBean);
