@@ -45,11 +45,11 @@ public final class OtaDialogPresenter extends RipperBlock<OtaDialogView> {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final void call(Object obj) {
-                if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "6439ccb6e13347a62ecbefdc184b373b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "6439ccb6e13347a62ecbefdc184b373b", new Class[]{Object.class}, Void.TYPE);
-                } else if (obj instanceof INTLOtaDialogBean) {
-                    ((OtaDialogView) OtaDialogPresenter.this.view).getState().dialogBean = (INTLOtaDialogBean) obj;
+            public final void call(Object pageData) {
+                if (PatchProxy.isSupport(new Object[]{pageData}, this, patchRedirect, false, "6439ccb6e13347a62ecbefdc184b373b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{pageData}, this, patchRedirect, false, "6439ccb6e13347a62ecbefdc184b373b", new Class[]{Object.class}, Void.TYPE);
+                } else if (pageData instanceof INTLOtaDialogBean) {
+                    ((OtaDialogView) OtaDialogPresenter.this.view).getState().dialogBean = (INTLOtaDialogBean) pageData;
                     ((OtaDialogView) OtaDialogPresenter.this.view).getState().changeState(1123);
                 }
             }

@@ -76,12 +76,12 @@ public class FlightINTLOtaChangeFragment extends FlightOtaChangeBaseFragment {
                 getRipperModel().observe("OTA_REQUEST_KEY", Object.class).subscribe(new Action1<Object>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
-                    public final void call(Object obj) {
-                        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "",
+                    public final void call(Object result) {
+                        if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "",
                                 4611686018427387904L, new Class[]{Object.class}, void.class)) {
-                            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "",
+                            PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "",
                                     new Class[]{Object.class}, void.class);
-                        } else if ((obj instanceof INTLOtaDetailGoBackBean) && ((INTLOtaDetailGoBackBean) obj).isOk()) {
+                        } else if ((result instanceof INTLOtaDetailGoBackBean) && ((INTLOtaDetailGoBackBean) result).isOk()) {
                             getContainerLayout(FlightINTLOtaChangeFragment.this).setVisibility(View.VISIBLE);
                             getHeaderView(FlightINTLOtaChangeFragment.this).setBackgroundColor(
                                     FlightINTLOtaChangeFragment.this.getResources().getColor(R.color.trip_iflight_white_alpha15));

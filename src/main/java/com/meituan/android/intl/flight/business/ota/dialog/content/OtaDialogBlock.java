@@ -22,8 +22,8 @@ public final class OtaDialogBlock extends RipperBlock<OtaDialogBlock2> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public OtaDialogPresenter otaDialog;
 
-    public static boolean isCodeInvalid(OtaDialogBlock otaDialogBlock, int i) {
-        return i == 90002;
+    public static boolean isCodeInvalid(OtaDialogBlock otaDialogBlock, int apiCode) {
+        return apiCode == 90002;
     }
 
     public OtaDialogBlock(Context context) {
@@ -50,13 +50,13 @@ public final class OtaDialogBlock extends RipperBlock<OtaDialogBlock2> {
         subscribe("OTA_INTL_INIT_PAGE_DATA", Object.class, new Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void call(Object obj) {
-                if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "",
+            public final void call(Object pageData) {
+                if (PatchProxy.isSupport(new Object[]{pageData}, this, changeQuickRedirect, false, "",
                         4611686018427387904L, new Class[]{Object.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "",
+                    PatchProxy.accessDispatch(new Object[]{pageData}, this, changeQuickRedirect, false, "",
                             new Class[]{Object.class}, void.class);
-                } else if (obj instanceof INTLOtaDialogBean) {
-                    OtaDialogBlock.this.otaDialog = new OtaDialogPresenter(OtaDialogBlock.this.context, "OTA_REQUEST_KEY", parentBlock, (INTLOtaDialogBean) obj);
+                } else if (pageData instanceof INTLOtaDialogBean) {
+                    OtaDialogBlock.this.otaDialog = new OtaDialogPresenter(OtaDialogBlock.this.context, "OTA_REQUEST_KEY", parentBlock, (INTLOtaDialogBean) pageData);
                     OtaDialogBlock.this.attachPresenter(OtaDialogBlock.this.otaDialog);
                     OtaDialogBlock.this.showLoading();
                     OtaDialogBlock.this.getEventBus().consume("OTA_REQUEST_KEY");
@@ -66,22 +66,22 @@ public final class OtaDialogBlock extends RipperBlock<OtaDialogBlock2> {
         subscribe("OTA_REQUEST_KEY", Object.class, new Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void call(Object obj) {
-                if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "",
+            public final void call(Object result) {
+                if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "",
                         4611686018427387904L, new Class[]{Object.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "",
+                    PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "",
                             new Class[]{Object.class}, void.class);
-                } else if (obj instanceof INTLOtaDetailGoBackBean) {
-                    if (((INTLOtaDetailGoBackBean) obj).isOk() && ((INTLOtaDetailGoBackBean) obj).getForward() != null) {
-                        ((OtaDialogBlock2) OtaDialogBlock.this.contentBlock).getContentState().goBackBean = (INTLOtaDetailGoBackBean) obj;
+                } else if (result instanceof INTLOtaDetailGoBackBean) {
+                    if (((INTLOtaDetailGoBackBean) result).isOk() && ((INTLOtaDetailGoBackBean) result).getForward() != null) {
+                        ((OtaDialogBlock2) OtaDialogBlock.this.contentBlock).getContentState().goBackBean = (INTLOtaDetailGoBackBean) result;
                         ((OtaDialogBlock2) OtaDialogBlock.this.contentBlock).getContentState().position = 0;
                         ((OtaDialogBlock2) OtaDialogBlock.this.contentBlock).getContentState().dispatch(20);
                     } else {
                         OtaDialogBlock.this.hideLoading();
-                        if (!TextUtils.isEmpty(((INTLOtaDetailGoBackBean) obj).getMsg())) {
-                            DialogUtils.showToast((Context) OtaDialogBlock.this.context, (Object) ((INTLOtaDetailGoBackBean) obj).getMsg(), false);
+                        if (!TextUtils.isEmpty(((INTLOtaDetailGoBackBean) result).getMsg())) {
+                            DialogUtils.showToast((Context) OtaDialogBlock.this.context, (Object) ((INTLOtaDetailGoBackBean) result).getMsg(), false);
                         }
-                        int code = PhoneFormatUtils.toInt(((INTLOtaDetailGoBackBean) obj).getApiCode(), 0);
+                        int code = PhoneFormatUtils.toInt(((INTLOtaDetailGoBackBean) result).getApiCode(), 0);
                         if (OtaDialogBlock.isCodeInvalid(OtaDialogBlock.this, code)) {
                             Intent intent = new Intent();
                             intent.putExtra("OTA_INTL_CHANGE_CODE_INVALID_KEY", code);
@@ -90,9 +90,9 @@ public final class OtaDialogBlock extends RipperBlock<OtaDialogBlock2> {
                         }
                     }
                 } else {
-                    if (obj instanceof Throwable) {
+                    if (result instanceof Throwable) {
                         DialogUtils.showToast((Context) OtaDialogBlock.this.context,
-                                (Object) FlightErrorUtils.getErrorMessage((Throwable) obj), false);
+                                (Object) FlightErrorUtils.getErrorMessage((Throwable) result), false);
                     }
                     OtaDialogBlock.this.hideLoading();
                 }

@@ -31,11 +31,11 @@ public final class OtaSiteDetailBlock extends FlightOtaChangeView {
         }
     }
 
-    public final void showGoBackDetail(INTLOtaDetailGoBackBean goBackBean, int i) {
-        if (PatchProxy.isSupport(new Object[]{goBackBean, new Integer(i)}, this,
+    public final void showGoBackDetail(INTLOtaDetailGoBackBean goBackBean, int legCode) {
+        if (PatchProxy.isSupport(new Object[]{goBackBean, new Integer(legCode)}, this,
                 changeQuickRedirect, false, "", 4611686018427387904L,
                 new Class[]{INTLOtaDetailGoBackBean.class, int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{goBackBean, new Integer(i)}, this,
+            PatchProxy.accessDispatch(new Object[]{goBackBean, new Integer(legCode)}, this,
                     changeQuickRedirect, false, "",
                     new Class[]{INTLOtaDetailGoBackBean.class, int.class}, void.class);
         } else if (goBackBean == null) {
@@ -43,7 +43,7 @@ public final class OtaSiteDetailBlock extends FlightOtaChangeView {
         } else {
             INTLOtaDetailTitleInfoBean goTitle;
             List<INTLOtaDetailBean> forward;
-            if (i == 0 || i == 1) {
+            if (legCode == 0 || legCode == 1) {
                 if (CollectionUtils.isEmpty(goBackBean.getForward())) {
                     setLoadState(2);
                     return;
@@ -51,7 +51,7 @@ public final class OtaSiteDetailBlock extends FlightOtaChangeView {
                     forward = goBackBean.getForward();
                     goTitle = goBackBean.getGoTitle();
                 }
-            } else if (i != 2) {
+            } else if (legCode != 2) {
                 goTitle = null;
                 forward = null;
             } else if (CollectionUtils.isEmpty(goBackBean.getBackward())) {
@@ -117,15 +117,15 @@ public final class OtaSiteDetailBlock extends FlightOtaChangeView {
     }
 
     @Override
-    public final void setSiteTypeHeader(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "",
+    public final void setSiteTypeHeader(String siteType) {
+        if (PatchProxy.isSupport(new Object[]{siteType}, this, changeQuickRedirect, false, "",
                 4611686018427387904L, new Class[]{String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "",
+            PatchProxy.accessDispatch(new Object[]{siteType}, this, changeQuickRedirect, false, "",
                     new Class[]{String.class}, void.class);
         } else if (this.useDarkHeader) {
             this.headerCover.setBackgroundColor(this.context.getResources().getColor(R.color.trip_iflight_ota_header_dark_color));
         } else {
-            super.setSiteTypeHeader(str);
+            super.setSiteTypeHeader(siteType);
         }
     }
 
