@@ -172,10 +172,10 @@ public class FlightOtaChangeView implements View.OnClickListener {
         return flightOtaChangeView.scrollCallback;
     }
 
-    public static void handleScrollState(FlightOtaChangeView flightOtaChangeView, int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, flightOtaChangeView, patchRedirect, false, "ef464f23a6ae551cc9787ce07b12dc33", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, flightOtaChangeView, patchRedirect, false, "ef464f23a6ae551cc9787ce07b12dc33", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (i == 0) {
+    public static void handleScrollState(FlightOtaChangeView flightOtaChangeView, int scrollState) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(scrollState)}, flightOtaChangeView, patchRedirect, false, "ef464f23a6ae551cc9787ce07b12dc33", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(scrollState)}, flightOtaChangeView, patchRedirect, false, "ef464f23a6ae551cc9787ce07b12dc33", new Class[]{Integer.TYPE}, Void.TYPE);
+        } else if (scrollState == 0) {
             ScrollStateUtils.onScrollIdle();
         } else {
             ScrollStateUtils.onScrolling();
