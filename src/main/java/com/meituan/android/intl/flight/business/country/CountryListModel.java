@@ -21,10 +21,10 @@ public final class CountryListModel extends DataModel<TrafficCityListStyleData> 
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
 
-    public CountryListModel(String str, Context context, Block block) {
-        super(str, block);
-        if (PatchProxy.isSupport(new Object[]{str, context, block}, this, changeQuickRedirect, false, "d7025f1fd5360dbadb9f994761290b42", 6917529027641081856L, new Class[]{String.class, Context.class, Block.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, context, block}, this, changeQuickRedirect, false, "d7025f1fd5360dbadb9f994761290b42", new Class[]{String.class, Context.class, Block.class}, Void.TYPE);
+    public CountryListModel(String modelKey, Context context, Block block) {
+        super(modelKey, block);
+        if (PatchProxy.isSupport(new Object[]{modelKey, context, block}, this, changeQuickRedirect, false, "d7025f1fd5360dbadb9f994761290b42", 6917529027641081856L, new Class[]{String.class, Context.class, Block.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{modelKey, context, block}, this, changeQuickRedirect, false, "d7025f1fd5360dbadb9f994761290b42", new Class[]{String.class, Context.class, Block.class}, Void.TYPE);
             return;
         }
         // The redirected branch returns before this line, so in that path context stays null.

@@ -27,10 +27,10 @@ public final class CountrySearchModel extends DataModel<ISearchResultData> {
     private List<FlightCity> cityList;
     String keyword;
 
-    public CountrySearchModel(String str, Context context, Block block) {
-        super(str, block);
-        if (PatchProxy.isSupport(new Object[]{str, context, block}, this, changeQuickRedirect, false, "ea990f22c8903780863c57734980a618", 6917529027641081856L, new Class[]{String.class, Context.class, Block.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, context, block}, this, changeQuickRedirect, false, "ea990f22c8903780863c57734980a618", new Class[]{String.class, Context.class, Block.class}, Void.TYPE);
+    public CountrySearchModel(String modelKey, Context context, Block block) {
+        super(modelKey, block);
+        if (PatchProxy.isSupport(new Object[]{modelKey, context, block}, this, changeQuickRedirect, false, "ea990f22c8903780863c57734980a618", 6917529027641081856L, new Class[]{String.class, Context.class, Block.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{modelKey, context, block}, this, changeQuickRedirect, false, "ea990f22c8903780863c57734980a618", new Class[]{String.class, Context.class, Block.class}, Void.TYPE);
             return;
         }
         // Reads and parses the asset once per instance. Because FlightCountryFragment keeps one

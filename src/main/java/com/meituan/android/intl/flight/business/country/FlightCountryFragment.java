@@ -47,17 +47,17 @@ public class FlightCountryFragment extends TrafficCityContainerFragment {
     }
 
     /**
-     * Creates the model on the first call and returns that same instance afterwards. Later str and
+     * Creates the model on the first call and returns that same instance afterwards. Later modelKey and
      * block arguments are ignored. This is what lets setKeyword update the model the container
      * actually loads.
      */
     @Override
-    public final com.meituan.android.hplus.ripper.model.DataModel<ISearchResultData> createModel(String str, Block block) {
-        if (PatchProxy.isSupport(new Object[]{str, block}, this, changeQuickRedirect, false, "b0e4fce4d79b42691f07becd64f8bbf4", 4611686018427387904L, new Class[]{String.class, Block.class}, com.meituan.android.hplus.ripper.model.DataModel.class)) {
-            return (com.meituan.android.hplus.ripper.model.DataModel) PatchProxy.accessDispatch(new Object[]{str, block}, this, changeQuickRedirect, false, "b0e4fce4d79b42691f07becd64f8bbf4", new Class[]{String.class, Block.class}, com.meituan.android.hplus.ripper.model.DataModel.class);
+    public final com.meituan.android.hplus.ripper.model.DataModel<ISearchResultData> createModel(String modelKey, Block block) {
+        if (PatchProxy.isSupport(new Object[]{modelKey, block}, this, changeQuickRedirect, false, "b0e4fce4d79b42691f07becd64f8bbf4", 4611686018427387904L, new Class[]{String.class, Block.class}, com.meituan.android.hplus.ripper.model.DataModel.class)) {
+            return (com.meituan.android.hplus.ripper.model.DataModel) PatchProxy.accessDispatch(new Object[]{modelKey, block}, this, changeQuickRedirect, false, "b0e4fce4d79b42691f07becd64f8bbf4", new Class[]{String.class, Block.class}, com.meituan.android.hplus.ripper.model.DataModel.class);
         }
         if (this.countryModel == null) {
-            this.countryModel = new CountrySearchModel(str, getContext(), block);
+            this.countryModel = new CountrySearchModel(modelKey, getContext(), block);
         }
         return this.countryModel;
     }

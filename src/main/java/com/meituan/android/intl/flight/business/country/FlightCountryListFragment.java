@@ -22,11 +22,11 @@ public class FlightCountryListFragment extends TrafficCityListStyleFragment {
      * Each call builds a new CountryListModel, and its loadData reads the asset again. Only the
      * search model is cached, in FlightCountryFragment.
      */
-    public final com.meituan.android.hplus.ripper.model.DataModel<TrafficCityListStyleData> createListModel(String str, Block block) {
-        if (PatchProxy.isSupport(new Object[]{str, block}, this, changeQuickRedirect, false, "2cb11cbadb08f0bfac147eb02c01547b", 4611686018427387904L, new Class[]{String.class, Block.class}, com.meituan.android.hplus.ripper.model.DataModel.class)) {
-            return (com.meituan.android.hplus.ripper.model.DataModel) PatchProxy.accessDispatch(new Object[]{str, block}, this, changeQuickRedirect, false, "2cb11cbadb08f0bfac147eb02c01547b", new Class[]{String.class, Block.class}, com.meituan.android.hplus.ripper.model.DataModel.class);
+    public final com.meituan.android.hplus.ripper.model.DataModel<TrafficCityListStyleData> createListModel(String modelKey, Block block) {
+        if (PatchProxy.isSupport(new Object[]{modelKey, block}, this, changeQuickRedirect, false, "2cb11cbadb08f0bfac147eb02c01547b", 4611686018427387904L, new Class[]{String.class, Block.class}, com.meituan.android.hplus.ripper.model.DataModel.class)) {
+            return (com.meituan.android.hplus.ripper.model.DataModel) PatchProxy.accessDispatch(new Object[]{modelKey, block}, this, changeQuickRedirect, false, "2cb11cbadb08f0bfac147eb02c01547b", new Class[]{String.class, Block.class}, com.meituan.android.hplus.ripper.model.DataModel.class);
         }
-        return new CountryListModel(str, getContext(), block);
+        return new CountryListModel(modelKey, getContext(), block);
     }
 
     @Override
