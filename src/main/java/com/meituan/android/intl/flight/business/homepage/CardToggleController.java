@@ -232,9 +232,9 @@ public final class CardToggleController {
                     View.class, MotionEvent.class
                 }, Boolean.TYPE)).booleanValue();
             else {
-                int i = motionevent.getAction();
+                int action = motionevent.getAction();
                 flag = false;
-                switch (i) {
+                switch (action) {
                     // ACTION_DOWN begins the press animation if nothing is playing.
                     case 0:
                         if (!pressAnimator.isRunning() && controller.animationIdle && !releaseAnimator.isRunning()) {

@@ -25,14 +25,14 @@ public final class FlightBottomIconBlock extends BaseBlock
      * Shares postData with dispatchResult, so subscribers receive a Throwable on the same channel
      * as results and must check the type.
      */
-    public static void dispatchError(FlightBottomIconBlock flightbottomiconblock, Object obj)
+    public static void dispatchError(FlightBottomIconBlock flightbottomiconblock, Object error)
     {
-        flightbottomiconblock.postData(obj);
+        flightbottomiconblock.postData(error);
     }
 
-    public static void dispatchResult(FlightBottomIconBlock flightbottomiconblock, Object obj)
+    public static void dispatchResult(FlightBottomIconBlock flightbottomiconblock, Object result)
     {
-        flightbottomiconblock.postData(obj);
+        flightbottomiconblock.postData(result);
     }
 
     public final void loadData()
@@ -46,22 +46,22 @@ public final class FlightBottomIconBlock extends BaseBlock
         // FlightBottomIconBlock.this, keeping the block reachable while the request is pending.
         FlightRetrofit.getInstance(context).getINTLCardBottomIcon(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss.avoidStateLoss()).subscribe(new Action1<Object>() {
 
-            public final void call(Object obj)
+            public final void call(Object iconBean)
             {
                 if (PatchProxy.isSupport(new Object[] {
-    obj
+    iconBean
 }, this, changeQuickRedirect, false, "695a75dda3b034b92a9b8945af18337b", 0x4000000000000000L, new Class[] {
     Object.class
 }, Void.TYPE))
                 {
                     PatchProxy.accessDispatch(new Object[] {
-                        obj
+                        iconBean
                     }, this, changeQuickRedirect, false, "695a75dda3b034b92a9b8945af18337b", new Class[] {
                         Object.class
                     }, Void.TYPE);
                 } else
                 {
-                    FlightBottomIconBlock.dispatchResult(FlightBottomIconBlock.this, obj);
+                    FlightBottomIconBlock.dispatchResult(FlightBottomIconBlock.this, iconBean);
                 }
             }
 

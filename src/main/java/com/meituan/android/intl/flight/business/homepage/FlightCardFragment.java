@@ -180,8 +180,8 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
             cardDisplayConfig.description = getArguments().getString("terminal_date");
             // Values above 4 fall back to 0, e.g. 7 becomes 0. Values from 0 to 4 and negative
             // values pass through unchanged.
-            int i = getArguments().getInt("type", 0);
-            cardDisplayConfig.level = i > 4 ? 0 : i;
+            int cardType = getArguments().getInt("type", 0);
+            cardDisplayConfig.level = cardType > 4 ? 0 : cardType;
             cardDisplayConfig.priority = getArguments().getInt("default", 0);
             cardDisplayConfig.text = getArguments().getString("come_from");
             // Defaults to true when the key is absent, unlike ARG_IS_INTERNATIONAL, which defaults
@@ -242,14 +242,14 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, changeQuickRedirect, false, "4495d5084b849d3033af35ff451448b3", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, changeQuickRedirect, false, "4495d5084b849d3033af35ff451448b3", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}, this, changeQuickRedirect, false, "4495d5084b849d3033af35ff451448b3", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}, this, changeQuickRedirect, false, "4495d5084b849d3033af35ff451448b3", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1) {
-            if (i == 101) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == -1) {
+            if (requestCode == 101) {
                 String stringExtra = intent.getStringExtra("extra_select_date");
                 // A missing or empty date sends no event.
                 if (!TextUtils.isEmpty(stringExtra)) {
@@ -257,13 +257,13 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
                     selectDataEvent.departDate = DateUtils.parseDate(stringExtra).getTime();
                     publishEvent("HOME_SELECT_DATA_DONE", selectDataEvent);
                 }
-            } else if (i == 104) {
+            } else if (requestCode == 104) {
                 SelectDataEvent selectDataEvent2 = new SelectDataEvent(3);
                 // Missing extras arrive as 0.
                 selectDataEvent2.departDate = intent.getLongExtra("extra_select_go_date", 0L);
                 selectDataEvent2.backDate = intent.getLongExtra("extra_select_back_date", 0L);
                 publishEvent("HOME_SELECT_DATA_DONE", selectDataEvent2);
-            } else if (i == 102) {
+            } else if (requestCode == 102) {
                 String stringExtra2 = intent.getStringExtra("ARG_RESULT_NAME");
                 String stringExtra3 = intent.getStringExtra("ARG_RESULT_CODE");
                 String stringExtra4 = intent.getStringExtra("ARG_RESULT_PINYIN");
@@ -277,7 +277,7 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
                 SelectDataEvent selectDataEvent3 = new SelectDataEvent(0);
                 selectDataEvent3.fromCity = cityWrapper3;
                 publishEvent("HOME_SELECT_DATA_DONE", selectDataEvent3);
-            } else if (i == 103) {
+            } else if (requestCode == 103) {
                 String stringExtra5 = intent.getStringExtra("ARG_RESULT_NAME");
                 String stringExtra6 = intent.getStringExtra("ARG_RESULT_CODE");
                 String stringExtra7 = intent.getStringExtra("ARG_RESULT_PINYIN");
@@ -322,11 +322,11 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
     }
 
     @Keep
-    public void afterAnimEndCardVisible(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5e886e2323579e5686f4269c17bf2aed", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5e886e2323579e5686f4269c17bf2aed", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void afterAnimEndCardVisible(boolean visible) {
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5e886e2323579e5686f4269c17bf2aed", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5e886e2323579e5686f4269c17bf2aed", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            getEventCenter().publish("HOME_FLIGHT_CARD_OPEN", Boolean.valueOf(z));
+            getEventCenter().publish("HOME_FLIGHT_CARD_OPEN", Boolean.valueOf(visible));
         }
     }
 
@@ -412,11 +412,11 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
                 } else if ("FLIGHT_LIST_BG_TYPE".equals("FLIGHT_LIST_BG_TYPE")) {
                     backgroundUrl = BackgroundImageUtils.getListBackgroundUrl(context);
                 }
-                boolean z = TextUtils.isEmpty(listBgUrl) || !listBgUrl.equals(backgroundUrl);
+                boolean urlChanged = TextUtils.isEmpty(listBgUrl) || !listBgUrl.equals(backgroundUrl);
                 File file = new File(backgroundFilePath);
                 // Downloads when the cached file is missing or zero bytes long, or when the URL
                 // changed.
-                if (!file.exists() || file.length() <= 0 || z) {
+                if (!file.exists() || file.length() <= 0 || urlChanged) {
                     Picasso.with(context).load(listBgUrl).into(new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
@@ -651,15 +651,15 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
                     return;
                 } else
                 {
-                    int i = com.meituan.android.intl.flight.business.homepage.FlightCardFragment.getContainerLayout(parent.owner).getHeight();
+                    int newHeight = com.meituan.android.intl.flight.business.homepage.FlightCardFragment.getContainerLayout(parent.owner).getHeight();
                     // This is the height change since the last run. For example, a cardHeight of 600 and a
                     // new height of 720 give a delta of 120, reported as onCardHeightChanged(120, 720).
-                    int j = i - parent.owner.cardHeight;
+                    int heightDelta = newHeight - parent.owner.cardHeight;
                     // cardHeight is stored before notifying, so the next run measures against this height.
                     // A zero delta sends no callback.
-                    parent.owner.cardHeight = i;
-                    if (j != 0 && com.meituan.android.intl.flight.business.homepage.FlightCardFragment.getContainerLayout(parent.owner) != null)
-                        com.meituan.android.intl.flight.business.homepage.FlightCardFragment.getCardHeightChangedListener(parent.owner).onCardHeightChanged(j, i);
+                    parent.owner.cardHeight = newHeight;
+                    if (heightDelta != 0 && com.meituan.android.intl.flight.business.homepage.FlightCardFragment.getContainerLayout(parent.owner) != null)
+                        com.meituan.android.intl.flight.business.homepage.FlightCardFragment.getCardHeightChangedListener(parent.owner).onCardHeightChanged(heightDelta, newHeight);
                     return;
                 }
             }

@@ -54,15 +54,15 @@ public final class FlightBottomIconBlock extends RipperBlock<FlightBottomView> {
     }
 
     @Override
-    public final void handleAction(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "76be2d9935e4a1304139f1cf4bbec704", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "76be2d9935e4a1304139f1cf4bbec704", new Class[]{Object.class}, Void.TYPE);
+    public final void handleAction(Object clickedIcon) {
+        if (PatchProxy.isSupport(new Object[]{clickedIcon}, this, changeQuickRedirect, false, "76be2d9935e4a1304139f1cf4bbec704", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{clickedIcon}, this, changeQuickRedirect, false, "76be2d9935e4a1304139f1cf4bbec704", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Acts only when clickState is 1. The state is reset to 0 on every call, even for a null
         // icon, so each accepted click is handled once.
         if (((FlightBottomView) this.view).getBottomModel().clickState == 1) {
-            FlightCardBottomIcon flightCardBottomIcon = (FlightCardBottomIcon) obj;
+            FlightCardBottomIcon flightCardBottomIcon = (FlightCardBottomIcon) clickedIcon;
             if (PatchProxy.isSupport(new Object[]{flightCardBottomIcon}, this, changeQuickRedirect, false, "2e48c5c6bf8adb9cdf5700cf792bbb46", 4611686018427387904L, new Class[]{FlightCardBottomIcon.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{flightCardBottomIcon}, this, changeQuickRedirect, false, "2e48c5c6bf8adb9cdf5700cf792bbb46", new Class[]{FlightCardBottomIcon.class}, Void.TYPE);
             } else if (flightCardBottomIcon != null) {
@@ -127,12 +127,12 @@ public final class FlightBottomIconBlock extends RipperBlock<FlightBottomView> {
         subscribe("INTL_CARD_ICON_REQUEST", Object.class, new Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void call(Object obj) {
-                if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "3950612f8c3b6572ec277b14de3c4016", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "3950612f8c3b6572ec277b14de3c4016", new Class[]{Object.class}, Void.TYPE);
-                } else if (obj != null && (obj instanceof RainBowINTLFlightIconBean)) {
+            public final void call(Object iconResult) {
+                if (PatchProxy.isSupport(new Object[]{iconResult}, this, changeQuickRedirect, false, "3950612f8c3b6572ec277b14de3c4016", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{iconResult}, this, changeQuickRedirect, false, "3950612f8c3b6572ec277b14de3c4016", new Class[]{Object.class}, Void.TYPE);
+                } else if (iconResult != null && (iconResult instanceof RainBowINTLFlightIconBean)) {
                     BottomModel bottomModel = ((FlightBottomView) FlightBottomIconBlock.this.view).getBottomModel();
-                    List<RainBowINTLFlightIconBean.RainBowINTLFlightBaseBean> list = ((RainBowINTLFlightIconBean) obj).icon;
+                    List<RainBowINTLFlightIconBean.RainBowINTLFlightBaseBean> list = ((RainBowINTLFlightIconBean) iconResult).icon;
                     if (PatchProxy.isSupport(new Object[]{list}, bottomModel, BottomModel.changeQuickRedirect, false, "614f318c3ed17fd16d4aaa4bc2442977", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{list}, bottomModel, BottomModel.changeQuickRedirect, false, "614f318c3ed17fd16d4aaa4bc2442977", new Class[]{List.class}, Void.TYPE);
                     } else if (!CollectionUtils.isEmpty(list)) {

@@ -82,11 +82,11 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
      * Passes the text straight to the tip view, null included. The tip view stays hidden as set in
      * createView.
      */
-    private void showTip(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeRedirect, false, "ecd51c398a63c12aaabfd409ed773bf8", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeRedirect, false, "ecd51c398a63c12aaabfd409ed773bf8", new Class[]{String.class}, Void.TYPE);
+    private void showTip(String tipText) {
+        if (PatchProxy.isSupport(new Object[]{tipText}, this, changeRedirect, false, "ecd51c398a63c12aaabfd409ed773bf8", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tipText}, this, changeRedirect, false, "ecd51c398a63c12aaabfd409ed773bf8", new Class[]{String.class}, Void.TYPE);
         } else {
-            this.tipView.setTipText(str);
+            this.tipView.setTipText(tipText);
         }
     }
 
@@ -360,7 +360,7 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
 
     @Override
     public final void bindView(View view, Bundle bundle, ViewGroup viewGroup) {
-        boolean z = true;
+        boolean buttonEnabled = true;
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeRedirect, false, "962085106e852a5862e5ae880f3db128", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeRedirect, false, "962085106e852a5862e5ae880f3db128", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
@@ -420,15 +420,15 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
             updateDateViews();
         } else if (getState().isUpdated(6)) {
             // The search button's enabled state follows historyVisible directly.
-            boolean z2 = getState().historyVisible;
-            if (PatchProxy.isSupport(new Object[]{new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "1d78cb8f9dd1760962bd119ae9eef9b3", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "1d78cb8f9dd1760962bd119ae9eef9b3", new Class[]{Boolean.TYPE}, Void.TYPE);
+            boolean historyVisible = getState().historyVisible;
+            if (PatchProxy.isSupport(new Object[]{new Byte(historyVisible ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "1d78cb8f9dd1760962bd119ae9eef9b3", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Byte(historyVisible ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "1d78cb8f9dd1760962bd119ae9eef9b3", new Class[]{Boolean.TYPE}, Void.TYPE);
             } else {
                 Button button = (Button) this.rootView.findViewById(R.id.search_btn_2);
-                if (!z2) {
-                    z = false;
+                if (!historyVisible) {
+                    buttonEnabled = false;
                 }
-                button.setEnabled(z);
+                button.setEnabled(buttonEnabled);
             }
         }
         ((RipperPresenter) getState()).action = 18;
@@ -462,7 +462,7 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
                 String json = new Gson().toJson(flightHistorySearchBean);
                 // move an equal history entry to the front instead of adding a duplicate
                 Iterator<String> it = state.recentCities.iterator();
-                String str = null;
+                String matchedEntry = null;
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -475,14 +475,14 @@ public final class FlightSearchCardBlock extends ViewRipperBlock<HomeStateBlock>
                         ExceptionLogger.logError(e.toString());
                     }
                     if (flightHistorySearchBean.equals(flightHistorySearchBean2)) {
-                        str = next;
+                        matchedEntry = next;
                         break;
                     }
                 }
                 // remove(String) drops only the first stored string equal to the matched one, so
                 // the list size does not change on a repeat search.
-                if (!TextUtils.isEmpty(str)) {
-                    state.recentCities.remove(str);
+                if (!TextUtils.isEmpty(matchedEntry)) {
+                    state.recentCities.remove(matchedEntry);
                 }
                 // The newest search is always put at index 0.
                 state.recentCities.add(0, json);

@@ -750,13 +750,13 @@ public final class InternationalFlightCardBlock extends RipperBlock<FlightSearch
             this.cardBlock = internationalFlightCardBlock;
         }
 
-        public final void call(Object obj) {
+        public final void call(Object configResult) {
             // Hands the call to an installed hot patch, if any.
-            if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "81d94946fa35bd4bfaf48da40e6df310", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "81d94946fa35bd4bfaf48da40e6df310", new Class[]{Object.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{configResult}, this, quickRedirect, false, "81d94946fa35bd4bfaf48da40e6df310", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{configResult}, this, quickRedirect, false, "81d94946fa35bd4bfaf48da40e6df310", new Class[]{Object.class}, Void.TYPE);
                 return;
             }
-            InternationalFlightCardBlock.onCardConfigChanged(this.cardBlock, obj);
+            InternationalFlightCardBlock.onCardConfigChanged(this.cardBlock, configResult);
         }
     }
 
