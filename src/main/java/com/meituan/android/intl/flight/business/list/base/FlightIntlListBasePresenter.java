@@ -210,14 +210,14 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
         return this.listState.nearRoutes;
     }
 
-    public final void setSortType(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "de675508ca61e244807c739ccfd832e4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "de675508ca61e244807c739ccfd832e4", new Class[]{Integer.TYPE}, Void.TYPE);
+    public final void setSortType(int selectedSortType) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(selectedSortType)}, this, quickRedirect, false, "de675508ca61e244807c739ccfd832e4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(selectedSortType)}, this, quickRedirect, false, "de675508ca61e244807c739ccfd832e4", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // The sort type is stored before the staleness check, so the chosen order still applies
         // after the dialog triggers reset().
-        this.sortType = i;
+        this.sortType = selectedSortType;
         // When the data is stale, the list is not re-sorted. The dialog's only action is reset(),
         // which clears filters and reloads page 1.
         if (isDataStale()) {
@@ -322,9 +322,9 @@ public abstract class FlightIntlListBasePresenter extends BasePresenter<FlightLi
         }
     }
 
-    public abstract void onFlightItemClick(View view, GoBackFlightInfo goBackFlightInfo, int i);
+    public abstract void onFlightItemClick(View view, GoBackFlightInfo goBackFlightInfo, int position);
 
-    public abstract Observable<FLightINTLListResult> requestFlightList(boolean z);
+    public abstract Observable<FLightINTLListResult> requestFlightList(boolean isBackRefresh);
 
     @Override
     public final void onProgress(boolean isFinished, int nextDelay) {

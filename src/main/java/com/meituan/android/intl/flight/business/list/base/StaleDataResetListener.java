@@ -21,9 +21,9 @@ public final class StaleDataResetListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "65c1a2963e52c698713c1c918400833a", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "65c1a2963e52c698713c1c918400833a", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "65c1a2963e52c698713c1c918400833a", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "65c1a2963e52c698713c1c918400833a", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The presenter's context must be an Activity, or this cast throws.

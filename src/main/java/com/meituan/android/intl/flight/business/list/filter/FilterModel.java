@@ -81,9 +81,9 @@ public class FilterModel implements MvpModel {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public final int compare(Object obj, Object obj2) {
-                    SectionItem sectionItem = (SectionItem) obj;
-                    SectionItem sectionItem2 = (SectionItem) obj2;
+                public final int compare(Object first, Object second) {
+                    SectionItem sectionItem = (SectionItem) first;
+                    SectionItem sectionItem2 = (SectionItem) second;
                     if (PatchProxy.isSupport(new Object[]{sectionItem, sectionItem2}, this, patchRedirect, false, "fb98d061f72de48d95ef93ddb8914c25", 4611686018427387904L, new Class[]{SectionItem.class, SectionItem.class}, Integer.TYPE)) {
                         return ((Integer) PatchProxy.accessDispatch(new Object[]{sectionItem, sectionItem2}, this, patchRedirect, false, "fb98d061f72de48d95ef93ddb8914c25", new Class[]{SectionItem.class, SectionItem.class}, Integer.TYPE)).intValue();
                     }
@@ -329,13 +329,13 @@ public class FilterModel implements MvpModel {
             List<OptionItem> optionItems = new ArrayList();
             sectionItem.setStyle(type);
             for (String label : options) {
-                boolean z = false;
+                boolean selected = false;
                 if (!CollectionUtils.isEmpty(selectedOptions) && selectedOptions.contains(label)) {
-                    z = true;
+                    selected = true;
                 }
                 // filterTypeId is set to the section title, which is "" for the first section;
                 // updateTransferOptions relies on that.
-                OptionItem optionItem = createSelectableOption(label, true, type, title, z);
+                OptionItem optionItem = createSelectableOption(label, true, type, title, selected);
                 if (FilterModel.DIRECT_FLIGHT_TEXT.equals(label)) {
                     // Position 0 makes mergeSections insert a newly arriving direct-flight option
                     // at the front of an existing section, not at the end.
@@ -397,11 +397,11 @@ public class FilterModel implements MvpModel {
             List<OptionItem> optionItems = new ArrayList();
             sectionItem.setStyle(style);
             for (String label : options) {
-                boolean z = false;
+                boolean selected = false;
                 if (!CollectionUtils.isEmpty(selectedTexts) && selectedTexts.contains(label)) {
-                    z = true;
+                    selected = true;
                 }
-                optionItems.add(createSelectableOption(label, true, style, title, z));
+                optionItems.add(createSelectableOption(label, true, style, title, selected));
             }
             sectionItem.setOptions(optionItems);
             sections.add(sectionItem);

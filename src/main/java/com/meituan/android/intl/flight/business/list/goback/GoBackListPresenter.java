@@ -52,18 +52,18 @@ public class GoBackListPresenter extends FlightIntlListBasePresenter {
     }
 
     @Override
-    public final rx.Observable<FLightINTLListResult> requestFlightList(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, "88f00538f6e2ff67006981611b45cf54", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, "88f00538f6e2ff67006981611b45cf54", new Class[]{Boolean.TYPE}, rx.Observable.class);
+    public final rx.Observable<FLightINTLListResult> requestFlightList(boolean isBackRefresh) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(isBackRefresh ? (byte) 1 : 0)}, this, quickRedirect, false, "88f00538f6e2ff67006981611b45cf54", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Byte(isBackRefresh ? (byte) 1 : 0)}, this, quickRedirect, false, "88f00538f6e2ff67006981611b45cf54", new Class[]{Boolean.TYPE}, rx.Observable.class);
         }
         HashMap hashMap = new HashMap();
         hashMap.put("departCode", this.listState.params.cityPair.departCode);
         hashMap.put("arriveCode", this.listState.params.cityPair.arriveCode);
         hashMap.put("forwardDate", this.listState.params.departDate);
         hashMap.put("backwardDate", this.listState.params.returnDate);
-        // z = true sends a refresh request marked with tripType "2" and no paging fields.
+        // isBackRefresh = true sends a refresh request marked with tripType "2" and no paging fields.
         // Otherwise the page index goes in as "round", together with the server's "ext" value.
-        if (z) {
+        if (isBackRefresh) {
             hashMap.put("tripType", "2");
             return FlightRetrofit.getInstance(this.context).getINTLPageBackRefreshReq(hashMap);
         }
@@ -73,9 +73,9 @@ public class GoBackListPresenter extends FlightIntlListBasePresenter {
     }
 
     @Override
-    public final void onFlightItemClick(View view, GoBackFlightInfo goBackFlightInfo, int i) {
-        if (PatchProxy.isSupport(new Object[]{view, goBackFlightInfo, new Integer(i)}, this, quickRedirect, false, "a08eb14417d9c1db695ca6723aa78629", 4611686018427387904L, new Class[]{View.class, GoBackFlightInfo.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, goBackFlightInfo, new Integer(i)}, this, quickRedirect, false, "a08eb14417d9c1db695ca6723aa78629", new Class[]{View.class, GoBackFlightInfo.class, Integer.TYPE}, Void.TYPE);
+    public final void onFlightItemClick(View view, GoBackFlightInfo goBackFlightInfo, int position) {
+        if (PatchProxy.isSupport(new Object[]{view, goBackFlightInfo, new Integer(position)}, this, quickRedirect, false, "a08eb14417d9c1db695ca6723aa78629", 4611686018427387904L, new Class[]{View.class, GoBackFlightInfo.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, goBackFlightInfo, new Integer(position)}, this, quickRedirect, false, "a08eb14417d9c1db695ca6723aa78629", new Class[]{View.class, GoBackFlightInfo.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         if (goBackFlightInfo.isGoBackCombineType()) {
@@ -107,19 +107,19 @@ public class GoBackListPresenter extends FlightIntlListBasePresenter {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, quickRedirect, false, "2d8155b914f5eafe46575d70582b8e9b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, quickRedirect, false, "2d8155b914f5eafe46575d70582b8e9b", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, quickRedirect, false, "2d8155b914f5eafe46575d70582b8e9b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, quickRedirect, false, "2d8155b914f5eafe46575d70582b8e9b", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // 122: request code for the go/back calendar
-        if (i != 122 || intent == null) {
+        if (requestCode != 122 || intent == null) {
             return;
         }
         // -1 is Activity.RESULT_OK, so a cancelled calendar changes nothing. Missing extras fall
         // back to 0.
-        if (i2 == -1) {
+        if (resultCode == -1) {
             this.listState.setDepartTime(intent.getLongExtra("extra_select_go_date", 0));
             this.listState.setReturnTime(intent.getLongExtra("extra_select_back_date", 0));
             // Dates are stored first, so both the header and reset() see the new values.

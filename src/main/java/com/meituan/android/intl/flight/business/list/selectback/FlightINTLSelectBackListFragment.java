@@ -58,27 +58,27 @@ public class FlightINTLSelectBackListFragment extends FlightBaseInternationalLis
      * Left empty: this screen never shows calendar prices, even when the presenter pushes them.
      */
     @Override
-    public final void showCalendarPrices(List<ShowInfo> list, int i) {
+    public final void showCalendarPrices(List<ShowInfo> list, int selectedIndex) {
     }
 
     /**
      * Left empty: the lowest price is computed by the presenter but not displayed here.
      */
     @Override
-    public final void setSelectedTab(int i) {
+    public final void setSelectedTab(int lowestPrice) {
     }
 
     @Override
-    public final void showGoBackDate(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "e5fc974af81748a8b9e528fed3bab4fb", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "e5fc974af81748a8b9e528fed3bab4fb", new Class[]{String.class}, Void.TYPE);
+    public final void showGoBackDate(String goDateText) {
+        if (PatchProxy.isSupport(new Object[]{goDateText}, this, patchRedirect, false, "e5fc974af81748a8b9e528fed3bab4fb", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{goDateText}, this, patchRedirect, false, "e5fc974af81748a8b9e528fed3bab4fb", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // The row starts hidden and only appears once the presenter has an
         // outbound flight to describe. This must only be called while the view exists, because
         // getView() is used directly.
         getView().findViewById(R.id.go_back_layout).setVisibility(View.VISIBLE);
-        ((TextView) getView().findViewById(R.id.go_date_info_text)).setText(str);
+        ((TextView) getView().findViewById(R.id.go_date_info_text)).setText(goDateText);
     }
 
     @Override

@@ -85,15 +85,15 @@ public class FlightINTLSelectBackListPresenter extends FlightIntlListBasePresent
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect, false, "c52882823f4a4cce7dd3ad2fedfcf30d", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect, false, "c52882823f4a4cce7dd3ad2fedfcf30d", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, patchRedirect, false, "c52882823f4a4cce7dd3ad2fedfcf30d", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, patchRedirect, false, "c52882823f4a4cce7dd3ad2fedfcf30d", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // 123 is the request code used by onFilterCleared for the calendar, and -1 is
         // Activity.RESULT_OK. A cancelled pick or a missing intent leaves the state unchanged.
-        if (i != 123 || intent == null || i2 != -1) {
+        if (requestCode != 123 || intent == null || resultCode != -1) {
             return;
         }
         String stringExtra = intent.getStringExtra("extra_select_date");
@@ -117,9 +117,9 @@ public class FlightINTLSelectBackListPresenter extends FlightIntlListBasePresent
     }
 
     @Override
-    public final rx.Observable<FLightINTLListResult> requestFlightList(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "23e503391929fc232bc1fcc63c466b25", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "23e503391929fc232bc1fcc63c466b25", new Class[]{Boolean.TYPE}, rx.Observable.class);
+    public final rx.Observable<FLightINTLListResult> requestFlightList(boolean isBackRefresh) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(isBackRefresh ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "23e503391929fc232bc1fcc63c466b25", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Byte(isBackRefresh ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "23e503391929fc232bc1fcc63c466b25", new Class[]{Boolean.TYPE}, rx.Observable.class);
         }
         HashMap hashMap = new HashMap();
         hashMap.put("departCode", this.listState.params.cityPair.departCode);
@@ -138,12 +138,12 @@ public class FlightINTLSelectBackListPresenter extends FlightIntlListBasePresent
     }
 
     @Override
-    public final void showResult(FLightINTLListResult fLightINTLListResult, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{fLightINTLListResult, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "aba58d65dcea0a9740afd3168a33a2c8", 4611686018427387904L, new Class[]{FLightINTLListResult.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{fLightINTLListResult, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "aba58d65dcea0a9740afd3168a33a2c8", new Class[]{FLightINTLListResult.class, Boolean.TYPE}, Void.TYPE);
+    public final void showResult(FLightINTLListResult fLightINTLListResult, boolean resort) {
+        if (PatchProxy.isSupport(new Object[]{fLightINTLListResult, new Byte(resort ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "aba58d65dcea0a9740afd3168a33a2c8", 4611686018427387904L, new Class[]{FLightINTLListResult.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{fLightINTLListResult, new Byte(resort ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "aba58d65dcea0a9740afd3168a33a2c8", new Class[]{FLightINTLListResult.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        super.showResult(fLightINTLListResult, z);
+        super.showResult(fLightINTLListResult, resort);
         hasMorePages();
     }
 
@@ -169,9 +169,9 @@ public class FlightINTLSelectBackListPresenter extends FlightIntlListBasePresent
     }
 
     @Override
-    public final void onFlightItemClick(View view, GoBackFlightInfo goBackFlightInfo, int i) {
-        if (PatchProxy.isSupport(new Object[]{view, goBackFlightInfo, new Integer(i)}, this, patchRedirect, false, "fd1cc89e8f61f9e2a55fe53dbcc82902", 4611686018427387904L, new Class[]{View.class, GoBackFlightInfo.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, goBackFlightInfo, new Integer(i)}, this, patchRedirect, false, "fd1cc89e8f61f9e2a55fe53dbcc82902", new Class[]{View.class, GoBackFlightInfo.class, Integer.TYPE}, Void.TYPE);
+    public final void onFlightItemClick(View view, GoBackFlightInfo goBackFlightInfo, int position) {
+        if (PatchProxy.isSupport(new Object[]{view, goBackFlightInfo, new Integer(position)}, this, patchRedirect, false, "fd1cc89e8f61f9e2a55fe53dbcc82902", 4611686018427387904L, new Class[]{View.class, GoBackFlightInfo.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, goBackFlightInfo, new Integer(position)}, this, patchRedirect, false, "fd1cc89e8f61f9e2a55fe53dbcc82902", new Class[]{View.class, GoBackFlightInfo.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         HashMap hashMap = new HashMap();
@@ -201,13 +201,13 @@ public class FlightINTLSelectBackListPresenter extends FlightIntlListBasePresent
     }
 
     @Override
-    public final void onDelayChanged(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect, false, "116cc06e0697c83b1cf5b7aae4c4642a", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect, false, "116cc06e0697c83b1cf5b7aae4c4642a", new Class[]{Long.TYPE}, Void.TYPE);
+    public final void onDelayChanged(long departTime) {
+        if (PatchProxy.isSupport(new Object[]{new Long(departTime)}, this, patchRedirect, false, "116cc06e0697c83b1cf5b7aae4c4642a", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(departTime)}, this, patchRedirect, false, "116cc06e0697c83b1cf5b7aae4c4642a", new Class[]{Long.TYPE}, Void.TYPE);
             return;
         }
         // A new go date always triggers a full reset and reload.
-        this.listState.setDepartTime(j);
+        this.listState.setDepartTime(departTime);
         reset();
     }
 

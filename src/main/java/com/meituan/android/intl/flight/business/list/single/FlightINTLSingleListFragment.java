@@ -134,10 +134,10 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public final void onClick(ShowInfo info, int i) {
-                    if (PatchProxy.isSupport(new Object[]{info, Integer.valueOf(i)}, this, patchRedirect, false, "",
+                public final void onClick(ShowInfo info, int position) {
+                    if (PatchProxy.isSupport(new Object[]{info, Integer.valueOf(position)}, this, patchRedirect, false, "",
                             4611686018427387904L, new Class[]{ShowInfo.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{info, Integer.valueOf(i)}, this, patchRedirect, false, "",
+                        PatchProxy.accessDispatch(new Object[]{info, Integer.valueOf(position)}, this, patchRedirect, false, "",
                                 new Class[]{ShowInfo.class, Integer.TYPE}, Void.TYPE);
                     } else {
                         FlightINTLSingleListFragment.this.presenter.onDelayChanged(info.date);

@@ -49,15 +49,15 @@ public class FlightSortBottomDialog extends TrafficRxBaseDialogFragment {
      * Builds the dialog from the sort option labels and the index to highlight. A null or empty
      * list counts as size 0.
      */
-    public static FlightSortBottomDialog newInstance(ArrayList<String> arrayList, Context context, int i) {
-        if (PatchProxy.isSupport(new Object[]{arrayList, context, new Integer(i)}, null, changeQuickRedirect, true, "269bcbf3bd0a66dfafd9284cddb74db3", 4611686018427387904L, new Class[]{ArrayList.class, Context.class, Integer.TYPE}, FlightSortBottomDialog.class)) {
-            return (FlightSortBottomDialog) PatchProxy.accessDispatch(new Object[]{arrayList, context, new Integer(i)}, null, changeQuickRedirect, true, "269bcbf3bd0a66dfafd9284cddb74db3", new Class[]{ArrayList.class, Context.class, Integer.TYPE}, FlightSortBottomDialog.class);
+    public static FlightSortBottomDialog newInstance(ArrayList<String> arrayList, Context context, int chosenIndex) {
+        if (PatchProxy.isSupport(new Object[]{arrayList, context, new Integer(chosenIndex)}, null, changeQuickRedirect, true, "269bcbf3bd0a66dfafd9284cddb74db3", 4611686018427387904L, new Class[]{ArrayList.class, Context.class, Integer.TYPE}, FlightSortBottomDialog.class)) {
+            return (FlightSortBottomDialog) PatchProxy.accessDispatch(new Object[]{arrayList, context, new Integer(chosenIndex)}, null, changeQuickRedirect, true, "269bcbf3bd0a66dfafd9284cddb74db3", new Class[]{ArrayList.class, Context.class, Integer.TYPE}, FlightSortBottomDialog.class);
         }
         int size = CollectionUtils.isEmpty(arrayList) ? 0 : arrayList.size();
         FlightSortBottomDialog flightSortBottomDialog = new FlightSortBottomDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("arg_sort_list", arrayList);
-        bundle.putInt("arg_current_choose_index", i);
+        bundle.putInt("arg_current_choose_index", chosenIndex);
         bundle.putInt("animation", R.style.trip_iflight_transition_push_bottom);
         // 80 is Gravity.BOTTOM, so the sheet sits on the bottom edge to match the push-from-bottom
         // animation.
@@ -103,29 +103,29 @@ public class FlightSortBottomDialog extends TrafficRxBaseDialogFragment {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final View getView(int i, View view2, ViewGroup viewGroup) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(i), view2, viewGroup}, this, changeQuickRedirect, false, "b5556e0be71d78ea614626435af22407", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-                    return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view2, viewGroup}, this, changeQuickRedirect, false, "b5556e0be71d78ea614626435af22407", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+            public final View getView(int position, View view2, ViewGroup viewGroup) {
+                if (PatchProxy.isSupport(new Object[]{new Integer(position), view2, viewGroup}, this, changeQuickRedirect, false, "b5556e0be71d78ea614626435af22407", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+                    return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), view2, viewGroup}, this, changeQuickRedirect, false, "b5556e0be71d78ea614626435af22407", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
                 }
                 // Every row is built as a new view, and the recycled view passed in is not reused.
-                return FlightSortBottomDialog.getItemView(FlightSortBottomDialog.this, i, viewGroup);
+                return FlightSortBottomDialog.getItemView(FlightSortBottomDialog.this, position, viewGroup);
             }
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onItemClick(AdapterView<?> adapterView, View view2, int i, long j) {
-                if (PatchProxy.isSupport(new Object[]{adapterView, view2, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "aff00c8eff85504763f5d286e5a7cf33", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{adapterView, view2, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "aff00c8eff85504763f5d286e5a7cf33", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+            public final void onItemClick(AdapterView<?> adapterView, View view2, int position, long id) {
+                if (PatchProxy.isSupport(new Object[]{adapterView, view2, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "aff00c8eff85504763f5d286e5a7cf33", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{adapterView, view2, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "aff00c8eff85504763f5d286e5a7cf33", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
                     return;
                 }
                 // The listener is only set in onAttach from a parent fragment. With none, a tap
                 // just closes the dialog.
                 if (FlightSortBottomDialog.getListener(FlightSortBottomDialog.this) != null) {
-                    // i is the row position, which is also the index in sortList because rows map
+                    // position is the row position, which is also the index in sortList because rows map
                     // one to one.
-                    FlightSortBottomDialog.getListener(FlightSortBottomDialog.this).onSortSelected(i);
+                    FlightSortBottomDialog.getListener(FlightSortBottomDialog.this).onSortSelected(position);
                 }
                 // Allowing state loss avoids the IllegalStateException that a plain dismiss throws
                 // after the host has saved its state.
@@ -141,12 +141,12 @@ public class FlightSortBottomDialog extends TrafficRxBaseDialogFragment {
         return flightSortBottomDialog.listener;
     }
 
-    public static View getItemView(FlightSortBottomDialog flightSortBottomDialog, int i, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), viewGroup}, flightSortBottomDialog, changeQuickRedirect, false, "205b7e942a23f74de24cca4d555bf781", 4611686018427387904L, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), viewGroup}, flightSortBottomDialog, changeQuickRedirect, false, "205b7e942a23f74de24cca4d555bf781", new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
+    public static View getItemView(FlightSortBottomDialog flightSortBottomDialog, int position, ViewGroup viewGroup) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), viewGroup}, flightSortBottomDialog, changeQuickRedirect, false, "205b7e942a23f74de24cca4d555bf781", 4611686018427387904L, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), viewGroup}, flightSortBottomDialog, changeQuickRedirect, false, "205b7e942a23f74de24cca4d555bf781", new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         }
         TextView textView = new TextView(flightSortBottomDialog.getContext());
-        textView.setText(flightSortBottomDialog.sortList.get(i));
+        textView.setText(flightSortBottomDialog.sortList.get(position));
         // The 50 dp row height must stay equal to the 50 dp per row used for
         // the height in newInstance, or the sheet clips rows or leaves a gap.
         textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(flightSortBottomDialog.getContext(), 50.0f)));
@@ -156,7 +156,7 @@ public class FlightSortBottomDialog extends TrafficRxBaseDialogFragment {
         textView.setMaxLines(1);
         // Only the row at the chosen index gets the theme color, so an out-of-range index
         // highlights nothing.
-        if (flightSortBottomDialog.currentIndex == i) {
+        if (flightSortBottomDialog.currentIndex == position) {
             textView.setTextColor(flightSortBottomDialog.getResources().getColor(R.color.trip_iflight_theme_text_color));
         } else {
             textView.setTextColor(flightSortBottomDialog.getResources().getColor(R.color.trip_iflight_black1));
@@ -182,6 +182,6 @@ public class FlightSortBottomDialog extends TrafficRxBaseDialogFragment {
      * Receives the tapped position in the sort list just before the dialog is dismissed.
      */
     public interface OnSortSelectedListener {
-        void onSortSelected(int i);
+        void onSortSelected(int position);
     }
 }

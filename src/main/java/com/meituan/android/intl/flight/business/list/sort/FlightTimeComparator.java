@@ -14,19 +14,19 @@ public final class FlightTimeComparator implements Comparator {
     public static ChangeQuickRedirect changeRedirect;
     public final boolean roundTrip;
 
-    public FlightTimeComparator(boolean z) {
-        roundTrip = z;
+    public FlightTimeComparator(boolean isRoundTrip) {
+        roundTrip = isRoundTrip;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        if (PatchProxy.isSupport(new Object[]{obj, obj2}, this, changeRedirect, false, "bd825f4dee72608b8e486e6052f64ef0",
+    public final int compare(Object first, Object second) {
+        if (PatchProxy.isSupport(new Object[]{first, second}, this, changeRedirect, false, "bd825f4dee72608b8e486e6052f64ef0",
                 4611686018427387904L, new Class[]{GoBackFlightInfo.class, GoBackFlightInfo.class}, Integer.TYPE)) {
-            return (Integer) PatchProxy.accessDispatch(new Object[]{obj, obj2}, this, changeRedirect, false, "bd825f4dee72608b8e486e6052f64ef0",
+            return (Integer) PatchProxy.accessDispatch(new Object[]{first, second}, this, changeRedirect, false, "bd825f4dee72608b8e486e6052f64ef0",
                     new Class[]{GoBackFlightInfo.class, GoBackFlightInfo.class}, Integer.TYPE);
         }
-        GoBackFlightInfo goBackFlightInfo = (GoBackFlightInfo) obj;
-        GoBackFlightInfo goBackFlightInfo2 = (GoBackFlightInfo) obj2;
+        GoBackFlightInfo goBackFlightInfo = (GoBackFlightInfo) first;
+        GoBackFlightInfo goBackFlightInfo2 = (GoBackFlightInfo) second;
         float flightTimeFloat = roundTrip ? goBackFlightInfo.getForward().getFlightTimeFloat()
                 + goBackFlightInfo.getBackward().getFlightTimeFloat()
                 : goBackFlightInfo.getForward().getFlightTimeFloat();

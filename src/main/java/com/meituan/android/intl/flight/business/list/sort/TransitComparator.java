@@ -14,21 +14,21 @@ public final class TransitComparator implements Comparator {
     public static ChangeQuickRedirect changeRedirect;
     public final boolean roundTrip;
 
-    public TransitComparator(boolean z) {
+    public TransitComparator(boolean isRoundTrip) {
         // roundTrip is handed to isHasTransit for both flights, so both sides are judged the same
         // way.
-        roundTrip = z;
+        roundTrip = isRoundTrip;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        if (PatchProxy.isSupport(new Object[]{obj, obj2}, this, changeRedirect, false, "fd2eb46e55b67d234b231d9386068f5f",
+    public final int compare(Object first, Object second) {
+        if (PatchProxy.isSupport(new Object[]{first, second}, this, changeRedirect, false, "fd2eb46e55b67d234b231d9386068f5f",
                 4611686018427387904L, new Class[]{GoBackFlightInfo.class, GoBackFlightInfo.class}, Integer.TYPE)) {
-            return (Integer) PatchProxy.accessDispatch(new Object[]{obj, obj2}, this, changeRedirect, false, "fd2eb46e55b67d234b231d9386068f5f",
+            return (Integer) PatchProxy.accessDispatch(new Object[]{first, second}, this, changeRedirect, false, "fd2eb46e55b67d234b231d9386068f5f",
                     new Class[]{GoBackFlightInfo.class, GoBackFlightInfo.class}, Integer.TYPE);
         }
-        GoBackFlightInfo goBackFlightInfo = (GoBackFlightInfo) obj;
-        GoBackFlightInfo goBackFlightInfo2 = (GoBackFlightInfo) obj2;
+        GoBackFlightInfo goBackFlightInfo = (GoBackFlightInfo) first;
+        GoBackFlightInfo goBackFlightInfo2 = (GoBackFlightInfo) second;
         boolean isHasTransit = goBackFlightInfo.isHasTransit(roundTrip);
         if (isHasTransit != goBackFlightInfo2.isHasTransit(roundTrip)) {
             return isHasTransit ? 1 : -1;
