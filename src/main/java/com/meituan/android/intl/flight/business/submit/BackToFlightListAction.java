@@ -16,9 +16,9 @@ public final class BackToFlightListAction implements Action1<Object> {
         this.block = flightINTLSubmitBlock;
     }
 
-    public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "e55ca41c25020d76176b1ec8f04bfba0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "e55ca41c25020d76176b1ec8f04bfba0", new Class[]{Object.class}, Void.TYPE);
+    public final void call(Object event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "e55ca41c25020d76176b1ec8f04bfba0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "e55ca41c25020d76176b1ec8f04bfba0", new Class[]{Object.class}, Void.TYPE);
         } else {
             FlightINTLSubmitBlock.goToFlightList(this.block);
         }

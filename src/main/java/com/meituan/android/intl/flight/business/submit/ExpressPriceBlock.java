@@ -76,13 +76,13 @@ public final class ExpressPriceBlock extends BaseBlock {
             return;
         }
         // The flag is passed to every request as "1" or "0".
-        String str = FlightErrorUtils.isEnabled(this.context) ? "1" : "0";
+        String loginFlag = FlightErrorUtils.isEnabled(this.context) ? "1" : "0";
         List arrayList = new ArrayList();
         // flightTime (the district) is sent as regioncode with every request, so setFlightTime
         // should be called before this.
-        for (String str2 : this.expressCodes) {
+        for (String expressCode : this.expressCodes) {
             // the user token is sent only when the user is logged in
-            arrayList.add(FlightRetrofit.getInstance(this.context).getExpressPrice(str2, String.valueOf(this.flightTime), "", null, str, PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e3b9103c87e6ce758b875a6f8389c4ef", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e3b9103c87e6ce758b875a6f8389c4ef", new Class[0], String.class) : UserCenterCompat.getInstance(this.context).isLogin(this.context) ? UserCenterCompat.getInstance(this.context).getToken(this.context) : "", false, "", 0));
+            arrayList.add(FlightRetrofit.getInstance(this.context).getExpressPrice(expressCode, String.valueOf(this.flightTime), "", null, loginFlag, PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e3b9103c87e6ce758b875a6f8389c4ef", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e3b9103c87e6ce758b875a6f8389c4ef", new Class[0], String.class) : UserCenterCompat.getInstance(this.context).isLogin(this.context) ? UserCenterCompat.getInstance(this.context).getToken(this.context) : "", false, "", 0));
         }
         // combines all express prices into one result holding the total and the single prices
         rx.Observable.zip(arrayList, new FuncN<ExpressPrice>() {
@@ -97,14 +97,14 @@ public final class ExpressPriceBlock extends BaseBlock {
                 }
                 List arrayList = new ArrayList();
                 ExpressPrice expressPrice = new ExpressPrice();
-                int i = 0;
-                for (Object obj : objArr) {
-                    if (obj instanceof ExpressPrice) {
-                        arrayList.add(Integer.valueOf(((ExpressPrice) obj).getPrice()));
-                        i += ((ExpressPrice) obj).getPrice();
+                int totalPrice = 0;
+                for (Object priceResult : objArr) {
+                    if (priceResult instanceof ExpressPrice) {
+                        arrayList.add(Integer.valueOf(((ExpressPrice) priceResult).getPrice()));
+                        totalPrice += ((ExpressPrice) priceResult).getPrice();
                     }
                 }
-                expressPrice.setPrice(i);
+                expressPrice.setPrice(totalPrice);
                 expressPrice.setPriceList(arrayList);
                 return expressPrice;
             }

@@ -210,7 +210,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
      * centre and the activity intent.
      */
     private void initPageData(Uri data) {
-        boolean z = false;
+        boolean roundTrip = false;
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "bd2a792d01e60ac0697157f4ae1e19a0", 4611686018427387904L, new Class[]{Uri.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "bd2a792d01e60ac0697157f4ae1e19a0", new Class[]{Uri.class}, Void.TYPE);
             return;
@@ -248,9 +248,9 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
         // Only type "1" or "3" marks a round trip. Any other value, including a missing parameter
         // (null), leaves isGoBack false.
         if ("1".equals(this.pageData.type) || "3".equals(this.pageData.type)) {
-            z = true;
+            roundTrip = true;
         }
-        submitInfo3.roundTrip = z;
+        submitInfo3.roundTrip = roundTrip;
         this.pageData.campaignType = data.getQueryParameter("campaignType");
         this.pageData.combineType = data.getQueryParameter("combineType");
         try {
@@ -634,7 +634,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
      * by "/", then the provision suffix.
      */
     private void updateTermsText(boolean expressed) {
-        int i = 0;
+        int nextTermIndex = 0;
         if (PatchProxy.isSupport(new Object[]{new Byte(expressed ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "ca1609abe10057a7774ab5b7c4f04d44", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(expressed ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "ca1609abe10057a7774ab5b7c4f04d44", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (getView() != null) {
@@ -677,17 +677,17 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
             }
             if (!CollectionUtils.isEmpty(getState().getData().getTermsOfServices())) {
                 while (true) {
-                    int i2 = i;
-                    if (i2 >= getState().getData().getTermsOfServices().size()) {
+                    int termIndex = nextTermIndex;
+                    if (termIndex >= getState().getData().getTermsOfServices().size()) {
                         break;
                     }
-                    final Desc.Link link = getState().getData().getTermsOfServices().get(i2);
+                    final Desc.Link link = getState().getData().getTermsOfServices().get(termIndex);
                     int start2 = builder.length();
-                    // The condition reduces to (i2 > 0 || expressed). With the insurance link in
+                    // The condition reduces to (termIndex > 0 || expressed). With the insurance link in
                     // front, every term gets a "/" separator; without it, the first term has none.
                     // Example: with a 5-character prefix and no insurance, terms "A" and "BC" give
                     // spans [5,6) and [6,9), and the second span includes its "/".
-                    if ((i2 > 0 && !expressed) || expressed) {
+                    if ((termIndex > 0 && !expressed) || expressed) {
                         builder.append("/").append(link.getText());
                     } else {
                         builder.append(link.getText());
@@ -710,7 +710,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment imp
                             }
                         }
                     });
-                    i = i2 + 1;
+                    nextTermIndex = termIndex + 1;
                 }
             }
             // The provision suffix is appended after the last span and gets no click target. The

@@ -183,7 +183,7 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
      * the two can disagree until the status is posted.
      */
     public final List<INTLSecondCheckPostBean.Insurance> getInsuranceList() {
-        int i = 0;
+        int pricePerSegment = 0;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3d6f47229f66a7851e21fbdab565ec1a", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3d6f47229f66a7851e21fbdab565ec1a", new Class[0], List.class);
         }
@@ -221,10 +221,10 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
         // swallowed, so the per-segment price stays 0 rather than failing the submit. Integer
         // division truncates: 80 over 3 segments gives 26.
         try {
-            i = price / (size + size2);
+            pricePerSegment = price / (size + size2);
         } catch (Exception e) {
         }
-        insurance.insurancePrice = String.valueOf(i);
+        insurance.insurancePrice = String.valueOf(pricePerSegment);
         return Collections.singletonList(insurance);
     }
 
@@ -417,7 +417,7 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
      * Returns null when there is no result or nothing has been posted on the bus.
      */
     public final List<AddInfoPostData> getAddInfoList() {
-        int i = 0;
+        int nextEntryIndex = 0;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c83d9720edcff7560cfe578553a4c9b9", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c83d9720edcff7560cfe578553a4c9b9", new Class[0], List.class);
         } else if (getData() == null) {
@@ -433,21 +433,21 @@ public class InternationalSubmitBlock extends RipperPresenter<INTLPriceCheckResu
             arrayList.addAll((List) addInfos);
             // drop entries that have no priced baggage left
             while (true) {
-                int i2 = i;
-                if (i2 >= arrayList.size()) {
+                int entryIndex = nextEntryIndex;
+                if (entryIndex >= arrayList.size()) {
                     return arrayList;
                 }
                 // Works on a copy of saleBaggageList, so the entry's own list keeps its
                 // empty-priced items; the copy only decides whether the entry stays.
-                ArrayList arrayList2 = new ArrayList(((AddInfoPostData) arrayList.get(i2)).saleBaggageList);
+                ArrayList arrayList2 = new ArrayList(((AddInfoPostData) arrayList.get(entryIndex)).saleBaggageList);
                 removeEmptyBaggage(arrayList2);
                 if (CollectionUtils.isEmpty(arrayList2)) {
-                    arrayList.remove(i2);
+                    arrayList.remove(entryIndex);
                     // Steps the index back after a removal so the element shifted into this slot
                     // is not skipped.
-                    i2--;
+                    entryIndex--;
                 }
-                i = i2 + 1;
+                nextEntryIndex = entryIndex + 1;
             }
         }
     }

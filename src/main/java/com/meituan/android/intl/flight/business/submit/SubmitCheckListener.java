@@ -10,7 +10,7 @@ public final class SubmitCheckListener implements FlightSubmitCheckBlock.OnCheck
     }
 
     @Override // com.meituan.android.flight.reuse.business.dialog.FlightSubmitCheckBlock.OnCheckListener
-    public void onCheckResult(String str) {
+    public void onCheckResult(String result) {
         // The check is marked passed first. Payment starts here only if the order answer (forwardChecked) is in too;
         // otherwise it waits for the other conditions.
         this.submitFragment.getState().backwardChecked = true;

@@ -19,9 +19,9 @@ public final class SubmitClickAction implements Action1<Object> {
         this.block = flightINTLSubmitBlock;
     }
 
-    public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "998f370b882e54efc2ac3c318270ccf1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "998f370b882e54efc2ac3c318270ccf1", new Class[]{Object.class}, Void.TYPE);
+    public final void call(Object event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "998f370b882e54efc2ac3c318270ccf1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "998f370b882e54efc2ac3c318270ccf1", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // The null check must stay before the cast. Only combine-transit results are tracked, and

@@ -10,10 +10,10 @@ public final class SubmitLoginCallback implements LoginCallback {
     }
 
     @Override
-    public void onLoginResult(boolean z) {
+    public void onLoginResult(boolean success) {
         // Order data reloads only after a successful login. A failed or cancelled login leaves the
         // page unchanged.
-        if (z) {
+        if (success) {
             FlightINTLSubmitFragment.loadIntentData(this.submitFragment);
         }
     }
