@@ -30,9 +30,9 @@ public final class SubmitOTAPagerAdapter extends PagerAdapter {
     private boolean roundTrip;
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object page) {
         // instantiateItem returns the page view itself, so identity comparison is enough.
-        return view == obj;
+        return view == page;
     }
 
     /**
@@ -63,13 +63,13 @@ public final class SubmitOTAPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, Integer.valueOf(i)}, this, changeQuickRedirect, false, "208eef70df21f1f8fdacfed2261e47e1", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class)) {
-            return PatchProxy.accessDispatch(new Object[]{viewGroup, Integer.valueOf(i)}, this, changeQuickRedirect, false, "208eef70df21f1f8fdacfed2261e47e1", new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
+        if (PatchProxy.isSupport(new Object[]{viewGroup, Integer.valueOf(position)}, this, changeQuickRedirect, false, "208eef70df21f1f8fdacfed2261e47e1", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{viewGroup, Integer.valueOf(position)}, this, changeQuickRedirect, false, "208eef70df21f1f8fdacfed2261e47e1", new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
         }
         // Any position other than 0 reads backwardItems, which is only reachable when getCount
         // returns 2.
-        List<OtaItem> list = i == 0 ? this.forwardItems : this.backwardItems;
+        List<OtaItem> list = position == 0 ? this.forwardItems : this.backwardItems;
         // attachToRoot is false because the view is added explicitly below. Attaching it here as
         // well would make addView throw.
         BlueSectionListView listView = (BlueSectionListView) this.inflater.inflate(R.layout.trip_iflight_dialog_submit_ota_item, viewGroup, false);
@@ -82,12 +82,12 @@ public final class SubmitOTAPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, Integer.valueOf(i), obj}, this, changeQuickRedirect, false, "00bcc62ab2ce9e8148242335218130ef", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewGroup, Integer.valueOf(i), obj}, this, changeQuickRedirect, false, "00bcc62ab2ce9e8148242335218130ef", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
+    public final void destroyItem(ViewGroup viewGroup, int position, Object page) {
+        if (PatchProxy.isSupport(new Object[]{viewGroup, Integer.valueOf(position), page}, this, changeQuickRedirect, false, "00bcc62ab2ce9e8148242335218130ef", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewGroup, Integer.valueOf(position), page}, this, changeQuickRedirect, false, "00bcc62ab2ce9e8148242335218130ef", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
             return;
         }
         // Removes the same view that instantiateItem added and returned for this position.
-        viewGroup.removeView((View) obj);
+        viewGroup.removeView((View) page);
     }
 }

@@ -33,7 +33,7 @@ public final class SubmitTipsDialog extends android.support.v7.app.AppCompatDial
      * Builds and shows the dialog at once, always with null tips text, so the text from the layout
      * is what appears.
      */
-    public static SubmitTipsDialog show(Context context, String str, OnTipsActionListener onTipsActionListener) {
+    public static SubmitTipsDialog show(Context context, String tips, OnTipsActionListener onTipsActionListener) {
         // When a patch is installed for this method, PatchProxy dispatches to it and the body
         // below is skipped. The same guard opens every method in these files.
         if (PatchProxy.isSupport(new Object[]{context, null, onTipsActionListener}, null, changeQuickRedirect, true,
@@ -49,20 +49,20 @@ public final class SubmitTipsDialog extends android.support.v7.app.AppCompatDial
     }
 
     /**
-     * str may be null or empty, and the listener may be null. Both are only read in onCreate and
+     * tips may be null or empty, and the listener may be null. Both are only read in onCreate and
      * the click handlers.
      */
-    public SubmitTipsDialog(@NonNull Context context, String str, OnTipsActionListener onTipsActionListener) {
+    public SubmitTipsDialog(@NonNull Context context, String tips, OnTipsActionListener onTipsActionListener) {
         super(context, R.style.Trip_Flight_INTL_Alert_Dialog);
-        if (PatchProxy.isSupport(new Object[]{context, str, onTipsActionListener}, this, changeQuickRedirect,
+        if (PatchProxy.isSupport(new Object[]{context, tips, onTipsActionListener}, this, changeQuickRedirect,
                 false, "df7ccb2b05de02e5921493aa7fbfa8ab", 6917529027641081856L, new Class[]{Context.class,
                         String.class, OnTipsActionListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, onTipsActionListener}, this, changeQuickRedirect,
+            PatchProxy.accessDispatch(new Object[]{context, tips, onTipsActionListener}, this, changeQuickRedirect,
                     false, "df7ccb2b05de02e5921493aa7fbfa8ab", new Class[]{Context.class, String.class,
                             OnTipsActionListener.class}, Void.TYPE);
             return;
         }
-        this.tipsText = str;
+        this.tipsText = tips;
         this.listener = onTipsActionListener;
     }
 
