@@ -22,21 +22,21 @@ public final class RequestEventHelper {
         }
     }
 
-    public static void postRequestEvent(RipperEventBus ripperEventBus, String str) {
+    public static void postRequestEvent(RipperEventBus ripperEventBus, String eventName) {
         if (PatchProxy.isSupport(
-                new Object[]{ripperEventBus, str}, null, changeQuickRedirect, true, "8902adf1bb94d0bfd1e4a1bfb0b23152",
+                new Object[]{ripperEventBus, eventName}, null, changeQuickRedirect, true, "8902adf1bb94d0bfd1e4a1bfb0b23152",
                 4611686018427387904L, new Class[]{RipperEventBus.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperEventBus, str}, null, changeQuickRedirect, true,
+            PatchProxy.accessDispatch(new Object[]{ripperEventBus, eventName}, null, changeQuickRedirect, true,
                     "8902adf1bb94d0bfd1e4a1bfb0b23152", new Class[]{RipperEventBus.class, String.class}, Void.TYPE);
             return;
         }
         // Logs the event name only in debug builds.
         if (ExceptionLogger.isDebug()) {
-            ExceptionLogger.log("obtain Request event--------------====" + str);
+            ExceptionLogger.log("obtain Request event--------------====" + eventName);
         }
         // A null bus drops the event silently, with no error.
         if (ripperEventBus != null) {
-            ripperEventBus.post(str);
+            ripperEventBus.post(eventName);
         }
     }
 }
