@@ -154,9 +154,9 @@ public final class InsuranceBlock2 extends RipperBlockView<InsuranceBlockControl
                 final DialogInterface.OnClickListener notBuyListener = new DialogInterface.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override
-                    public final void onClick(DialogInterface dialogInterface, int i) {
-                        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "a0e488229d25c821e0332ca10a6a0e01", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "a0e488229d25c821e0332ca10a6a0e01", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                    public final void onClick(DialogInterface dialogInterface, int which) {
+                        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "a0e488229d25c821e0332ca10a6a0e01", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "a0e488229d25c821e0332ca10a6a0e01", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                             return;
                         }
                         // This is set before updating, so later clicks skip the dialog for the
@@ -183,9 +183,9 @@ public final class InsuranceBlock2 extends RipperBlockView<InsuranceBlockControl
                             new DialogInterface.OnClickListener() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
                                 @Override
-                                public final void onClick(DialogInterface dialogInterface, int i) {
-                                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "d6f4288665db1998322f9f8b30bff0be", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "d6f4288665db1998322f9f8b30bff0be", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                                public final void onClick(DialogInterface dialogInterface, int which) {
+                                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "d6f4288665db1998322f9f8b30bff0be", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "d6f4288665db1998322f9f8b30bff0be", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                                         return;
                                     }
                                     EventTracker.trackClick("b_7sh8lba8", "提交订单页-国际机票", "“保险购买”提示窗-还是买吧");
