@@ -62,14 +62,14 @@ public final class HotelVoucherPriceBlock extends RipperBlock<HotelVoucherViewBl
     }
 
     @Override
-    public final void onVisibilityChanged(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "14ce2c3cdd0c4ba79e83036a5df98149", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "14ce2c3cdd0c4ba79e83036a5df98149", new Class[]{Object.class}, Void.TYPE);
+    public final void onVisibilityChanged(Object visible) {
+        if (PatchProxy.isSupport(new Object[]{visible}, this, changeQuickRedirect, false, "14ce2c3cdd0c4ba79e83036a5df98149", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{visible}, this, changeQuickRedirect, false, "14ce2c3cdd0c4ba79e83036a5df98149", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        super.onVisibilityChanged(obj);
-        // obj must be a Boolean, as HotelVoucherViewBlock passes. The divider with id
+        super.onVisibilityChanged(visible);
+        // visible must be a Boolean, as HotelVoucherViewBlock passes. The divider with id
         // hotel_voucher_divider follows the cell's visibility.
-        publish("DIVIDER_VISIBILITY", new BoolIntPair((Boolean) obj, Integer.valueOf(R.id.hotel_voucher_divider)));
+        publish("DIVIDER_VISIBILITY", new BoolIntPair((Boolean) visible, Integer.valueOf(R.id.hotel_voucher_divider)));
     }
 }
