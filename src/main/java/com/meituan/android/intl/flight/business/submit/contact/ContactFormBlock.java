@@ -121,13 +121,13 @@ public final class ContactFormBlock extends ViewRipperBlock<ContactStore> implem
                     return;
                 }
                 ContactStore contactModel = ContactFormBlock.this.getContactModel();
-                String obj = editable.toString();
-                if (PatchProxy.isSupport(new Object[]{obj}, contactModel, ContactStore.patchRedirect, false, "fbe25d6b884afc30432f3e7e8ccefadc", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, contactModel, ContactStore.patchRedirect, false, "fbe25d6b884afc30432f3e7e8ccefadc", new Class[]{String.class}, Void.TYPE);
+                String email = editable.toString();
+                if (PatchProxy.isSupport(new Object[]{email}, contactModel, ContactStore.patchRedirect, false, "fbe25d6b884afc30432f3e7e8ccefadc", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{email}, contactModel, ContactStore.patchRedirect, false, "fbe25d6b884afc30432f3e7e8ccefadc", new Class[]{String.class}, Void.TYPE);
                 } else {
                     // The store takes every change, typed or programmatic. Only the flag below
                     // decides whether it counts as an edit.
-                    contactModel.contact.setEmail(obj);
+                    contactModel.contact.setEmail(email);
                 }
                 if (ContactFormBlock.isUpdating(ContactFormBlock.this)) {
                     ((RipperPresenter) ContactFormBlock.this.getContactModel()).action = 1;
@@ -211,13 +211,13 @@ public final class ContactFormBlock extends ViewRipperBlock<ContactStore> implem
             this.updating = false;
             // Texts before the refresh, compared afterwards to tell whether the stored data
             // differs from what was shown.
-            String obj = this.phoneInput.getText().toString();
-            String obj2 = this.emailInput.getText().toString();
+            String shownPhone = this.phoneInput.getText().toString();
+            String shownEmail = this.emailInput.getText().toString();
             this.phoneInput.setText(PhoneFormatUtils.format(getContactModel().contact.getPhoneNum(), phoneGroupSizes, " "));
             this.emailInput.setText(getContactModel().contact.getEmail());
             // A refresh that changes either field marks the contact modified, so the parent
             // republishes it below.
-            if (!this.phoneInput.getText().toString().equals(obj) || !this.emailInput.getText().toString().equals(obj2)) {
+            if (!this.phoneInput.getText().toString().equals(shownPhone) || !this.emailInput.getText().toString().equals(shownEmail)) {
                 ((RipperPresenter) getContactModel()).action = 1;
             }
             this.updating = true;
@@ -244,16 +244,16 @@ public final class ContactFormBlock extends ViewRipperBlock<ContactStore> implem
      * error; losing it validates the field.
      */
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{view, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "060369e9e56da4a2c529a8f4fddfe332", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "060369e9e56da4a2c529a8f4fddfe332", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (PatchProxy.isSupport(new Object[]{view, Byte.valueOf(hasFocus ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "060369e9e56da4a2c529a8f4fddfe332", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, Byte.valueOf(hasFocus ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "060369e9e56da4a2c529a8f4fddfe332", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
         } else if (view.getId() == R.id.et_member_card_num) {
-            if (z) {
+            if (hasFocus) {
                 this.emailLayout.clearError();
             } else {
                 VerifyManager.getInstance().verifyLayout(this.emailLayout);
             }
-        } else if (z) {
+        } else if (hasFocus) {
             this.phoneLayout.clearError();
         } else {
             VerifyManager.getInstance().verifyLayout(this.phoneLayout);

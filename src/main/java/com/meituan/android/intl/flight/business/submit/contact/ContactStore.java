@@ -26,11 +26,11 @@ public class ContactStore extends RipperPresenter<ContactSelection> {
         this.dataSource = ripperEventBus;
     }
 
-    public final void setPhoneNumber(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "6273eab0f2f8b462e0bc2e42ab452635", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "6273eab0f2f8b462e0bc2e42ab452635", new Class[]{String.class}, Void.TYPE);
+    public final void setPhoneNumber(String phoneNumber) {
+        if (PatchProxy.isSupport(new Object[]{phoneNumber}, this, patchRedirect, false, "6273eab0f2f8b462e0bc2e42ab452635", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{phoneNumber}, this, patchRedirect, false, "6273eab0f2f8b462e0bc2e42ab452635", new Class[]{String.class}, Void.TYPE);
         } else {
-            this.contact.setPhoneNum(str);
+            this.contact.setPhoneNum(phoneNumber);
         }
     }
 

@@ -20,9 +20,9 @@ public final class PhoneVerifier implements VerifyValidator {
     }
 
     @Override
-    public final String validate(String str, boolean z, String str2) {
-        // With z false and empty input there is no error: null when str2 is also empty, otherwise
+    public final String validate(String phone, boolean strictCheck, String order) {
+        // With strictCheck false and empty input there is no error: null when order is also empty, otherwise
         // the "ignore_verify" marker. In every other case the mobile check decides.
-        return PatchProxy.isSupport(new Object[]{str, Byte.valueOf(z ? (byte) 1 : (byte) 0), str2}, this, patchRedirect, false, "c92c7338049ee39363f149e5f190db9d", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{str, Byte.valueOf(z ? (byte) 1 : (byte) 0), str2}, this, patchRedirect, false, "c92c7338049ee39363f149e5f190db9d", new Class[]{String.class, Boolean.TYPE, String.class}, String.class) : (!z && TextUtils.isEmpty(str)) ? TextUtils.isEmpty(str2) ? null : "ignore_verify" : PassengerValidator.validateMobile(this.formBlock.context, str, false);
+        return PatchProxy.isSupport(new Object[]{phone, Byte.valueOf(strictCheck ? (byte) 1 : (byte) 0), order}, this, patchRedirect, false, "c92c7338049ee39363f149e5f190db9d", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{phone, Byte.valueOf(strictCheck ? (byte) 1 : (byte) 0), order}, this, patchRedirect, false, "c92c7338049ee39363f149e5f190db9d", new Class[]{String.class, Boolean.TYPE, String.class}, String.class) : (!strictCheck && TextUtils.isEmpty(phone)) ? TextUtils.isEmpty(order) ? null : "ignore_verify" : PassengerValidator.validateMobile(this.formBlock.context, phone, false);
     }
 }
