@@ -104,10 +104,10 @@ public class IntlAddressView extends ViewRipperBlock<FlightAddressInvoiceBlock> 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final String validate(String str, boolean z, String str2) {
-                if (PatchProxy.isSupport(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "89b462e5a200cea38ff8921fa9bdbe42", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class)) {
-                    return (String) PatchProxy.accessDispatch(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "89b462e5a200cea38ff8921fa9bdbe42", new Class[]{String.class, Boolean.TYPE, String.class}, String.class);
-                } else if (!IntlAddressView.this.getPresenter().priceInitialized || !IntlAddressView.getAddressVerifyLayout(IntlAddressView.this).isShown() || !z || !TextUtils.isEmpty(IntlAddressView.getAddressContactView(IntlAddressView.this).getText().toString())) {
+            public final String validate(String addressContact, boolean strictCheck, String order) {
+                if (PatchProxy.isSupport(new Object[]{addressContact, new Byte(strictCheck ? (byte) 1 : (byte) 0), order}, this, changeQuickRedirect, false, "89b462e5a200cea38ff8921fa9bdbe42", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class)) {
+                    return (String) PatchProxy.accessDispatch(new Object[]{addressContact, new Byte(strictCheck ? (byte) 1 : (byte) 0), order}, this, changeQuickRedirect, false, "89b462e5a200cea38ff8921fa9bdbe42", new Class[]{String.class, Boolean.TYPE, String.class}, String.class);
+                } else if (!IntlAddressView.this.getPresenter().priceInitialized || !IntlAddressView.getAddressVerifyLayout(IntlAddressView.this).isShown() || !strictCheck || !TextUtils.isEmpty(IntlAddressView.getAddressContactView(IntlAddressView.this).getText().toString())) {
                     return null;
                 } else {
                     return ((ViewRipperBlock) IntlAddressView.this).context.getString(R.string.trip_iflight_error_address_empty);
@@ -362,29 +362,29 @@ public class IntlAddressView extends ViewRipperBlock<FlightAddressInvoiceBlock> 
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public void onFocusChange(View view, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{view, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "354d2aebd0f807c7fdf96770503f79e1", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "354d2aebd0f807c7fdf96770503f79e1", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (PatchProxy.isSupport(new Object[]{view, new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "354d2aebd0f807c7fdf96770503f79e1", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "354d2aebd0f807c7fdf96770503f79e1", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
         } else if (R.id.et_reimburse_company_title == view.getId()) {
-            if (z) {
+            if (hasFocus) {
                 this.companyTitleVerify.reset();
             } else {
                 VerifyManager.getInstance().verifyLayoutStrict(this.companyTitleVerify, true);
             }
         } else if (R.id.et_reimburse_government_title == view.getId()) {
-            if (z) {
+            if (hasFocus) {
                 this.governmentTitleVerify.reset();
             } else {
                 VerifyManager.getInstance().verifyLayoutStrict(this.governmentTitleVerify, true);
             }
         } else if (R.id.et_reimburse_tax_number == view.getId()) {
-            if (z) {
+            if (hasFocus) {
                 this.taxNumberVerify.reset();
             } else {
                 VerifyManager.getInstance().verifyLayoutStrict(this.taxNumberVerify, true);
             }
         } else if (R.id.et_reimburse_person_title == view.getId()) {
-            if (z) {
+            if (hasFocus) {
                 this.personTitleVerify.reset();
             } else {
                 VerifyManager.getInstance().verifyLayoutStrict(this.personTitleVerify, true);
@@ -402,16 +402,16 @@ public class IntlAddressView extends ViewRipperBlock<FlightAddressInvoiceBlock> 
      * extra divider line. Government shows only the government title. Any other id, including an
      * unexpected one, falls through to the person title. rg_line stays visible in all three cases.
      */
-    public static void switchTitleType(IntlAddressView intlAddressView, int i) {
-        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, intlAddressView, patchRedirect, false, "d6b71dded7b9990f712c37feec9da22c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            if (i == R.id.rb_company) {
+    public static void switchTitleType(IntlAddressView intlAddressView, int checkedId) {
+        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(checkedId)}, intlAddressView, patchRedirect, false, "d6b71dded7b9990f712c37feec9da22c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            if (checkedId == R.id.rb_company) {
                 intlAddressView.blockLayout.findViewById(R.id.line).setVisibility(View.VISIBLE);
                 intlAddressView.blockLayout.findViewById(R.id.rg_line).setVisibility(View.VISIBLE);
                 intlAddressView.governmentTitleLayout.setVisibility(View.GONE);
                 intlAddressView.companyTitleLayout.setVisibility(View.VISIBLE);
                 intlAddressView.personTitleLayout.setVisibility(View.GONE);
                 intlAddressView.taxNumberLayout.setVisibility(View.VISIBLE);
-            } else if (i == R.id.rb_government) {
+            } else if (checkedId == R.id.rb_government) {
                 intlAddressView.blockLayout.findViewById(R.id.line).setVisibility(View.GONE);
                 intlAddressView.blockLayout.findViewById(R.id.rg_line).setVisibility(View.VISIBLE);
                 intlAddressView.governmentTitleLayout.setVisibility(View.VISIBLE);
@@ -427,7 +427,7 @@ public class IntlAddressView extends ViewRipperBlock<FlightAddressInvoiceBlock> 
                 intlAddressView.taxNumberLayout.setVisibility(View.GONE);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, intlAddressView, patchRedirect, false, "d6b71dded7b9990f712c37feec9da22c", new Class[]{Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(checkedId)}, intlAddressView, patchRedirect, false, "d6b71dded7b9990f712c37feec9da22c", new Class[]{Integer.TYPE}, Void.TYPE);
         }
     }
 
