@@ -120,7 +120,7 @@ public final class AddInfoBlock2 extends RipperBlock<AddInfoBlock3> {
                 // The index counts segments within one add-info and starts again at 0 for the next
                 // one. For example, segments with 2 and 1 products give: header, product(0),
                 // product(0), header, product(1).
-                int i = 0;
+                int segmentIndex = 0;
                 for(INTLAddInfoSegment segment : addInfo.valueAddedSegments) {
                     AirlineXProductInfo.XProductItem segmentItem = new AirlineXProductInfo.XProductItem();
                     // A segment header row comes before that segment's product rows.
@@ -136,14 +136,14 @@ public final class AddInfoBlock2 extends RipperBlock<AddInfoBlock3> {
                         product.setCustomId(segment.segmentKey);
                         product.categoryName = addInfo.name;
                         productItem.itemId = product.customId;
-                        productItem.segmentIndex = i;
+                        productItem.segmentIndex = segmentIndex;
                         productItem.price = product.price;
                         productItem.viewType = 500;
                         productItem.title = "0~" + product.productName;
                         baggageItems.add(productItem);
                     }
 
-                    ++i;
+                    ++segmentIndex;
                 }
 
                 itemsByGroup.add(baggageItems);
@@ -289,11 +289,11 @@ public final class AddInfoBlock2 extends RipperBlock<AddInfoBlock3> {
 
                 // Rebuilds the post data for the new passenger list. Each passenger then keeps the
                 // sale baggage of the first old entry for the same passenger. The rebuilt list
-                // skips non-international passengers, so j counts only the others.
+                // skips non-international passengers, so rebuiltIndex counts only the others.
                 List<AddInfoPostData> rebuiltList = AddInfoBlock2.this.childBlock.getPresenter().buildPostDataList();
                 if(AddInfoBlock2.this.childBlock.getPresenter().postDataList != null && ((List)passengers) != null) {
                     int i;
-                    int j = 0;
+                    int rebuiltIndex = 0;
                     for(i = 0; i < ((List)passengers).size(); ++i) {
                         if(((PlanePassengerData)(((List)passengers).get(i))).notINTLPassenger()) {
                             continue;
@@ -307,13 +307,13 @@ public final class AddInfoBlock2 extends RipperBlock<AddInfoBlock3> {
                                 }
 
                                 // keep the baggage already chosen by the same passenger
-                                rebuiltList.get(j).saleBaggageList.clear();
-                                rebuiltList.get(j).saleBaggageList.addAll(((AddInfoPostData)oldData).saleBaggageList);
+                                rebuiltList.get(rebuiltIndex).saleBaggageList.clear();
+                                rebuiltList.get(rebuiltIndex).saleBaggageList.addAll(((AddInfoPostData)oldData).saleBaggageList);
                             }
 
                             break;
                         }
-                        ++j;
+                        ++rebuiltIndex;
                     }
                 }
 

@@ -132,12 +132,12 @@ public final class AirlineProductItemView extends RelativeLayout implements View
         }
         ArrayList indexes = new ArrayList();
         // Starting at -1 is fine because indexOf treats a negative start as 0. For example, "20KG
-        // / 30KG" gives [5], and the loop ends once i passes the last slash.
-        int i = -1;
-        while (i <= text.lastIndexOf("/")) {
-            i = text.indexOf("/", i);
-            indexes.add(Integer.valueOf(i));
-            i++;
+        // / 30KG" gives [5], and the loop ends once slashIndex passes the last slash.
+        int slashIndex = -1;
+        while (slashIndex <= text.lastIndexOf("/")) {
+            slashIndex = text.indexOf("/", slashIndex);
+            indexes.add(Integer.valueOf(slashIndex));
+            slashIndex++;
         }
         return indexes;
     }
