@@ -20,10 +20,10 @@ import java.util.List;
 public final class LeftMenuAdapter extends BaseRecyclerAdapter<AirlineXProductInfo.XProductGroup, BaseViewHolder> {
     public static ChangeQuickRedirect patchRedirect;
 
-    public final void bindData(BaseViewHolder holder, Object obj, int i) {
-        AirlineXProductInfo.XProductGroup xProductGroup = (AirlineXProductInfo.XProductGroup) obj;
-        if (PatchProxy.isSupport(new Object[]{holder, xProductGroup, new Integer(i)}, this, patchRedirect, false, "ce7b70c856f1c73736e7c8cf45a6cb6b", 4611686018427387904L, new Class[]{BaseViewHolder.class, AirlineXProductInfo.XProductGroup.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, xProductGroup, new Integer(i)}, this, patchRedirect, false, "ce7b70c856f1c73736e7c8cf45a6cb6b", new Class[]{BaseViewHolder.class, AirlineXProductInfo.XProductGroup.class, Integer.TYPE}, Void.TYPE);
+    public final void bindData(BaseViewHolder holder, Object item, int position) {
+        AirlineXProductInfo.XProductGroup xProductGroup = (AirlineXProductInfo.XProductGroup) item;
+        if (PatchProxy.isSupport(new Object[]{holder, xProductGroup, new Integer(position)}, this, patchRedirect, false, "ce7b70c856f1c73736e7c8cf45a6cb6b", 4611686018427387904L, new Class[]{BaseViewHolder.class, AirlineXProductInfo.XProductGroup.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, xProductGroup, new Integer(position)}, this, patchRedirect, false, "ce7b70c856f1c73736e7c8cf45a6cb6b", new Class[]{BaseViewHolder.class, AirlineXProductInfo.XProductGroup.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         holder.setText(R.id.tv_name, xProductGroup.name);
@@ -31,7 +31,7 @@ public final class LeftMenuAdapter extends BaseRecyclerAdapter<AirlineXProductIn
         // previous row left on it, so nothing may be left unset.
         if (xProductGroup.selected) {
             // the first selected row shows no top divider
-            if (i == 0) {
+            if (position == 0) {
                 holder.setVisible(R.id.view_top_line, false);
             } else {
                 holder.setVisible(R.id.view_top_line, true);
@@ -56,9 +56,9 @@ public final class LeftMenuAdapter extends BaseRecyclerAdapter<AirlineXProductIn
         }
     }
 
-    public final BaseViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "93451fa11b85877966cffcba1b20aa6a", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, BaseViewHolder.class)) {
-            return (BaseViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "93451fa11b85877966cffcba1b20aa6a", new Class[]{ViewGroup.class, Integer.TYPE}, BaseViewHolder.class);
+    public final BaseViewHolder onCreateItemHolder(ViewGroup viewGroup, int viewType) {
+        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(viewType)}, this, patchRedirect, false, "93451fa11b85877966cffcba1b20aa6a", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, BaseViewHolder.class)) {
+            return (BaseViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(viewType)}, this, patchRedirect, false, "93451fa11b85877966cffcba1b20aa6a", new Class[]{ViewGroup.class, Integer.TYPE}, BaseViewHolder.class);
         }
         return new LeftMenuViewHolder(inflateView(viewGroup, R.layout.trip_iflight_rv_left_menu_item));
     }

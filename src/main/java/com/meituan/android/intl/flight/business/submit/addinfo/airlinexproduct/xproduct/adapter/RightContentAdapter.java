@@ -25,10 +25,10 @@ public final class RightContentAdapter extends BaseRecyclerAdapter<AirlineXProdu
     public static ChangeQuickRedirect patchRedirect;
     private Context context;
 
-    public final void bindData(BaseViewHolder holder, Object obj, int i) {
-        AirlineXProductInfo.XProductItem xProductItem = (AirlineXProductInfo.XProductItem) obj;
-        if (PatchProxy.isSupport(new Object[]{holder, xProductItem, new Integer(i)}, this, patchRedirect, false, "73a229efb2f3cfbebb1e0e286cce8816", 4611686018427387904L, new Class[]{BaseViewHolder.class, AirlineXProductInfo.XProductItem.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, xProductItem, new Integer(i)}, this, patchRedirect, false, "73a229efb2f3cfbebb1e0e286cce8816", new Class[]{BaseViewHolder.class, AirlineXProductInfo.XProductItem.class, Integer.TYPE}, Void.TYPE);
+    public final void bindData(BaseViewHolder holder, Object item, int position) {
+        AirlineXProductInfo.XProductItem xProductItem = (AirlineXProductInfo.XProductItem) item;
+        if (PatchProxy.isSupport(new Object[]{holder, xProductItem, new Integer(position)}, this, patchRedirect, false, "73a229efb2f3cfbebb1e0e286cce8816", 4611686018427387904L, new Class[]{BaseViewHolder.class, AirlineXProductInfo.XProductItem.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, xProductItem, new Integer(position)}, this, patchRedirect, false, "73a229efb2f3cfbebb1e0e286cce8816", new Class[]{BaseViewHolder.class, AirlineXProductInfo.XProductItem.class, Integer.TYPE}, Void.TYPE);
         } else if (holder instanceof FoodViewHolder) {
             // Each holder type has its own patch point, checked separately from the outer one.
             if (PatchProxy.isSupport(new Object[]{holder, xProductItem}, this, patchRedirect, false, "6c16147af0050a2a808154112e5d52b0", 4611686018427387904L, new Class[]{BaseViewHolder.class, AirlineXProductInfo.XProductItem.class}, Void.TYPE)) {
@@ -152,29 +152,29 @@ public final class RightContentAdapter extends BaseRecyclerAdapter<AirlineXProdu
      * The type comes straight from the item. A viewType that onCreateHolder does not list falls
      * back to the plain luggage layout.
      */
-    public final int getViewType(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "382c1ff56a51925831b39d5f1a07be79", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "382c1ff56a51925831b39d5f1a07be79", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
+    public final int getViewType(int position) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "382c1ff56a51925831b39d5f1a07be79", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "382c1ff56a51925831b39d5f1a07be79", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
         }
-        return ((AirlineXProductInfo.XProductItem) getItem(i)).viewType;
+        return ((AirlineXProductInfo.XProductItem) getItem(position)).viewType;
     }
 
     // view types: 16 food, 15 luggage, 100 tag, 500 luggage with currency price; anything else as luggage
-    public final BaseViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "b190b636e8f87c48036cab9876481893", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, BaseViewHolder.class)) {
-            return (BaseViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "b190b636e8f87c48036cab9876481893", new Class[]{ViewGroup.class, Integer.TYPE}, BaseViewHolder.class);
-        } else if (i == 16) {
+    public final BaseViewHolder onCreateItemHolder(ViewGroup viewGroup, int viewType) {
+        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(viewType)}, this, patchRedirect, false, "b190b636e8f87c48036cab9876481893", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, BaseViewHolder.class)) {
+            return (BaseViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(viewType)}, this, patchRedirect, false, "b190b636e8f87c48036cab9876481893", new Class[]{ViewGroup.class, Integer.TYPE}, BaseViewHolder.class);
+        } else if (viewType == 16) {
             return new FoodViewHolder(inflateView(viewGroup, R.layout.trip_iflight_rv_right_content_food_item));
         } else {
-            if (i == 15) {
+            if (viewType == 15) {
                 return new LuggageViewHolder(inflateView(viewGroup, R.layout.trip_iflight_rv_right_content_luggage_item));
             }
-            if (i == 100) {
+            if (viewType == 100) {
                 return new TagViewHolder(inflateView(viewGroup, R.layout.trip_iflight_rv_right_content_tag_item));
             }
             // Code 500 gets the intl luggage layout with DefaultViewHolder. Every other unlisted
             // code gets the plain luggage layout with LuggageViewHolder.
-            return i == 500 ? new DefaultViewHolder(inflateView(viewGroup, R.layout.trip_iflight_intl_rv_right_content_luggage_item)) : new LuggageViewHolder(inflateView(viewGroup, R.layout.trip_iflight_rv_right_content_luggage_item));
+            return viewType == 500 ? new DefaultViewHolder(inflateView(viewGroup, R.layout.trip_iflight_intl_rv_right_content_luggage_item)) : new LuggageViewHolder(inflateView(viewGroup, R.layout.trip_iflight_rv_right_content_luggage_item));
         }
     }
 
