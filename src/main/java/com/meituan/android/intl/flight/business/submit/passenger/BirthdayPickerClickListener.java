@@ -21,7 +21,7 @@ public final class BirthdayPickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         long time;
-        long j;
+        long shownDateMillis;
         long currentTimeMillis;
         long time2;
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "03b6fe32d518f122c1b4ff7cd0383bc8", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
@@ -33,17 +33,17 @@ public final class BirthdayPickerClickListener implements View.OnClickListener {
         time = DateUtils.parseDate("1980-01-01").getTime();
         String rightSelectText = FlightNewPassengerEditActivity.getBirthdayItem(this.this$0).getRightSelectText();
         if (TextUtils.isEmpty(rightSelectText)) {
-            j = time;
+            shownDateMillis = time;
         } else {
-            j = DateUtils.parseDate(rightSelectText).getTime();
+            shownDateMillis = DateUtils.parseDate(rightSelectText).getTime();
         }
-        long j2 = j;
+        long initialDateMillis = shownDateMillis;
         // Despite its name, this holds the earliest selectable date, 1900-01-02. The latest is
         // today, so a future birthday cannot be picked.
         currentTimeMillis = DateUtils.parseDate("1900-01-02").getTime();
         time2 = DateUtils.getTodayMillis();
         // Arguments are the earliest date, the latest date, the date shown first, then the item
         // the picker is for.
-        FlightNewPassengerEditActivity.showDatePicker(flightNewPassengerEditActivity, currentTimeMillis, time2, j2, FlightNewPassengerEditActivity.getBirthdayItem(this.this$0));
+        FlightNewPassengerEditActivity.showDatePicker(flightNewPassengerEditActivity, currentTimeMillis, time2, initialDateMillis, FlightNewPassengerEditActivity.getBirthdayItem(this.this$0));
     }
 }

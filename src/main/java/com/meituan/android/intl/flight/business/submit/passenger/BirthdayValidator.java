@@ -22,10 +22,10 @@ public final class BirthdayValidator implements VerifyValidator {
     }
 
     @Override // com.meituan.android.intl.flight.common.utils.verify.VerifyValidator
-    public final String validate(String str, boolean z, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "b4030aaaf568e511f338a97251ee5031", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "b4030aaaf568e511f338a97251ee5031", new Class[]{String.class, Boolean.TYPE, String.class}, String.class);
-        } else if (FlightNewPassengerEditActivity.needVerify(this.activity, z, str)) {
+    public final String validate(String target, boolean strictCheck, String order) {
+        if (PatchProxy.isSupport(new Object[]{target, new Byte(strictCheck ? (byte) 1 : (byte) 0), order}, this, changeQuickRedirect, false, "b4030aaaf568e511f338a97251ee5031", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{target, new Byte(strictCheck ? (byte) 1 : (byte) 0), order}, this, changeQuickRedirect, false, "b4030aaaf568e511f338a97251ee5031", new Class[]{String.class, Boolean.TYPE, String.class}, String.class);
+        } else if (FlightNewPassengerEditActivity.needVerify(this.activity, strictCheck, target)) {
             Context applicationContext = this.activity.getApplicationContext();
             PlanePassengerData passengerData = FlightNewPassengerEditActivity.getPassengerData(this.activity);
             long departTime = FlightNewPassengerEditActivity.getDepartTime(this.activity);
@@ -52,8 +52,8 @@ public final class BirthdayValidator implements VerifyValidator {
             // ID-card credentials, and types that pass, return null.
             return null;
         } else {
-            // When the check is skipped, a non-empty str2 gives "ignore_verify", otherwise null.
-            if (TextUtils.isEmpty(str2)) {
+            // When the check is skipped, a non-empty order gives "ignore_verify", otherwise null.
+            if (TextUtils.isEmpty(order)) {
                 return null;
             }
             return "ignore_verify";

@@ -19,16 +19,16 @@ public final class CardExpiryValidator implements VerifyValidator {
     }
 
     @Override // com.meituan.android.intl.flight.common.utils.verify.VerifyValidator
-    public final String validate(String str, boolean z, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "2fddadc6048fc23bc040a36dc0e79861", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "2fddadc6048fc23bc040a36dc0e79861", new Class[]{String.class, Boolean.TYPE, String.class}, String.class);
-        } else if (FlightNewPassengerEditActivity.needVerify(this.activity, z, str)) {
+    public final String validate(String target, boolean strictCheck, String order) {
+        if (PatchProxy.isSupport(new Object[]{target, new Byte(strictCheck ? (byte) 1 : (byte) 0), order}, this, changeQuickRedirect, false, "2fddadc6048fc23bc040a36dc0e79861", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{target, new Byte(strictCheck ? (byte) 1 : (byte) 0), order}, this, changeQuickRedirect, false, "2fddadc6048fc23bc040a36dc0e79861", new Class[]{String.class, Boolean.TYPE, String.class}, String.class);
+        } else if (FlightNewPassengerEditActivity.needVerify(this.activity, strictCheck, target)) {
             // Validity is judged against both the depart and return times read from the activity,
-            // with str as the entered value.
-            return PassengerValidator.validateCardValidity(this.activity.getApplicationContext(), FlightNewPassengerEditActivity.getDepartTime(this.activity), FlightNewPassengerEditActivity.getReturnTime(this.activity), str);
+            // with target as the entered value.
+            return PassengerValidator.validateCardValidity(this.activity.getApplicationContext(), FlightNewPassengerEditActivity.getDepartTime(this.activity), FlightNewPassengerEditActivity.getReturnTime(this.activity), target);
         } else {
-            // When the check is skipped, a non-empty str2 gives "ignore_verify", otherwise null.
-            if (TextUtils.isEmpty(str2)) {
+            // When the check is skipped, a non-empty order gives "ignore_verify", otherwise null.
+            if (TextUtils.isEmpty(order)) {
                 return null;
             }
             return "ignore_verify";

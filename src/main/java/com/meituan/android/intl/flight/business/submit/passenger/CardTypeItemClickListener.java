@@ -20,14 +20,14 @@ public final class CardTypeItemClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "31a27f9ac30209386a6fc9f3177a7d23", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "31a27f9ac30209386a6fc9f3177a7d23", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "31a27f9ac30209386a6fc9f3177a7d23", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "31a27f9ac30209386a6fc9f3177a7d23", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The dialog's index picks the text, so an index outside strings throws here. The value is
         // applied before the change is reported, and the dialog closes last.
-        FlightNewPassengerEditActivity.applySelectedItem(this.activity, this.strings[i].toString());
+        FlightNewPassengerEditActivity.applySelectedItem(this.activity, this.strings[which].toString());
         FlightNewPassengerEditActivity.onFieldChanged(this.activity);
         dialogInterface.dismiss();
     }

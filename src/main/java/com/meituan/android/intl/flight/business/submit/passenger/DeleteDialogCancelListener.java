@@ -17,9 +17,9 @@ public final class DeleteDialogCancelListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "d13b7f83d33f25082b4dbc2a6388c28f", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "d13b7f83d33f25082b4dbc2a6388c28f", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "d13b7f83d33f25082b4dbc2a6388c28f", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "d13b7f83d33f25082b4dbc2a6388c28f", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
             // cancel rather than dismiss, so any cancel listener set on the dialog runs as if the
             // user backed out. The dialog closes either way.

@@ -17,9 +17,9 @@ public final class DeleteDialogConfirmListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "8e21c8f736bcafaaaf07081ea9716d5d", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "8e21c8f736bcafaaaf07081ea9716d5d", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "8e21c8f736bcafaaaf07081ea9716d5d", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "8e21c8f736bcafaaaf07081ea9716d5d", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         dialogInterface.dismiss();

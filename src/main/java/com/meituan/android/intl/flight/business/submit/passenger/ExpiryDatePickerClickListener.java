@@ -22,7 +22,7 @@ public final class ExpiryDatePickerClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         long time;
-        long j;
+        long shownDateMillis;
         long currentTimeMillis;
         long currentTimeMillis2;
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "454919d02991c5724a72f5fe1bfa0f53", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
@@ -37,13 +37,13 @@ public final class ExpiryDatePickerClickListener implements View.OnClickListener
         String rightSelectText = FlightNewPassengerEditActivity.getExpiryDateItem(this.this$0).getRightSelectText();
         if (TextUtils.isEmpty(rightSelectText)) {
             // With an empty field the picker opens on today.
-            j = time;
+            shownDateMillis = time;
         } else {
-            j = DateUtils.parseDate(rightSelectText).getTime();
+            shownDateMillis = DateUtils.parseDate(rightSelectText).getTime();
         }
-        long j2 = j;
+        long initialDateMillis = shownDateMillis;
         // Latest selectable date, 2100-12-31.
         currentTimeMillis2 = DateUtils.parseDate("2100-12-31").getTime();
-        FlightNewPassengerEditActivity.showDatePicker(flightNewPassengerEditActivity, currentTimeMillis, currentTimeMillis2, j2, FlightNewPassengerEditActivity.getExpiryDateItem(this.this$0));
+        FlightNewPassengerEditActivity.showDatePicker(flightNewPassengerEditActivity, currentTimeMillis, currentTimeMillis2, initialDateMillis, FlightNewPassengerEditActivity.getExpiryDateItem(this.this$0));
     }
 }

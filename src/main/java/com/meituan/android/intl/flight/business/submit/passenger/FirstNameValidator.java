@@ -17,21 +17,21 @@ public final class FirstNameValidator implements VerifyValidator {
     }
 
     @Override // com.meituan.android.intl.flight.common.utils.verify.VerifyValidator
-    public final String validate(String str, boolean z, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "9d4763386ff6678bd57646125f9adddb", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "9d4763386ff6678bd57646125f9adddb", new Class[]{String.class, Boolean.TYPE, String.class}, String.class);
+    public final String validate(String target, boolean strictCheck, String order) {
+        if (PatchProxy.isSupport(new Object[]{target, new Byte(strictCheck ? (byte) 1 : (byte) 0), order}, this, changeQuickRedirect, false, "9d4763386ff6678bd57646125f9adddb", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{target, new Byte(strictCheck ? (byte) 1 : (byte) 0), order}, this, changeQuickRedirect, false, "9d4763386ff6678bd57646125f9adddb", new Class[]{String.class, Boolean.TYPE, String.class}, String.class);
         }
         // Collapses runs of spaces, so "A  B" becomes "A B".
-        String replaceAll = str.replaceAll(" +", " ");
-        if (!TextUtils.equals(replaceAll, str)) {
+        String replaceAll = target.replaceAll(" +", " ");
+        if (!TextUtils.equals(replaceAll, target)) {
             // Only when collapsing changed the text is the first-name field rewritten and the name
             // tip hidden.
             FlightNewPassengerEditActivity.getFirstNameItem(this.activity).setInputText(replaceAll, true);
             FlightNewPassengerEditActivity.getNameTipView(this.activity).setVisibility(View.GONE);
         }
-        // The check runs on the original str, not the collapsed text, and passes the last-name
-        // edit text with false. When no check is needed, a non-empty str2 gives "ignore_verify",
+        // The check runs on the original target, not the collapsed text, and passes the last-name
+        // edit text with false. When no check is needed, a non-empty order gives "ignore_verify",
         // otherwise null.
-        return FlightNewPassengerEditActivity.needVerify(this.activity, z, str) ? PassengerValidator.validateSurname(this.activity.getApplicationContext(), str, FlightNewPassengerEditActivity.getLastNameItem(this.activity).getRightEditText(), false, FlightNewPassengerEditActivity.getCredentialType(this.activity)) : !TextUtils.isEmpty(str2) ? "ignore_verify" : null;
+        return FlightNewPassengerEditActivity.needVerify(this.activity, strictCheck, target) ? PassengerValidator.validateSurname(this.activity.getApplicationContext(), target, FlightNewPassengerEditActivity.getLastNameItem(this.activity).getRightEditText(), false, FlightNewPassengerEditActivity.getCredentialType(this.activity)) : !TextUtils.isEmpty(order) ? "ignore_verify" : null;
     }
 }

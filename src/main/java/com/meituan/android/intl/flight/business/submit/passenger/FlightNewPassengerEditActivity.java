@@ -377,8 +377,8 @@ public class FlightNewPassengerEditActivity extends TrafficBaseActivity {
         } else {
             ResultCallback callback = new ResultCallback() {
                 @Override
-                public void onResult(int i, Object obj) {
-                    if (i == 1) {
+                public void onResult(int code, Object result) {
+                    if (code == 1) {
                         activity.finish();
                     }
                 }

@@ -20,9 +20,9 @@ public final class LastNameValidator implements VerifyValidator {
     }
 
     @Override // com.meituan.android.intl.flight.common.utils.verify.VerifyValidator
-    public final String validate(String str, boolean z, String str2) {
+    public final String validate(String target, boolean strictCheck, String order) {
         // validateSurname runs when needVerify holds. Otherwise the result is "ignore_verify" if
-        // str2 is non-empty, else null.
-        return PatchProxy.isSupport(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "4e48e24635c3022bad9dcfc805adcb47", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "4e48e24635c3022bad9dcfc805adcb47", new Class[]{String.class, Boolean.TYPE, String.class}, String.class) : FlightNewPassengerEditActivity.needVerify(this.activity, z, str) ? PassengerValidator.validateSurname(this.activity.getApplicationContext(), str, FlightNewPassengerEditActivity.getFirstNameItem(this.activity).getRightEditText(), true, FlightNewPassengerEditActivity.getCredentialType(this.activity)) : !TextUtils.isEmpty(str2) ? "ignore_verify" : null;
+        // order is non-empty, else null.
+        return PatchProxy.isSupport(new Object[]{target, new Byte(strictCheck ? (byte) 1 : (byte) 0), order}, this, changeQuickRedirect, false, "4e48e24635c3022bad9dcfc805adcb47", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{target, new Byte(strictCheck ? (byte) 1 : (byte) 0), order}, this, changeQuickRedirect, false, "4e48e24635c3022bad9dcfc805adcb47", new Class[]{String.class, Boolean.TYPE, String.class}, String.class) : FlightNewPassengerEditActivity.needVerify(this.activity, strictCheck, target) ? PassengerValidator.validateSurname(this.activity.getApplicationContext(), target, FlightNewPassengerEditActivity.getFirstNameItem(this.activity).getRightEditText(), true, FlightNewPassengerEditActivity.getCredentialType(this.activity)) : !TextUtils.isEmpty(order) ? "ignore_verify" : null;
     }
 }

@@ -21,12 +21,12 @@ public final class MobileValidator implements VerifyValidator {
     }
 
     @Override
-    public final String validate(String str, boolean z, String str2) {
+    public final String validate(String target, boolean strictCheck, String order) {
         // If a patch is installed, PatchProxy runs it, and its result replaces this body.
-        if (PatchProxy.isSupport(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "f74de4795cb1d1b55c12b57125a8b823", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), str2}, this, changeQuickRedirect, false, "f74de4795cb1d1b55c12b57125a8b823", new Class[]{String.class, Boolean.TYPE, String.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{target, new Byte(strictCheck ? (byte) 1 : (byte) 0), order}, this, changeQuickRedirect, false, "f74de4795cb1d1b55c12b57125a8b823", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{target, new Byte(strictCheck ? (byte) 1 : (byte) 0), order}, this, changeQuickRedirect, false, "f74de4795cb1d1b55c12b57125a8b823", new Class[]{String.class, Boolean.TYPE, String.class}, String.class);
         } else {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(target)) {
                 if (!FlightNewPassengerEditActivity.isMobileVerifyEnabled(this.this$0)) {
                     return null;
                 }
@@ -45,11 +45,11 @@ public final class MobileValidator implements VerifyValidator {
                     // required.
                     skip = false;
                 }
-                if (skip || !z) {
+                if (skip || !strictCheck) {
                     return null;
                 }
             }
-            return PassengerValidator.validateMobile(this.this$0.getApplicationContext(), str, true);
+            return PassengerValidator.validateMobile(this.this$0.getApplicationContext(), target, true);
         }
     }
 }

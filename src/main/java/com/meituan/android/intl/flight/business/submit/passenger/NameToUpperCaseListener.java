@@ -19,9 +19,9 @@ public final class NameToUpperCaseListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "3ba4acccf0eb769ccc4745fd5bb87dda", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "3ba4acccf0eb769ccc4745fd5bb87dda", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "3ba4acccf0eb769ccc4745fd5bb87dda", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "3ba4acccf0eb769ccc4745fd5bb87dda", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         EventTracker.trackClick(this.this$0, "b_jh1y0x8v", "40125691", null);

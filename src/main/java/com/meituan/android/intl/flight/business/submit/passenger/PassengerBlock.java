@@ -64,11 +64,11 @@ public final class PassengerBlock extends RipperBlock<PassengerBlock2> {
     }
 
     @Override
-    public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "bb65000b9f940293688e06f0b2f6e246", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "bb65000b9f940293688e06f0b2f6e246", new Class[]{Object.class}, Void.TYPE);
+    public final void onEvent(Object event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "bb65000b9f940293688e06f0b2f6e246", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "bb65000b9f940293688e06f0b2f6e246", new Class[]{Object.class}, Void.TYPE);
         } else if (((BaseBlockModel) ((PassengerBlock2) this.view).getPassengerBlock()).action == 12) {
-            publishEvent("PASSENGER_OPERATION_SUCCESS_EVENT", obj);
+            publishEvent("PASSENGER_OPERATION_SUCCESS_EVENT", event);
         }
     }
 
@@ -113,15 +113,15 @@ public final class PassengerBlock extends RipperBlock<PassengerBlock2> {
                 if (((PassengerBlock2) this.passengerBlock.view).getPassengerBlock().getViewModel() != null) {
                     PassengerBlockModel passengerBlock = ((PassengerBlock2) this.passengerBlock.view).getPassengerBlock();
                     Context context = this.passengerBlock.context;
-                    int i = ((PassengerSubmitViewModel) ((PassengerBlock2) this.passengerBlock.view).getPassengerBlock().getViewModel()).passengerCount;
-                    if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, passengerBlock, PassengerBlockModel.patchRedirect, false, "2bc4b38f0486a4989e2590deb78568e7", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, passengerBlock, PassengerBlockModel.patchRedirect, false, "2bc4b38f0486a4989e2590deb78568e7", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
-                    } else if (i > 9) {
+                    int seatCount = ((PassengerSubmitViewModel) ((PassengerBlock2) this.passengerBlock.view).getPassengerBlock().getViewModel()).passengerCount;
+                    if (PatchProxy.isSupport(new Object[]{context, new Integer(seatCount)}, passengerBlock, PassengerBlockModel.patchRedirect, false, "2bc4b38f0486a4989e2590deb78568e7", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{context, new Integer(seatCount)}, passengerBlock, PassengerBlockModel.patchRedirect, false, "2bc4b38f0486a4989e2590deb78568e7", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
+                    } else if (seatCount > 9) {
                         passengerBlock.leftTicketText = null;
                     } else {
                         // Formats the seat count into the resource string; an empty result clears the
                         // text instead of setting an empty span.
-                        String format = String.format(context.getResources().getString(R.string.trip_iflight_ticket_num_info), new Object[]{Integer.valueOf(i)});
+                        String format = String.format(context.getResources().getString(R.string.trip_iflight_ticket_num_info), new Object[]{Integer.valueOf(seatCount)});
                         if (TextUtils.isEmpty(format)) {
                             passengerBlock.leftTicketText = null;
                         } else {

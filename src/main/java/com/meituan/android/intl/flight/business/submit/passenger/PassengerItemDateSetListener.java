@@ -24,15 +24,15 @@ public final class PassengerItemDateSetListener implements DatePickerDialog.OnDa
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        if (PatchProxy.isSupport(new Object[]{datePicker, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, "d10a9c1bbee3793fabd540d9d5dfe7e8", 4611686018427387904L, new Class[]{DatePicker.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{datePicker, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, "d10a9c1bbee3793fabd540d9d5dfe7e8", new Class[]{DatePicker.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        if (PatchProxy.isSupport(new Object[]{datePicker, new Integer(year), new Integer(month), new Integer(dayOfMonth)}, this, changeQuickRedirect, false, "d10a9c1bbee3793fabd540d9d5dfe7e8", 4611686018427387904L, new Class[]{DatePicker.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{datePicker, new Integer(year), new Integer(month), new Integer(dayOfMonth)}, this, changeQuickRedirect, false, "d10a9c1bbee3793fabd540d9d5dfe7e8", new Class[]{DatePicker.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         StringBuilder sb = new StringBuilder("");
-        // DatePicker months start at 0, hence the +1: i2=2 is written as format(3). The pattern of
+        // DatePicker months start at 0, hence the +1: month=2 is written as format(3). The pattern of
         // format decides how month and day are padded.
-        sb.append(i).append("-").append(this.format.format(i2 + 1)).append("-").append(this.format.format(i3));
+        sb.append(year).append("-").append(this.format.format(month + 1)).append("-").append(this.format.format(dayOfMonth));
         // With no layout, nothing is written and no change is reported.
         if (this.layout != null) {
             this.layout.setRightSelectText(sb.toString());

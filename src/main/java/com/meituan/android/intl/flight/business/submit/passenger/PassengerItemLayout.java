@@ -122,17 +122,17 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override // android.view.View.OnFocusChangeListener
-                    public final void onFocusChange(View view, boolean z) {
-                        if (PatchProxy.isSupport(new Object[]{view, new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "378f1ca2def23a1d092f9eafd7cfaa2e", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{view, new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "378f1ca2def23a1d092f9eafd7cfaa2e", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
+                    public final void onFocusChange(View view, boolean hasFocus) {
+                        if (PatchProxy.isSupport(new Object[]{view, new Byte(hasFocus ? (byte) 1 : 0)}, this, patchRedirect, false, "378f1ca2def23a1d092f9eafd7cfaa2e", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{view, new Byte(hasFocus ? (byte) 1 : 0)}, this, patchRedirect, false, "378f1ca2def23a1d092f9eafd7cfaa2e", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
                         } else {
                             // The outside listener runs first, then the row's own verification.
                             if (PassengerItemLayout.getFocusChangeListener(PassengerItemLayout.this) != null) {
-                                PassengerItemLayout.getFocusChangeListener(PassengerItemLayout.this).onFocusChange(view, z);
+                                PassengerItemLayout.getFocusChangeListener(PassengerItemLayout.this).onFocusChange(view, hasFocus);
                             }
                             // Gaining focus clears any shown error. Losing focus re-runs
                             // verification on the current text.
-                            if (z) {
+                            if (hasFocus) {
                                 ((VerifyLayout) PassengerItemLayout.this.findViewById(R.id.vl_input)).resetVerifyState();
                             } else {
                                 VerifyManager.getInstance().verifyLayout((VerifyLayout) PassengerItemLayout.this.findViewById(R.id.vl_input));
@@ -182,65 +182,65 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
      * The unit 0 is pixels, matching getDimensionPixelSize. Values of 0 or less leave the layout's
      * size.
      */
-    private void setRightTextSize(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "d41f80418c61e4efa7e6995809a7f3d7", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "d41f80418c61e4efa7e6995809a7f3d7", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (i > 0) {
-            ((TextView) findViewById(R.id.input)).setTextSize(TypedValue.COMPLEX_UNIT_PX, i);
+    private void setRightTextSize(int sizePx) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(sizePx)}, this, patchRedirect, false, "d41f80418c61e4efa7e6995809a7f3d7", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(sizePx)}, this, patchRedirect, false, "d41f80418c61e4efa7e6995809a7f3d7", new Class[]{Integer.TYPE}, Void.TYPE);
+        } else if (sizePx > 0) {
+            ((TextView) findViewById(R.id.input)).setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx);
         }
     }
 
     /**
      * Colour 0 is skipped, so fully transparent cannot be set through the attribute.
      */
-    private void setRightTextColor(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "a12d87c0c5ba2421c1f73fb16930bd75", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "a12d87c0c5ba2421c1f73fb16930bd75", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (i != 0) {
-            ((TextView) findViewById(R.id.input)).setTextColor(i);
+    private void setRightTextColor(int color) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(color)}, this, patchRedirect, false, "a12d87c0c5ba2421c1f73fb16930bd75", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(color)}, this, patchRedirect, false, "a12d87c0c5ba2421c1f73fb16930bd75", new Class[]{Integer.TYPE}, Void.TYPE);
+        } else if (color != 0) {
+            ((TextView) findViewById(R.id.input)).setTextColor(color);
         }
     }
 
-    private void setLeftTextColor(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "182b7749bfb56a581e2ddb9c23d5b54f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "182b7749bfb56a581e2ddb9c23d5b54f", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (i != 0) {
-            ((TextView) findViewById(R.id.title)).setTextColor(i);
+    private void setLeftTextColor(int color) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(color)}, this, patchRedirect, false, "182b7749bfb56a581e2ddb9c23d5b54f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(color)}, this, patchRedirect, false, "182b7749bfb56a581e2ddb9c23d5b54f", new Class[]{Integer.TYPE}, Void.TYPE);
+        } else if (color != 0) {
+            ((TextView) findViewById(R.id.title)).setTextColor(color);
         }
     }
 
-    private void setLeftTextSize(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "d336c1b3024cd1c51f035e55be6b0565", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "d336c1b3024cd1c51f035e55be6b0565", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (i > 0) {
-            ((TextView) findViewById(R.id.title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, i);
+    private void setLeftTextSize(int sizePx) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(sizePx)}, this, patchRedirect, false, "d336c1b3024cd1c51f035e55be6b0565", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(sizePx)}, this, patchRedirect, false, "d336c1b3024cd1c51f035e55be6b0565", new Class[]{Integer.TYPE}, Void.TYPE);
+        } else if (sizePx > 0) {
+            ((TextView) findViewById(R.id.title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx);
         }
     }
 
-    public void setLeftTitle(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "250486bcf0d140cca8910a5d1af5ecfc", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "250486bcf0d140cca8910a5d1af5ecfc", new Class[]{String.class}, Void.TYPE);
+    public void setLeftTitle(String title) {
+        if (PatchProxy.isSupport(new Object[]{title}, this, patchRedirect, false, "250486bcf0d140cca8910a5d1af5ecfc", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title}, this, patchRedirect, false, "250486bcf0d140cca8910a5d1af5ecfc", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        this.leftTitle = str;
-        ((TextView) findViewById(R.id.title)).setText(str);
+        this.leftTitle = title;
+        ((TextView) findViewById(R.id.title)).setText(title);
     }
 
     public String getHintText() {
         return this.hintText;
     }
 
-    public void setHintText(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "48b5d4206de6e7d2d29a7d805f035af3", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "48b5d4206de6e7d2d29a7d805f035af3", new Class[]{String.class}, Void.TYPE);
+    public void setHintText(String hint) {
+        if (PatchProxy.isSupport(new Object[]{hint}, this, patchRedirect, false, "48b5d4206de6e7d2d29a7d805f035af3", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hint}, this, patchRedirect, false, "48b5d4206de6e7d2d29a7d805f035af3", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        this.hintText = str;
+        this.hintText = hint;
         // In mode 2 the hint goes on the selection text; in every other mode it goes on the input.
         if (viewType == 2) {
-            ((TextView) findViewById(R.id.tv_select)).setHint(str);
+            ((TextView) findViewById(R.id.tv_select)).setHint(hint);
         } else {
-            ((EditText) findViewById(R.id.input)).setHint(str);
+            ((EditText) findViewById(R.id.input)).setHint(hint);
         }
     }
 
@@ -248,26 +248,26 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
         return this.rightSelectText;
     }
 
-    public void setRightSelectText(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "6dea3e8ffa0d1624620fb432bb987be7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "6dea3e8ffa0d1624620fb432bb987be7", new Class[]{String.class}, Void.TYPE);
+    public void setRightSelectText(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, this, patchRedirect, false, "6dea3e8ffa0d1624620fb432bb987be7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text}, this, patchRedirect, false, "6dea3e8ffa0d1624620fb432bb987be7", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        this.rightSelectText = str;
-        ((TextView) findViewById(R.id.tv_select)).setText(str);
+        this.rightSelectText = text;
+        ((TextView) findViewById(R.id.tv_select)).setText(text);
     }
 
     /**
-     * When z is true, the cursor moves to the end of the new text. The emptiness check also covers
-     * null, so str.length() is never called on null.
+     * When moveCursorToEnd is true, the cursor moves to the end of the new text. The emptiness check also covers
+     * null, so text.length() is never called on null.
      */
-    public final void setInputText(String str, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{str, new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "8532f60700771c2fb50835d12c99dbf6", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "8532f60700771c2fb50835d12c99dbf6", new Class[]{String.class, Boolean.TYPE}, Void.TYPE);
+    public final void setInputText(String text, boolean moveCursorToEnd) {
+        if (PatchProxy.isSupport(new Object[]{text, new Byte(moveCursorToEnd ? (byte) 1 : 0)}, this, patchRedirect, false, "8532f60700771c2fb50835d12c99dbf6", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text, new Byte(moveCursorToEnd ? (byte) 1 : 0)}, this, patchRedirect, false, "8532f60700771c2fb50835d12c99dbf6", new Class[]{String.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        ((TextView) findViewById(R.id.input)).setText(str);
-        if (!TextUtils.isEmpty(str) && z) {
+        ((TextView) findViewById(R.id.input)).setText(text);
+        if (!TextUtils.isEmpty(text) && moveCursorToEnd) {
             ((MtEditTextWithClearButton) findViewById(R.id.input)).setSelection(((MtEditTextWithClearButton) findViewById(R.id.input)).getText().length());
         }
     }
@@ -275,14 +275,14 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
     /**
      * Focus is requested on this layout before the cursor is moved to the end of the text.
      */
-    public void setRightEditTextAndFocused(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "5209dace3cb3c25dae124be246101396", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "5209dace3cb3c25dae124be246101396", new Class[]{String.class}, Void.TYPE);
+    public void setRightEditTextAndFocused(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, this, patchRedirect, false, "5209dace3cb3c25dae124be246101396", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text}, this, patchRedirect, false, "5209dace3cb3c25dae124be246101396", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        ((MtEditTextWithClearButton) findViewById(R.id.input)).setText(str);
+        ((MtEditTextWithClearButton) findViewById(R.id.input)).setText(text);
         requestFocus();
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(text)) {
             ((MtEditTextWithClearButton) findViewById(R.id.input)).setSelection(((MtEditTextWithClearButton) findViewById(R.id.input)).getText().length());
         }
     }
@@ -299,34 +299,34 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
      * 1 selects man and 2 selects woman. Any other value clears both, and it is still stored as
      * the sex.
      */
-    public final void setSex(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "ffd054f6495149045fae00d24235d650", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "ffd054f6495149045fae00d24235d650", new Class[]{Integer.TYPE}, Void.TYPE);
+    public final void setSex(int sexCode) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(sexCode)}, this, patchRedirect, false, "ffd054f6495149045fae00d24235d650", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(sexCode)}, this, patchRedirect, false, "ffd054f6495149045fae00d24235d650", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         findViewById(R.id.man).setSelected(false);
         findViewById(R.id.woman).setSelected(false);
-        if (i == 1) {
+        if (sexCode == 1) {
             findViewById(R.id.man).setSelected(true);
-        } else if (i == 2) {
+        } else if (sexCode == 2) {
             findViewById(R.id.woman).setSelected(true);
         }
-        this.sex = i;
+        this.sex = sexCode;
     }
 
     /**
      * The length cap is always 24 characters. setFilters replaces all existing filters, so
      * whichever of this and setMaxLength runs last decides the limit.
      */
-    public final void setInputRestriction(int i, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{24, new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "5e2e9b596e5765afc3d445878e27260e", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{24, new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "5e2e9b596e5765afc3d445878e27260e", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+    public final void setInputRestriction(int i, boolean lettersOnly) {
+        if (PatchProxy.isSupport(new Object[]{24, new Byte(lettersOnly ? (byte) 1 : 0)}, this, patchRedirect, false, "5e2e9b596e5765afc3d445878e27260e", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{24, new Byte(lettersOnly ? (byte) 1 : 0)}, this, patchRedirect, false, "5e2e9b596e5765afc3d445878e27260e", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
         ((MtEditTextWithClearButton) findViewById(R.id.input)).setTransformationMethod(new InputTransformationMethod(true));
-        // Captured once, when this method runs. With z true, only ASCII letters and space are
+        // Captured once, when this method runs. With lettersOnly true, only ASCII letters and space are
         // allowed; otherwise the set comes from a string resource.
-        final String acceptedChars = z ? "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ " : getResources().getString(R.string.trip_iflight_input_limit_a_z);
+        final String acceptedChars = lettersOnly ? "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ " : getResources().getString(R.string.trip_iflight_input_limit_a_z);
         ((MtEditTextWithClearButton) findViewById(R.id.input)).setKeyListener(new NumberKeyListener() {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -352,11 +352,11 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
     /**
      * Replaces every input filter on the field, including the one set by setInputRestriction.
      */
-    public void setMaxLength(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "ca9abd6c0dc6f31a6f4bc35b26a451f5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "ca9abd6c0dc6f31a6f4bc35b26a451f5", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setMaxLength(int maxLength) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(maxLength)}, this, patchRedirect, false, "ca9abd6c0dc6f31a6f4bc35b26a451f5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(maxLength)}, this, patchRedirect, false, "ca9abd6c0dc6f31a6f4bc35b26a451f5", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            ((MtEditTextWithClearButton) findViewById(R.id.input)).setFilters(new InputFilter[]{new InputFilter.LengthFilter(i)});
+            ((MtEditTextWithClearButton) findViewById(R.id.input)).setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
     }
 

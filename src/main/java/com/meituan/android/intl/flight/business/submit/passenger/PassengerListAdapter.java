@@ -170,12 +170,12 @@ public class PassengerListAdapter extends BaseAdapter {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position), viewHolder}, this, changeQuickRedirect, false, "1e57c26894b74c9ba195210857f5bd31", 4611686018427387904L, new Class[]{Integer.TYPE, ViewHolder.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), viewHolder}, this, changeQuickRedirect, false, "1e57c26894b74c9ba195210857f5bd31", new Class[]{Integer.TYPE, ViewHolder.class}, Void.TYPE);
         } else {
-            // str stays null unless the row needs a warning, and null hides the error view below.
-            String str = null;
+            // errorMessage stays null unless the row needs a warning, and null hides the error view below.
+            String errorMessage = null;
             getPassenger(position).getType(this.passengerType);
             // The warning appears only for adults without a phone number.
             if (TextUtils.isEmpty(getPassenger(position).getPhonenum()) && getPassenger(position).isAdult(this.passengerType)) {
-                str = this.context.getResources().getString(R.string.trip_iflight_passenger_list_item_error_msg);
+                errorMessage = this.context.getResources().getString(R.string.trip_iflight_passenger_list_item_error_msg);
                 ViewHolder.getErrorView(viewHolder).setTextColor(ContextCompat.getColor(this.context, R.color.trip_iflight_black3));
                 Drawable drawable;
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(R.drawable.trip_iflight_ic_ota_celltip_gray)}, this, changeQuickRedirect, false, "ac2170da66f4b1d39fba99e728925c16", 4611686018427387904L, new Class[]{Integer.TYPE}, Drawable.class)) {
@@ -189,11 +189,11 @@ public class PassengerListAdapter extends BaseAdapter {
                 ViewHolder.getErrorView(viewHolder).setCompoundDrawables(drawable, null, null, null);
                 ViewHolder.getErrorView(viewHolder).setCompoundDrawablePadding(DisplayUtils.dp2px(this.context, 6.0f));
             }
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(errorMessage)) {
                 ViewHolder.getErrorView(viewHolder).setVisibility(View.GONE);
             } else {
                 ViewHolder.getErrorView(viewHolder).setVisibility(View.VISIBLE);
-                ViewHolder.getErrorView(viewHolder).setText(str);
+                ViewHolder.getErrorView(viewHolder).setText(errorMessage);
             }
         }
         // In intlMode, exposure tracking fires on every bind. That includes rebinding the same row
@@ -489,22 +489,22 @@ public class PassengerListAdapter extends BaseAdapter {
     }
 
     // Reports a delete whose position is no longer inside the passenger list.
-    public static void logInvalidPosition(PassengerListAdapter passengerListAdapter, List list, int i, ViewHolder viewHolder) {
-        int i2 = 0;
-        if (PatchProxy.isSupport(new Object[]{list, Integer.valueOf(i), viewHolder}, passengerListAdapter, changeQuickRedirect, false, "5272e36ef10694347490f63b41cbff70", 4611686018427387904L, new Class[]{List.class, Integer.TYPE, ViewHolder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, Integer.valueOf(i), viewHolder}, passengerListAdapter, changeQuickRedirect, false, "5272e36ef10694347490f63b41cbff70", new Class[]{List.class, Integer.TYPE, ViewHolder.class}, Void.TYPE);
+    public static void logInvalidPosition(PassengerListAdapter passengerListAdapter, List list, int position, ViewHolder viewHolder) {
+        int nextIndex = 0;
+        if (PatchProxy.isSupport(new Object[]{list, Integer.valueOf(position), viewHolder}, passengerListAdapter, changeQuickRedirect, false, "5272e36ef10694347490f63b41cbff70", 4611686018427387904L, new Class[]{List.class, Integer.TYPE, ViewHolder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, Integer.valueOf(position), viewHolder}, passengerListAdapter, changeQuickRedirect, false, "5272e36ef10694347490f63b41cbff70", new Class[]{List.class, Integer.TYPE, ViewHolder.class}, Void.TYPE);
         } else if (!CollectionUtils.isEmpty(list) && viewHolder != null) {
             StringBuilder sb = new StringBuilder();
             // The text holds the size and the stale position, then the name shown on the tapped
             // row, then one "sid  name" line per remaining passenger. Example first line: "current
             // size = 2 but position = 2".
-            sb.append("current size = ").append(list.size()).append(" but position = ").append(i).append("\n");
+            sb.append("current size = ").append(list.size()).append(" but position = ").append(position).append("\n");
             sb.append("current user delete : ").append(ViewHolder.getInfo1(viewHolder).getText()).append("\nlist data : ");
             while (true) {
-                int i3 = i2;
-                if (i3 < list.size()) {
-                    sb.append(((PlanePassengerData) list.get(i3)).getSid()).append("  ").append(PassengerInsuranceChecker.getPassengerName((PlanePassengerData) list.get(i3))).append("\n");
-                    i2 = i3 + 1;
+                int index = nextIndex;
+                if (index < list.size()) {
+                    sb.append(((PlanePassengerData) list.get(index)).getSid()).append("  ").append(PassengerInsuranceChecker.getPassengerName((PlanePassengerData) list.get(index))).append("\n");
+                    nextIndex = index + 1;
                 } else {
                     CatReportUtil.report(PassengerListAdapter.class, "log", new ExceptionLog(sb.toString()));
                     return;

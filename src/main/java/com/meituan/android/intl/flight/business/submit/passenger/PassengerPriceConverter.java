@@ -42,11 +42,11 @@ public final class PassengerPriceConverter implements Converter<INTLPriceCheckRe
             // The contact phone defaults to an empty string when there are no recent contacts.
             // Otherwise only the first recent contact's number is used, and any others are
             // ignored.
-            String str = "";
+            String contactPhone = "";
             if (!CollectionUtils.isEmpty(iNTLPriceCheckResult.getLastestContacts())) {
-                str = ((ContactInfo) iNTLPriceCheckResult.getLastestContacts().get(0)).getPhoneNum();
+                contactPhone = ((ContactInfo) iNTLPriceCheckResult.getLastestContacts().get(0)).getPhoneNum();
             }
-            passengerSubmitViewModel.contactInfo = str;
+            passengerSubmitViewModel.contactInfo = contactPhone;
             return passengerSubmitViewModel;
         }
     }

@@ -32,11 +32,11 @@ public final class PinyinConvertResponseAction implements Action1<PinYinConvertR
             FlightNewPassengerEditActivity.setPinyinShown(this.val$activity, true);
         } else {
             // Shows the server's message, or a generic failure text when the message is empty.
-            String str = pinYinConvertResp.msg;
-            if (TextUtils.isEmpty(str)) {
-                str = "转换失败";
+            String message = pinYinConvertResp.msg;
+            if (TextUtils.isEmpty(message)) {
+                message = "转换失败";
             }
-            DialogUtils.showMessage(this.val$activity, str, true);
+            DialogUtils.showMessage(this.val$activity, message, true);
         }
     }
 }

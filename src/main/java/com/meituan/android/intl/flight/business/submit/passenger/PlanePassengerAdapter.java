@@ -69,9 +69,9 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
     }
 
     @Override
-    public final View getView(final int i, View view, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, quickRedirect, false, "c438bbabe5627757727fd556d02e3780", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, quickRedirect, false, "c438bbabe5627757727fd556d02e3780", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+    public final View getView(final int position, View view, ViewGroup viewGroup) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), view, viewGroup}, this, quickRedirect, false, "c438bbabe5627757727fd556d02e3780", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), view, viewGroup}, this, quickRedirect, false, "c438bbabe5627757727fd556d02e3780", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         // Rows are recycled. Child views are looked up once per inflated row and cached in the
         // ViewHolder tag. Everything below must reset every property it touches, or a reused row
@@ -91,9 +91,9 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
             view.setTag(viewHolder);
         }
         // A null item leaves the recycled view unbound and returns it as is.
-        final PlanePassengerData item = (PlanePassengerData) getItem(i);
-        if (PatchProxy.isSupport(new Object[]{item, view, new Integer(i)}, this, quickRedirect, false, "f4acfa2bf74a333cedd5e2414837b3d1", 4611686018427387904L, new Class[]{PlanePassengerData.class, View.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{item, view, new Integer(i)}, this, quickRedirect, false, "f4acfa2bf74a333cedd5e2414837b3d1", new Class[]{PlanePassengerData.class, View.class, Integer.TYPE}, Void.TYPE);
+        final PlanePassengerData item = (PlanePassengerData) getItem(position);
+        if (PatchProxy.isSupport(new Object[]{item, view, new Integer(position)}, this, quickRedirect, false, "f4acfa2bf74a333cedd5e2414837b3d1", 4611686018427387904L, new Class[]{PlanePassengerData.class, View.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{item, view, new Integer(position)}, this, quickRedirect, false, "f4acfa2bf74a333cedd5e2414837b3d1", new Class[]{PlanePassengerData.class, View.class, Integer.TYPE}, Void.TYPE);
         } else if (item != null) {
             final ViewHolder viewHolder2 = (ViewHolder) view.getTag();
             // This must run before updateErrorView, which reads the icon's selected state to
@@ -104,15 +104,15 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
             // type label.
             viewHolder2.getPassengerInfoText2().setText((this.intlMode ? item.getINTLCardTypeStr(this.context) : item.getCardTypeString(this.context)) + "  " + item.getCardnumString());
             viewHolder2.getPassengerInfoText2().setText(PatchProxy.isSupport(new Object[]{item}, this, quickRedirect, false, "1113a8b38cd62037f3de2bce58201472", 4611686018427387904L, new Class[]{PlanePassengerData.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{item}, this, quickRedirect, false, "1113a8b38cd62037f3de2bce58201472", new Class[]{PlanePassengerData.class}, String.class) : this.intlMode ? item.getINTLCardTypeStr(this.context) + "  " + item.getCardnumString() : item.getCardTypeString(this.context) + "  " + item.getCardnumString());
-            updateErrorView(viewHolder2, i);
+            updateErrorView(viewHolder2, position);
             // Only the last row hides its bottom divider and only the first row shows its top
             // divider, so a list of one row shows both.
-            if (i == getCount() - 1) {
+            if (position == getCount() - 1) {
                 viewHolder2.getDividerBottom().setVisibility(View.GONE);
             } else {
                 viewHolder2.getDividerBottom().setVisibility(View.VISIBLE);
             }
-            if (i == 0) {
+            if (position == 0) {
                 viewHolder2.getDividerTop().setVisibility(View.VISIBLE);
             } else {
                 viewHolder2.getDividerTop().setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                     }
                     // Only selecting goes through the checks. Unticking is always allowed.
                     if (!viewHolder2.getCheckedIcon().isSelected()) {
-                        if (!PlanePassengerAdapter.checkBeforeSelect(PlanePassengerAdapter.this, item, view2, i)) {
+                        if (!PlanePassengerAdapter.checkBeforeSelect(PlanePassengerAdapter.this, item, view2, position)) {
                             return;
                         }
                         // Check the passenger against the booking policy before selecting
@@ -221,7 +221,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                         if (matchingPassenger == null) {
                             PlanePassengerAdapter.this.selectedPassengers.add(item);
                         }
-                        PlanePassengerAdapter.this.updateErrorView(viewHolder2, i);
+                        PlanePassengerAdapter.this.updateErrorView(viewHolder2, position);
                     } else {
                         if (matchingPassenger != null) {
                             matchingPassenger.isSelectedInList = false;
@@ -244,9 +244,9 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                         PatchProxy.accessDispatch(new Object[]{view2}, this, quickRedirect, false, "72509c9f6cac571549a2963ae0bc8f0f", new Class[]{View.class}, Void.TYPE);
                     } else if (PlanePassengerAdapter.this.listener != null) {
                         EventTracker.trackEvent(new String[]{PlanePassengerAdapter.this.context.getString(R.string.trip_iflight_cid_passenger_dialog), PlanePassengerAdapter.this.context.getString(R.string.trip_iflight_act_click_edit_passenger)});
-                        // Position i is the one captured at the latest bind, which matches the
+                        // The position is the one captured at the latest bind, which matches the
                         // row's current item because listeners are rebound each time.
-                        PlanePassengerAdapter.this.listener.onPassengerClick((PlanePassengerData) PlanePassengerAdapter.this.getItem(i));
+                        PlanePassengerAdapter.this.listener.onPassengerClick((PlanePassengerData) PlanePassengerAdapter.this.getItem(position));
                     }
                 }
             });
@@ -258,10 +258,10 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
      * Returns true only when the passenger may be ticked. Every false path has already reacted,
      * either with a tip or by opening the passenger for editing.
      */
-    static boolean checkBeforeSelect(PlanePassengerAdapter planePassengerAdapter, PlanePassengerData planePassengerData, View view, int i) {
+    static boolean checkBeforeSelect(PlanePassengerAdapter planePassengerAdapter, PlanePassengerData planePassengerData, View view, int position) {
         boolean canSelect = false;
-        if (PatchProxy.isSupport(new Object[]{planePassengerData, view, new Integer(i)}, planePassengerAdapter, quickRedirect, false, "5568d4c4ca8b6d9d911a0bcbcc01c36f", 4611686018427387904L, new Class[]{PlanePassengerData.class, View.class, Integer.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{planePassengerData, view, new Integer(i)}, planePassengerAdapter, quickRedirect, false, "5568d4c4ca8b6d9d911a0bcbcc01c36f", new Class[]{PlanePassengerData.class, View.class, Integer.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{planePassengerData, view, new Integer(position)}, planePassengerAdapter, quickRedirect, false, "5568d4c4ca8b6d9d911a0bcbcc01c36f", 4611686018427387904L, new Class[]{PlanePassengerData.class, View.class, Integer.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{planePassengerData, view, new Integer(position)}, planePassengerAdapter, quickRedirect, false, "5568d4c4ca8b6d9d911a0bcbcc01c36f", new Class[]{PlanePassengerData.class, View.class, Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
         PassengerValidator.PassengerTypeCount typeCount = PassengerValidator.countPassengersByType(planePassengerAdapter.selectedPassengers, planePassengerAdapter.departureTime);
         // With no ticketInfo there is no count limit. Otherwise the limit is reached once the
@@ -280,7 +280,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                 // being selected. With no listener, that passenger can be selected.
                 String fillInfoTip = planePassengerData.notINTLPassenger() ? planePassengerAdapter.context.getResources().getString(R.string.trip_iflight_please_fill_passenger_info) : null;
                 if (!TextUtils.isEmpty(fillInfoTip) && planePassengerAdapter.listener != null) {
-                    planePassengerAdapter.listener.onPassengerClick((PlanePassengerData) planePassengerAdapter.getItem(i));
+                    planePassengerAdapter.listener.onPassengerClick((PlanePassengerData) planePassengerAdapter.getItem(position));
                 } else {
                     canSelect = true;
                 }
@@ -338,9 +338,9 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
         return null;
     }
 
-    private void updateErrorView(ViewHolder viewHolder, int i) {
-        if (PatchProxy.isSupport(new Object[]{viewHolder, new Integer(i)}, this, quickRedirect, false, "7bcae20ef71efad4a301c09391e0ca8f", 4611686018427387904L, new Class[]{ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(i)}, this, quickRedirect, false, "7bcae20ef71efad4a301c09391e0ca8f", new Class[]{ViewHolder.class, Integer.TYPE}, Void.TYPE);
+    private void updateErrorView(ViewHolder viewHolder, int position) {
+        if (PatchProxy.isSupport(new Object[]{viewHolder, new Integer(position)}, this, quickRedirect, false, "7bcae20ef71efad4a301c09391e0ca8f", 4611686018427387904L, new Class[]{ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(position)}, this, quickRedirect, false, "7bcae20ef71efad4a301c09391e0ca8f", new Class[]{ViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Color and icon are restored on each call because the non-INTL intl branch in getView
@@ -354,7 +354,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
         viewHolder.getErrorText().setCompoundDrawablePadding(DisplayUtils.dp2px(this.context, 6.0f));
         // The missing-phone message applies only to adults. Child and infant rows with no phone
         // show no error.
-        String string = (TextUtils.isEmpty(((PlanePassengerData) getItem(i)).getPhonenum()) && ((PlanePassengerData) getItem(i)).isAdult(this.departureTime)) ? this.context.getResources().getString(R.string.trip_iflight_passenger_list_item_error_msg) : null;
+        String string = (TextUtils.isEmpty(((PlanePassengerData) getItem(position)).getPhonenum()) && ((PlanePassengerData) getItem(position)).isAdult(this.departureTime)) ? this.context.getResources().getString(R.string.trip_iflight_passenger_list_item_error_msg) : null;
         // The message appears only while the row is ticked. Otherwise the error view is hidden.
         if (!TextUtils.isEmpty(string) && viewHolder.getCheckedIcon().isSelected()) {
             viewHolder.getErrorText().setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
     }
 
     public interface ErrorListener {
-        void onErrorMessage(String str);
+        void onErrorMessage(String message);
     }
 
     /**

@@ -33,38 +33,38 @@ public class SoftInputToggleOnFinishTask implements Runnable {
     }
 
     // Connectivity and wifi services are fetched from the application context; everything else goes to the original call.
-    private static final Object getSystemService_aroundBody1$advice(SoftInputToggleOnFinishTask toggleTask, FlightNewPassengerEditActivity flightNewPassengerEditActivity, String str, JoinPoint joinPoint, AspectHelper2 aspectHelper2, ProceedingJoinPoint proceedingJoinPoint) {
-        Object obj;
+    private static final Object getSystemService_aroundBody1$advice(SoftInputToggleOnFinishTask toggleTask, FlightNewPassengerEditActivity flightNewPassengerEditActivity, String serviceName, JoinPoint joinPoint, AspectHelper2 aspectHelper2, ProceedingJoinPoint proceedingJoinPoint) {
+        Object service;
         // Calls on an Application, or calls with no arguments, skip the redirect and go straight
         // to the original lookup.
         if (proceedingJoinPoint != null && !(proceedingJoinPoint.getTarget() instanceof Application) && proceedingJoinPoint.getArgs() != null && proceedingJoinPoint.getArgs().length > 0) {
             if (proceedingJoinPoint.getArgs()[0] instanceof String) {
-                String str2 = (String) proceedingJoinPoint.getArgs()[0];
-                if (TextUtils.equals(str2, "connectivity") || TextUtils.equals(str2, "wifi")) {
-                    obj = null;
+                String requestedName = (String) proceedingJoinPoint.getArgs()[0];
+                if (TextUtils.equals(requestedName, "connectivity") || TextUtils.equals(requestedName, "wifi")) {
+                    service = null;
                     try {
                         Object target = proceedingJoinPoint.getTarget();
                         if (target != null && ((Context) target).getApplicationContext() != null) {
                             // If the target has no application context, this branch falls through
                             // to the original lookup below.
-                            return ((Context) target).getApplicationContext().getSystemService(str2);
+                            return ((Context) target).getApplicationContext().getSystemService(requestedName);
                         }
                     } catch (Exception unused) {
                         // A failing redirected lookup gives null without trying the original call.
-                        return obj;
+                        return service;
                     }
                 }
             }
         }
-        obj = null;
+        service = null;
         try {
             // Every name other than connectivity or wifi ends up here, including the input_method
             // lookup from run.
-            obj = getSystemService_aroundBody0(toggleTask, flightNewPassengerEditActivity, str, proceedingJoinPoint);
+            service = getSystemService_aroundBody0(toggleTask, flightNewPassengerEditActivity, serviceName, proceedingJoinPoint);
         } catch (Throwable unused2) {
             // a failed lookup yields null
         }
-        return obj;
+        return service;
     }
 
     public SoftInputToggleOnFinishTask(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
@@ -93,7 +93,7 @@ public class SoftInputToggleOnFinishTask implements Runnable {
         }
     }
 
-    private static final Object getSystemService_aroundBody0(SoftInputToggleOnFinishTask toggleTask, FlightNewPassengerEditActivity flightNewPassengerEditActivity, String str, JoinPoint joinPoint) {
-        return flightNewPassengerEditActivity.getSystemService(str);
+    private static final Object getSystemService_aroundBody0(SoftInputToggleOnFinishTask toggleTask, FlightNewPassengerEditActivity flightNewPassengerEditActivity, String serviceName, JoinPoint joinPoint) {
+        return flightNewPassengerEditActivity.getSystemService(serviceName);
     }
 }

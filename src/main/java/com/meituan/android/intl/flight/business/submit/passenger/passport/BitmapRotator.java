@@ -20,15 +20,15 @@ public final class BitmapRotator {
     }
 
     /**
-     * Rotates by i degrees about the origin, and the result takes the rotated bounds: 400x300 at
+     * Rotates by the given degrees about the origin, and the result takes the rotated bounds: 400x300 at
      * 90 gives 300x400. The source is not recycled here. A null bitmap throws at getWidth.
      */
-    public static Bitmap rotateBitmap(Bitmap bitmap, int i) {
-        if (PatchProxy.isSupport(new Object[]{bitmap, new Integer(i)}, null, changeQuickRedirect, true, "298a9ff11326aef9bca80a41e8f19c9a", 4611686018427387904L, new Class[]{Bitmap.class, Integer.TYPE}, Bitmap.class)) {
-            return (Bitmap) PatchProxy.accessDispatch(new Object[]{bitmap, new Integer(i)}, null, changeQuickRedirect, true, "298a9ff11326aef9bca80a41e8f19c9a", new Class[]{Bitmap.class, Integer.TYPE}, Bitmap.class);
+    public static Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
+        if (PatchProxy.isSupport(new Object[]{bitmap, new Integer(degrees)}, null, changeQuickRedirect, true, "298a9ff11326aef9bca80a41e8f19c9a", 4611686018427387904L, new Class[]{Bitmap.class, Integer.TYPE}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{bitmap, new Integer(degrees)}, null, changeQuickRedirect, true, "298a9ff11326aef9bca80a41e8f19c9a", new Class[]{Bitmap.class, Integer.TYPE}, Bitmap.class);
         }
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) i);
+        matrix.postRotate((float) degrees);
         // Filtering is off. This loses nothing at multiples of 90 degrees but leaves jagged edges
         // at other angles.
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
