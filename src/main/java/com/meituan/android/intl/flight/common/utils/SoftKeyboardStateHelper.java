@@ -163,7 +163,7 @@ public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutL
      * the application context. Every other key, including the window service, falls through to the
      * plain lookup. Any exception yields null instead of propagating.
      */
-    private static final /* synthetic */ Object getSystemService_aroundBody1$advice(SoftKeyboardStateHelper softKeyboardStateHelper, Context context, String str, JoinPoint joinPoint, SystemServiceAspect target, ProceedingJoinPoint joinPoint2) {
+    private static final /* synthetic */ Object getSystemService_aroundBody1$advice(SoftKeyboardStateHelper softKeyboardStateHelper, Context context, String serviceName, JoinPoint joinPoint, SystemServiceAspect target, ProceedingJoinPoint joinPoint2) {
         if (joinPoint2 != null && !(joinPoint2.getTarget() instanceof Application)) {
             Object[] args = joinPoint2.getArgs();
             if (args != null && args.length > 0 && (args[0] instanceof String) && (TextUtils.equals((String) args[0], "connectivity") || TextUtils.equals((String) args[0], "wifi"))) {
@@ -178,7 +178,7 @@ public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutL
             }
         }
         try {
-            return getSystemService_aroundBody0(softKeyboardStateHelper, context, str, joinPoint2);
+            return getSystemService_aroundBody0(softKeyboardStateHelper, context, serviceName, joinPoint2);
         } catch (Throwable th) {
             return null;
         }
@@ -194,8 +194,8 @@ public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutL
         }
     }
 
-    private static final /* synthetic */ Object getSystemService_aroundBody0(SoftKeyboardStateHelper softKeyboardStateHelper, Context context, String str, JoinPoint joinPoint) {
-        return context.getSystemService(str);
+    private static final /* synthetic */ Object getSystemService_aroundBody0(SoftKeyboardStateHelper softKeyboardStateHelper, Context context, String serviceName, JoinPoint joinPoint) {
+        return context.getSystemService(serviceName);
     }
 
     /**
