@@ -36,14 +36,14 @@ public class PassengerInsuranceInfo {
 
     // true when type is "3" or "0"
     public final boolean isInsurable() {
-        boolean z = false;
+        boolean insurable = false;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3be13d9e028bb20d34422e95e7914c3a", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3be13d9e028bb20d34422e95e7914c3a", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // The literals come first, so a null type yields false instead of throwing.
         if ("3".equals(this.type) || "0".equals(this.type)) {
-            z = true;
+            insurable = true;
         }
-        return z;
+        return insurable;
     }
 }

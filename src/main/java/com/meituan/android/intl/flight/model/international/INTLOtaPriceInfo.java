@@ -83,8 +83,8 @@ public class INTLOtaPriceInfo {
     /**
      * The raw string is stored without a check. Parsing happens again on every getter call.
      */
-    public void setPrice(String str) {
-        this.price = str;
+    public void setPrice(String rawPrice) {
+        this.price = rawPrice;
     }
 
     public boolean isAdultPriceEq() {

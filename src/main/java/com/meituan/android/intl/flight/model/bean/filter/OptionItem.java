@@ -99,27 +99,27 @@ public class OptionItem {
      * selected state, or position are equal. Two items with null text are also equal.
      */
     @Override
-    public boolean equals(Object obj) {
-        boolean z = true;
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "37c29282cc195a16963083e3404a323a", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "37c29282cc195a16963083e3404a323a", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
+    public boolean equals(Object other) {
+        boolean equal = true;
+        if (PatchProxy.isSupport(new Object[]{other}, this, changeQuickRedirect, false, "37c29282cc195a16963083e3404a323a", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{other}, this, changeQuickRedirect, false, "37c29282cc195a16963083e3404a323a", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
         }
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
         // getClass is used instead of instanceof, so a subclass instance never equals a plain
         // OptionItem.
-        if (obj == null || getClass() != obj.getClass()) {
+        if (other == null || getClass() != other.getClass()) {
             return false;
         }
-        OptionItem optionItem = (OptionItem) obj;
+        OptionItem optionItem = (OptionItem) other;
         if (this.text != null) {
             return this.text.equals(optionItem.text);
         }
         if (optionItem.text != null) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override

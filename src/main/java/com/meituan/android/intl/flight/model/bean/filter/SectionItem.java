@@ -62,26 +62,26 @@ public class SectionItem {
      * titles are equal even when their options differ. Two null titles compare equal.
      */
     @Override
-    public boolean equals(Object obj) {
-        boolean z = true;
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "842490ade9b152fae041947d01e66154", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "842490ade9b152fae041947d01e66154", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
+    public boolean equals(Object other) {
+        boolean equal = true;
+        if (PatchProxy.isSupport(new Object[]{other}, this, changeQuickRedirect, false, "842490ade9b152fae041947d01e66154", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{other}, this, changeQuickRedirect, false, "842490ade9b152fae041947d01e66154", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
         }
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
         // An exact class match is required, so a subclass instance never equals a SectionItem.
-        if (obj == null || getClass() != obj.getClass()) {
+        if (other == null || getClass() != other.getClass()) {
             return false;
         }
-        SectionItem item = (SectionItem) obj;
+        SectionItem item = (SectionItem) other;
         if (this.title != null) {
             return this.title.equals(item.title);
         }
         if (item.title != null) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override

@@ -140,27 +140,27 @@ public class GoBackFlightInfo implements Serializable {
     }
 
     /**
-     * With z true both legs are read and must be non-null. With z false only forward is read, so
+     * With includeBackward true both legs are read and must be non-null. With includeBackward false only forward is read, so
      * backward may be null.
      */
-    public boolean isHasTransit(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ca573d82d8467bade208b88097bce6a7", 4611686018427387904L, new Class[]{Boolean.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ca573d82d8467bade208b88097bce6a7", new Class[]{Boolean.TYPE}, Boolean.TYPE)).booleanValue();
+    public boolean isHasTransit(boolean includeBackward) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(includeBackward ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ca573d82d8467bade208b88097bce6a7", 4611686018427387904L, new Class[]{Boolean.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(includeBackward ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ca573d82d8467bade208b88097bce6a7", new Class[]{Boolean.TYPE}, Boolean.TYPE)).booleanValue();
         }
-        if (z) {
+        if (includeBackward) {
             return forward.isTransit() || backward.isTransit();
         }
         return forward.isTransit();
     }
 
-    public List<String> getFlightCompanys(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "47f9963882894c1c8ba117d334117992", 4611686018427387904L, new Class[]{Boolean.TYPE}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "47f9963882894c1c8ba117d334117992", new Class[]{Boolean.TYPE}, List.class);
+    public List<String> getFlightCompanys(boolean includeBackward) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(includeBackward ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "47f9963882894c1c8ba117d334117992", 4611686018427387904L, new Class[]{Boolean.TYPE}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{new Byte(includeBackward ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "47f9963882894c1c8ba117d334117992", new Class[]{Boolean.TYPE}, List.class);
         }
         // Each call builds a fresh list with forward entries first, then backward. Duplicates
         // across legs are kept. The same null rule as isHasTransit applies.
         List<String> arrayList = new ArrayList<>();
-        if (z) {
+        if (includeBackward) {
             arrayList.addAll(forward.getFlightCompanys());
             arrayList.addAll(backward.getFlightCompanys());
         } else {
@@ -169,14 +169,14 @@ public class GoBackFlightInfo implements Serializable {
         return arrayList;
     }
 
-    public List<Integer> getPlaneSizes(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c43d96d6c7aaece3dd1235ac1d1e8fdf", 4611686018427387904L, new Class[]{Boolean.TYPE}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c43d96d6c7aaece3dd1235ac1d1e8fdf", new Class[]{Boolean.TYPE}, List.class);
+    public List<Integer> getPlaneSizes(boolean includeBackward) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(includeBackward ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c43d96d6c7aaece3dd1235ac1d1e8fdf", 4611686018427387904L, new Class[]{Boolean.TYPE}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{new Byte(includeBackward ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c43d96d6c7aaece3dd1235ac1d1e8fdf", new Class[]{Boolean.TYPE}, List.class);
         }
         // Same order and null rule as getFlightCompanys: forward sizes come first, and backward
-        // sizes are added only when z is true.
+        // sizes are added only when includeBackward is true.
         List<Integer> arrayList = new ArrayList<>();
-        if (z) {
+        if (includeBackward) {
             arrayList.addAll(forward.getPlaneSizes());
             arrayList.addAll(backward.getPlaneSizes());
         } else {

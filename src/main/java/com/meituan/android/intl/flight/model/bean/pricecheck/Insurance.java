@@ -158,14 +158,14 @@ public class Insurance {
                         "69c470b905ac4147fcdd8426e61f677d", new Class[]{Boolean.TYPE}, Integer
                                 .TYPE)).intValue();
             } else {
-                int i = -1;
+                int amountValue = -1;
                 try {
-                    i = Integer.parseInt(amount);
+                    amountValue = Integer.parseInt(amount);
                 } catch (Exception e) {/*ignored*/}
                 // Doubling applies to the -1 fallback too, giving -2, and wraps for amounts above
                 // 1073741823. For example, "300" gives 600 and "1073741824" gives -2147483648.
-                i = twice ? 2 * i : i;
-                return i;
+                amountValue = twice ? 2 * amountValue : amountValue;
+                return amountValue;
 
             }
         }
