@@ -27,14 +27,14 @@ public class FlightINTLCardModuleInterface implements ModuleInterface {
      * so no patch can change it.
      */
     @Override // com.meituan.android.base.search.ModuleInterface
-    public final boolean isAvailable(Context context, Query query, String str, Bundle bundle) {
+    public final boolean isAvailable(Context context, Query query, String source, Bundle bundle) {
         return true;
     }
 
     @Override // com.meituan.android.base.search.ModuleInterface
-    public final Fragment createFragment(Context context, Query query, String str, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{context, query, str, bundle}, this, changeQuickRedirect, false, "0c29d2b4f05c3f9c095cb437bc23ad9b", 4611686018427387904L, new Class[]{Context.class, Query.class, String.class, Bundle.class}, Fragment.class)) {
-            return (Fragment) PatchProxy.accessDispatch(new Object[]{context, query, str, bundle}, this, changeQuickRedirect, false, "0c29d2b4f05c3f9c095cb437bc23ad9b", new Class[]{Context.class, Query.class, String.class, Bundle.class}, Fragment.class);
+    public final Fragment createFragment(Context context, Query query, String source, Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{context, query, source, bundle}, this, changeQuickRedirect, false, "0c29d2b4f05c3f9c095cb437bc23ad9b", 4611686018427387904L, new Class[]{Context.class, Query.class, String.class, Bundle.class}, Fragment.class)) {
+            return (Fragment) PatchProxy.accessDispatch(new Object[]{context, query, source, bundle}, this, changeQuickRedirect, false, "0c29d2b4f05c3f9c095cb437bc23ad9b", new Class[]{Context.class, Query.class, String.class, Bundle.class}, Fragment.class);
         }
         // Only the bundle reaches the fragment; context, query and the string are ignored.
         return FlightCardFragment.newInstance(bundle);
