@@ -214,18 +214,18 @@ public final class FlightRetrofit implements FlightINTLService {
     }
 
     @Override
-    public final rx.Observable<INTLPriceCheckResult> getFirstCheckPriceResult(@Field("asynVerifyReq") String str) {
-        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "8758cddc7647bf46ed8d43d3ab934b51", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "8758cddc7647bf46ed8d43d3ab934b51", new Class[]{String.class}, rx.Observable.class) : getService().getFirstCheckPriceResult(str);
+    public final rx.Observable<INTLPriceCheckResult> getFirstCheckPriceResult(@Field("asynVerifyReq") String asynVerifyReq) {
+        return PatchProxy.isSupport(new Object[]{asynVerifyReq}, this, changeQuickRedirect, false, "8758cddc7647bf46ed8d43d3ab934b51", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{asynVerifyReq}, this, changeQuickRedirect, false, "8758cddc7647bf46ed8d43d3ab934b51", new Class[]{String.class}, rx.Observable.class) : getService().getFirstCheckPriceResult(asynVerifyReq);
     }
 
     @Override
-    public final rx.Observable<INTLPriceCheckResult> getRealFirstCheckPriceResult(@Field("asynVerifyReq") String str) {
-        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "8036c614e0b6c30d7f2e10f235071453", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "8036c614e0b6c30d7f2e10f235071453", new Class[]{String.class}, rx.Observable.class) : getService().getRealFirstCheckPriceResult(str);
+    public final rx.Observable<INTLPriceCheckResult> getRealFirstCheckPriceResult(@Field("asynVerifyReq") String asynVerifyReq) {
+        return PatchProxy.isSupport(new Object[]{asynVerifyReq}, this, changeQuickRedirect, false, "8036c614e0b6c30d7f2e10f235071453", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{asynVerifyReq}, this, changeQuickRedirect, false, "8036c614e0b6c30d7f2e10f235071453", new Class[]{String.class}, rx.Observable.class) : getService().getRealFirstCheckPriceResult(asynVerifyReq);
     }
 
     @Override
-    public final rx.Observable<PlanePassengerData> editINTLPassengerInfo(@Path("operation") String str, @QueryMap Map<String, String> map, @Field("content") String str2) {
-        return PatchProxy.isSupport(new Object[]{str, map, str2}, this, changeQuickRedirect, false, "54a5a61e411c389c6a470aeef782dc00", 4611686018427387904L, new Class[]{String.class, Map.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str, map, str2}, this, changeQuickRedirect, false, "54a5a61e411c389c6a470aeef782dc00", new Class[]{String.class, Map.class, String.class}, rx.Observable.class) : getService().editINTLPassengerInfo(str, map, str2);
+    public final rx.Observable<PlanePassengerData> editINTLPassengerInfo(@Path("operation") String operation, @QueryMap Map<String, String> map, @Field("content") String content) {
+        return PatchProxy.isSupport(new Object[]{operation, map, content}, this, changeQuickRedirect, false, "54a5a61e411c389c6a470aeef782dc00", 4611686018427387904L, new Class[]{String.class, Map.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{operation, map, content}, this, changeQuickRedirect, false, "54a5a61e411c389c6a470aeef782dc00", new Class[]{String.class, Map.class, String.class}, rx.Observable.class) : getService().editINTLPassengerInfo(operation, map, content);
     }
 
     @Override
@@ -234,8 +234,8 @@ public final class FlightRetrofit implements FlightINTLService {
     }
 
     @Override
-    public final rx.Observable<INTLOrderCheckResult> getINTLCheckOrderPrice(@QueryMap Map<String, String> map, @Field("content") String str) {
-        return PatchProxy.isSupport(new Object[]{map, str}, this, changeQuickRedirect, false, "8bcda3809dceb789ea4546de6267191c", 4611686018427387904L, new Class[]{Map.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{map, str}, this, changeQuickRedirect, false, "8bcda3809dceb789ea4546de6267191c", new Class[]{Map.class, String.class}, rx.Observable.class) : getService().getINTLCheckOrderPrice(map, str);
+    public final rx.Observable<INTLOrderCheckResult> getINTLCheckOrderPrice(@QueryMap Map<String, String> map, @Field("content") String content) {
+        return PatchProxy.isSupport(new Object[]{map, content}, this, changeQuickRedirect, false, "8bcda3809dceb789ea4546de6267191c", 4611686018427387904L, new Class[]{Map.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{map, content}, this, changeQuickRedirect, false, "8bcda3809dceb789ea4546de6267191c", new Class[]{Map.class, String.class}, rx.Observable.class) : getService().getINTLCheckOrderPrice(map, content);
     }
 
     @Override
@@ -261,8 +261,8 @@ public final class FlightRetrofit implements FlightINTLService {
      * boolean and int are passed through unchanged.
      */
     @Override
-    public final rx.Observable<ExpressPrice> getExpressPrice(String str, String str2, String str3, String str4, String str5,
-                                                    String str6, boolean z, String str7, int i) {
-        return PatchProxy.isSupport(new Object[]{str, str2, str3, str4, str5, str6, new Byte(z ? (byte) 1 : (byte) 0), str7, new Integer(i)}, this, changeQuickRedirect, false, "38a5123e16b7d903b091963a2cf63ef1", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, Boolean.TYPE, String.class, Integer.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str, str2, str3, str4, str5, str6, new Byte(z ? (byte) 1 : (byte) 0), str7, new Integer(i)}, this, changeQuickRedirect, false, "38a5123e16b7d903b091963a2cf63ef1", new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, Boolean.TYPE, String.class, Integer.TYPE}, rx.Observable.class) : ((FlightINTLService) kuxunRetrofit.create(FlightINTLService.class)).getExpressPrice(str, str2, str3, str4, str5, str6, z, str7, i);
+    public final rx.Observable<ExpressPrice> getExpressPrice(String siteno, String regionCode, String sitenoArray, String otaSignArray, String login,
+                                                    String token, boolean wellChoice, String wellChoiceArray, int deliveryType) {
+        return PatchProxy.isSupport(new Object[]{siteno, regionCode, sitenoArray, otaSignArray, login, token, new Byte(wellChoice ? (byte) 1 : (byte) 0), wellChoiceArray, new Integer(deliveryType)}, this, changeQuickRedirect, false, "38a5123e16b7d903b091963a2cf63ef1", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, Boolean.TYPE, String.class, Integer.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{siteno, regionCode, sitenoArray, otaSignArray, login, token, new Byte(wellChoice ? (byte) 1 : (byte) 0), wellChoiceArray, new Integer(deliveryType)}, this, changeQuickRedirect, false, "38a5123e16b7d903b091963a2cf63ef1", new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, Boolean.TYPE, String.class, Integer.TYPE}, rx.Observable.class) : ((FlightINTLService) kuxunRetrofit.create(FlightINTLService.class)).getExpressPrice(siteno, regionCode, sitenoArray, otaSignArray, login, token, wellChoice, wellChoiceArray, deliveryType);
     }
 }
