@@ -109,15 +109,15 @@ public final class BottomLoadingLayout extends LinearLayout implements Animation
         }
     }
 
-    public final void setProgressBarVisibility(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "e650248204e95d829fdd43f2771e1e0e", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "e650248204e95d829fdd43f2771e1e0e", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public final void setProgressBarVisibility(boolean visible) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, patchRedirect, false, "e650248204e95d829fdd43f2771e1e0e", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, patchRedirect, false, "e650248204e95d829fdd43f2771e1e0e", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         // A pending hide is dropped first, so a hide scheduled by an earlier false call cannot
         // hide the bar that is about to be shown again.
         this.handler.removeCallbacks(this.hideRunnable);
-        if (z) {
+        if (visible) {
             this.progressBar.setVisibility(View.VISIBLE);
             startProgressAnimation();
             return;
@@ -158,13 +158,13 @@ public final class BottomLoadingLayout extends LinearLayout implements Animation
         setTranslationY(f);
     }
 
-    public final void setDescTextVisible(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "8fd5acd69f7e0ad2ec6cd265249ef9f6", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "8fd5acd69f7e0ad2ec6cd265249ef9f6", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public final void setDescTextVisible(boolean visible) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, patchRedirect, false, "8fd5acd69f7e0ad2ec6cd265249ef9f6", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, patchRedirect, false, "8fd5acd69f7e0ad2ec6cd265249ef9f6", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         // INVISIBLE, not GONE, so the text keeps its space and the footer's height does not
         // change.
-        findViewById(R.id.tv_bottom_desc).setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        findViewById(R.id.tv_bottom_desc).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 }

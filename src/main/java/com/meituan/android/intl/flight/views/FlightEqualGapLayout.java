@@ -40,15 +40,15 @@ public class FlightEqualGapLayout extends LinearLayout {
         }
     }
 
-    public FlightEqualGapLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, patchRedirect, false, "7c2b405b8c5cc34dc88d05730dd6e3f3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, patchRedirect, false, "7c2b405b8c5cc34dc88d05730dd6e3f3", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+    public FlightEqualGapLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(defStyleAttr)}, this, patchRedirect, false, "7c2b405b8c5cc34dc88d05730dd6e3f3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(defStyleAttr)}, this, patchRedirect, false, "7c2b405b8c5cc34dc88d05730dd6e3f3", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         }
     }
 
-    public void setItemMaxWidth(int i) {
-        this.itemMaxWidth = i;
+    public void setItemMaxWidth(int maxWidth) {
+        this.itemMaxWidth = maxWidth;
     }
 
     /**
@@ -136,11 +136,11 @@ public class FlightEqualGapLayout extends LinearLayout {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{iArr}, this, patchRedirect, false, "62f8878415a90c15acbd387594153cbe", new Class[]{int[].class}, Integer.TYPE)).intValue();
         }
         int length = iArr.length;
-        int i3 = 0;
+        int sum = 0;
         for (i = 0; i < length; i++) {
-            i3 += iArr[i];
+            sum += iArr[i];
         }
-        return i3;
+        return sum;
     }
 
     /**

@@ -38,10 +38,10 @@ public class FlightMaxHeightLinearLayout extends LinearLayout {
         }
     }
 
-    public FlightMaxHeightLinearLayout(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, patchRedirect, false, "ea12795b2da344f71b74745edb5d1f74", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, patchRedirect, false, "ea12795b2da344f71b74745edb5d1f74", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+    public FlightMaxHeightLinearLayout(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(defStyleAttr)}, this, patchRedirect, false, "ea12795b2da344f71b74745edb5d1f74", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(defStyleAttr)}, this, patchRedirect, false, "ea12795b2da344f71b74745edb5d1f74", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else if (attributeSet != null) {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.FlightMaxHeightLinearLayout);
             // This is 0 when the attribute is absent, and onMeasure treats 0 as unset.
@@ -53,13 +53,13 @@ public class FlightMaxHeightLinearLayout extends LinearLayout {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, "b9d06ae9f0585387303a5244bead6fdf", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, "b9d06ae9f0585387303a5244bead6fdf", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, patchRedirect, false, "b9d06ae9f0585387303a5244bead6fdf", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, patchRedirect, false, "b9d06ae9f0585387303a5244bead6fdf", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        int mode = View.MeasureSpec.getMode(i2);
-        int size = View.MeasureSpec.getSize(i2);
+        int mode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int size = View.MeasureSpec.getSize(heightMeasureSpec);
         // 未设置最大高度时，默认取屏幕高度减去 170dp
         if (this.maxHeight == 0) {
             // Computed on the first measure and then kept, so a later change in screen height is
@@ -69,6 +69,6 @@ public class FlightMaxHeightLinearLayout extends LinearLayout {
         // The parent's mode is kept and only the size is capped. An AT_MOST 1800 spec becomes
         // AT_MOST 1490, and EXACTLY 1800 becomes EXACTLY 1490. Under UNSPECIFIED the size is no
         // bound, so no cap applies.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(Math.min(size, this.maxHeight), mode));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Math.min(size, this.maxHeight), mode));
     }
 }

@@ -42,18 +42,18 @@ public class IsoscelesTriangleView extends View {
      * The paint can still be null if the constructor returned early. The colour is stored in the
      * field either way, and invalidate redraws with it.
      */
-    public void setmColor(int i) {
-        this.color = i;
+    public void setmColor(int newColor) {
+        this.color = newColor;
         if (this.paint != null) {
-            this.paint.setColor(i);
+            this.paint.setColor(newColor);
         }
         invalidate();
     }
 
-    public IsoscelesTriangleView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, patchRedirect, false, "4a1f4a6d09168e45ec32a8a0ac5d4d21", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, patchRedirect, false, "4a1f4a6d09168e45ec32a8a0ac5d4d21", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+    public IsoscelesTriangleView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(defStyleAttr)}, this, patchRedirect, false, "4a1f4a6d09168e45ec32a8a0ac5d4d21", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(defStyleAttr)}, this, patchRedirect, false, "4a1f4a6d09168e45ec32a8a0ac5d4d21", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The default fill is opaque white.
