@@ -25,7 +25,7 @@ public final class PinYinControllerConvert {
 
     public interface Service {
         @GET
-        Observable<PinYinConvertResp> execute(@Url String str, @HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String>
+        Observable<PinYinConvertResp> execute(@Url String url, @HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String>
                 queryMap);
     }
 
