@@ -98,8 +98,8 @@ public final class AddInfoBlock2 extends RipperBlock<AddInfoBlock3> {
                 groups.add(group);
             }
 
-            // Titles, notices and itemsByGroup get one entry per add-info, in the builder's order,
-            // so the same index refers to the same add-info in all three.
+            // Titles, notices and itemsByGroup get one entry per non-null add-info, in the
+            // builder's order, so the same index refers to the same add-info in all three.
             Iterator addInfoIterator = ((BaggageBuilder)this.childBlock.getPresenter().getModel()).addInfoList.iterator();
             while(true) {
                 if(!addInfoIterator.hasNext()) {
@@ -113,6 +113,9 @@ public final class AddInfoBlock2 extends RipperBlock<AddInfoBlock3> {
                 }
 
                 INTLAddInfo addInfo = (INTLAddInfo)addInfoIterator.next();
+                if(addInfo == null) {
+                    continue;
+                }
                 titles.add(addInfo.name);
                 notices.add(addInfo.tip);
                 codes.add(addInfo.type);

@@ -76,8 +76,8 @@ public class AddInfoPresenter extends RipperPresenter<BaggageBuilder> {
                     // index keeps the add-info type, and getBaggageItem(1) finds the baggage entry
                     // by it.
                     productItem.index = addInfo.type;
+                    this.productItems.add(productItem);
                 }
-                this.productItems.add(productItem);
             }
         }
         // The event and the price text are produced only when at least one passenger exists. With

@@ -23,6 +23,7 @@ import com.meituan.android.intl.flight.business.submit.FlightINTLSubmitFragment;
 import com.meituan.android.intl.flight.business.submit.addinfo.airlinexproduct.xproduct.XProductSelectActivity;
 import com.meituan.android.intl.flight.business.submit.hotelvoucher.INTLHotelVoucherDialogFragment;
 import com.meituan.android.intl.flight.model.bean.PlanePassengerData;
+import com.meituan.android.intl.flight.model.international.INTLPriceCheckResult;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -153,6 +154,14 @@ public class AddInfoAndHotelVoucherTest {
         assertEquals("张伟", order.get(0).passengerName);
         assertEquals(180, order.get(0).saleBaggageList.get(0).baggagePriceList.get(0).price);
         assertEquals(20, order.get(0).saleBaggageList.get(0).baggagePriceList.get(0).weight);
+
+        // a null entry in the answer's add-info list is skipped: the row and the picker keep the baggage alone
+        INTLPriceCheckResult check = fragment.getState().getData();
+        check.getValueAddedInfo().add(0, null);
+        fragment.getModel().put("INTL_FIRST_PRICE_CHECK", check);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("行李额", text(page, R.id.airline_x_name));
+        assertEquals(1, ((TabLayout) openPicker(page, started).findViewById(R.id.tabs)).getTabCount());
     }
 
     @Test
