@@ -254,9 +254,9 @@ public final class HeaderBlock extends ViewRipperBlock<HeaderState> implements V
                 PatchProxy.accessDispatch(new Object[0], flightINTLOtaHeader, FlightINTLOtaHeader.changeQuickRedirect, false, "b1ef3dc1f601c599ac86e9f21de5d73f", new Class[0], Void.TYPE);
             } else if (!ClickUtils.isFastDoubleClick()) {
                 // collapsePref flips on every accepted tap. When it was true, the header switches
-                // to the collapsed layout with the "open" label and arrow, and titles may wrap.
-                // Otherwise it switches to the expanded layout with the "close" label and
-                // single-line titles.
+                // to the collapsed layout with the "open" label and arrow, and single-line titles.
+                // Otherwise it switches to the expanded layout with the "close" label, and titles
+                // may wrap (setTitlesSingleLine(true) lets them wrap).
                 if (flightINTLOtaHeader.collapsePref) {
                     flightINTLOtaHeader.collapsePref = false;
                     TextView bottomText = flightINTLOtaHeader.bottomText;
